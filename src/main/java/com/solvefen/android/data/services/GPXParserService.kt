@@ -1,0 +1,192 @@
+package com.solvefen.android.data.services
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import com.solvefen.android.data.ext.CommonExtensions
+import com.solvefen.android.data.model.drive.GPXFile
+import com.solvefen.android.domain.model.direction.DirectionRequest
+import com.solvefen.android.domain.model.direction.FindCityRequest
+import com.solvefen.android.domain.model.drive.FindCity
+import com.solvefen.android.domain.model.enums.RouteRequestType
+import com.solvefen.android.domain.model.enums.RouteType
+import com.solvefen.android.domain.model.place.City
+import com.solvefen.android.domain.model.search.SearchForm
+import com.solvefen.android.domain.repository.RouteRepository
+import com.solvefen.android.domain.repository.SearchFormRepository
+import com.solvefen.android.domain.service.IConfigDataService
+import com.solvefen.android.domain.service.IGPXParserService
+import com.solvefen.android.domain.usecase.direction.FindCityUseCase
+import com.solvefen.android.domain.util.RequestResult
+import com.solvefen.android.domain.util.getData
+import com.solvefen.android.essentials.utils.ContextUtils
+import com.google.android.gms.maps.model.LatLng
+import io.ticofab.androidgpxparser.parser.GPXParser
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import java.io.InputStreamReader
+import java.util.Random
+
+class GPXParserService(
+    private val context: Context,
+    private val coroutineDispatcher: CoroutineDispatcher,
+    private val parser: GPXParser,
+    private val routeRepository: RouteRepository,
+    private val findCityUseCase: FindCityUseCase,
+    private val configDataService: IConfigDataService,
+    private val getRouteRepository: RouteRepository,
+    private val searchFormRepository: SearchFormRepository,
+    private val contextUtils: ContextUtils
+): IGPXParserService {
+    private val TAG = "IGPXParserService"
+    private val validFormat = listOf("json","dwht")
+
+    private suspend fun findCity(location: LatLng): FindCity? {
+        // Without a user preference the request is sent with an empty sim value.
+        val user = configDataService.getUserPref().getData()
+        val findCityRequest = FindCityRequest(
+            latitude = location.latitude,
+            longitude = location.longitude,
+            sim = user?.sim ?: ""
+        )
+        return findCityUseCase.execute(findCityRequest)
+    }
+
+    private suspend fun getDirectionRequest(
+        wayPoints: List<City>,
+        startLocation: LatLng,
+        endLocation: LatLng
+    ): DirectionRequest {
+        // A failed city lookup gives an empty name rather than stopping the request.
+        val startCityName = findCity(startLocation)?.address ?: ""
+        val endCityName = findCity(endLocation)?.address ?: ""
+        val startLat = startLocation.latitude.toString()
+        val startLng = startLocation.longitude.toString()
+        val endLat = endLocation.latitude.toString()
+        val endLng = endLocation.longitude.toString()
+        val origin = City(
+            name = startCityName,
+            lat = startLat,
+            lng = startLng
+        )
+        val destination = City(
+            name = endCityName,
+            lat = endLat,
+            lng = endLng
+        )
+        // A fresh random Int is drawn on each call and may be negative.
+        val randomRequestId = Random().nextInt()
+        val routeRequestType = RouteRequestType.FASTEST
+        val routeType = RouteType.ROUTE
+        return DirectionRequest(
+            requestID = randomRequestId,
+            startLat = startLat,
+            startLng = startLng,
+            endLat = endLat,
+            endLng = endLng,
+            avoidTolls = false,
+            avoidHighways = false,
+            wayPoints = wayPoints,
+            crossingType = true,
+            originCityName = startCityName,
+            destinationCityName = endCityName,
+            originCity = origin,
+            destinationCity = destination,
+            requestType = routeRequestType,
+            routeType = routeType,
+            dateTimeInMillis = System.currentTimeMillis(),
+            requestTime = City(),
+            distance = 0.0,
+            duration = 0.0
+        )
+    }
+
+    /**
+     * Two outcomes: a "json" or "dwht" file becomes a saved search form (Success(true)); any other
+     * file is parsed as GPX and sent for a route (Success(false)). Any thrown exception becomes
+     * Error(e).
+     */
+    override suspend fun parseGpxFile(uri: Uri): RequestResult<Boolean> = withContext(coroutineDispatcher) {
+        try {
+            val contentResolver = context.contentResolver
+            val fileExtension = getFileExtension(uri, contentResolver)
+             if (fileExtension in validFormat){
+                 // A null stream or a Gson decode failure both end in Error with an empty
+                 // Exception, so the caller cannot tell them apart.
+                 val model = contentResolver.openInputStream(uri)?.let { val inputStream= InputStreamReader(it, Charsets.UTF_8)
+                     try {
+                         return@let CommonExtensions.gson.fromJson(inputStream, GPXFile::class.java)
+                     } catch (e: Exception) {
+                         return@let null
+                     }
+                 } ?: return@withContext RequestResult.Error(Exception())
+                 // Only the first history route is used. With an empty list, start and end are
+                 // null and the waypoint list is empty.
+                 val historyRoute = model.historyRoutes.firstOrNull()
+                 val startLocation = historyRoute?.startCoordinates?.let { model.mapTOCity(it) }
+                 val endLocation = historyRoute?.endCoordinates?.let { model.mapTOCity(it) }
+                 val wayPoints = model.mapToWaypoints(historyRoute?.waypoints?: emptyList())
+                 val searchForm = SearchForm(startLocation, endLocation, null, wayPoints = wayPoints.toMutableList(), false)
+                 // The old form is deleted before saving, so only the imported one remains.
+                 searchFormRepository.deleteForm()
+                 searchFormRepository.saveSearchForm(searchForm)
+                 return@withContext RequestResult.Success(true)
+
+            } else {
+                 Log.e(TAG, "parseGpxFile: $fileExtension")
+                 return@withContext contentResolver.openInputStream(uri)?.use {
+                     val parsedGpx = parser.parse(it)
+                     // toSet keeps first-seen order, so the first and last polyline points still
+                     // match the track's start and end.
+                     val trackPoint = parsedGpx.tracks
+                         .mapNotNull {
+                             it.trackSegments
+                                 .map { it.trackPoints.filterNotNull() }
+                                 .flatten()
+                         }.flatten().toSet()
+
+                     var polyLineList: List<LatLng> = emptyList()
+                     // If the conversion throws, polyLineList stays empty and start and end fall
+                     // back to 0.0, 0.0 below.
+                     try {
+                         polyLineList = trackPoint
+                             .map { LatLng(it.latitude.toDouble(), it.longitude.toDouble()) }
+
+                         // Without track points the route points make up the polyline
+                         if(polyLineList.isEmpty()){
+                             polyLineList = parsedGpx.routes.map { it.routePoints.map { ll->LatLng(ll.latitude.toDouble(),ll.longitude.toDouble()) } }.flatten()
+                         }
+                     } catch (e: Exception) {
+                         e.printStackTrace()
+                         Log.e("TAG", "mapToRouteDataNew: ", e)
+                     }
+                     // An empty polyline yields start and end at latitude 0.0, longitude 0.0.
+                     val startLocation = LatLng(polyLineList.firstOrNull()?.latitude?:0.0, polyLineList.firstOrNull()?.longitude?:0.0)
+                     val endLocation = LatLng(polyLineList.lastOrNull()?.latitude?: 0.0, polyLineList.lastOrNull()?.longitude?: 0.0)
+                     // A waypoint with no city lookup result is dropped. An icao that is not an
+                     // integer becomes 0.
+                     val wayPoints = parsedGpx.wayPoints.map { wayPoint -> mapToCity(wayPoint, context) }
+                         .mapNotNull {
+                             val cityData = findCity(it.latLng)
+                             return@mapNotNull if (cityData != null)
+                                 it.copy(state = cityData.state, name = cityData.name, country = cityData.country,
+                                     tz = cityData.tz, tzId = cityData.tzId, icao = cityData.icao.toIntOrNull()?:0)
+                             else null
+                         }
+                     val directionRequest = getDirectionRequest(
+                         wayPoints = wayPoints,
+                         startLocation = startLocation,
+                         endLocation = endLocation
+                     )
+                     // A null result from the offline route lookup is reported as Error.
+                     val directionData = getRouteRepository.getRoute(directionRequest, isOfflineData = true)
+                     if(directionData == null)
+                         RequestResult.Error(Exception())
+                     else RequestResult.Success(false)
+                 } ?: RequestResult.Error(Exception())
+             }
+        } catch (e: Exception) {
+            return@withContext RequestResult.Error(e)
+        }
+    }
+}

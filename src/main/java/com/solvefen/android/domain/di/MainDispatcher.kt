@@ -1,0 +1,12 @@
+package com.solvefen.android.domain.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier for the main dispatcher binding; BINARY retention keeps it in class files.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class MainDispatcher

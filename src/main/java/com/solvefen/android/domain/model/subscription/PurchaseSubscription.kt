@@ -1,0 +1,3 @@
+package com.solvefen.android.domain.model.subscription
+
+data class PurchaseSubscription(val status: Int, val sim: String, val msg: String, val key: String)

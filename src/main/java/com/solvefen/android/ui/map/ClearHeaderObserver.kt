@@ -1,0 +1,14 @@
+package com.solvefen.android.ui.map
+
+class ClearHeaderObserver(private val fragment: MapFragment) {
+
+    /**
+     * Suspends until the flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun observe() {
+        fragment.viewModel.clearHeader.collect(
+            ClearHeaderCollector(fragment)
+        )
+    }
+
+}

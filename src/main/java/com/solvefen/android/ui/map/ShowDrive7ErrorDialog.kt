@@ -1,0 +1,19 @@
+package com.solvefen.android.ui.map
+
+import com.solvefen.android.domain.model.DialogConfig
+import com.solvefen.android.translation.R
+
+/**
+ * Show Drive7 Error Dialog
+ */
+internal suspend fun MapViewModel.showDrive7ErrorDialog() {
+    // Generic OK-only alert for any Drive7 failure, with shouldHandleBackPress set.
+    showDialog(
+        DialogConfig.AlertDialogConfig(
+            titleResId = R.string.alert_title,
+            messageResId = R.string.something_went_wrong,
+            positiveButtonTextResId = R.string.ok,
+            shouldHandleBackPress = true
+        )
+    )
+}

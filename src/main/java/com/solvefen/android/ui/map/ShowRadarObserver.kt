@@ -1,0 +1,5 @@
+package com.solvefen.android.ui.map
+
+internal suspend fun MapFragment.observeShowRadar() {
+    viewModel.showRadar.collect(ShowRadarCollector(this))
+}

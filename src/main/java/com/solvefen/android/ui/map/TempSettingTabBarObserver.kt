@@ -1,0 +1,8 @@
+package com.solvefen.android.ui.map
+
+/**
+ * Suspends for as long as the flow emits, so launch it separately.
+ */
+internal suspend fun MapFragment.observeTempSettingTabBar() {
+    viewModel.tempSettingTabBar.collect(TempSettingTabBarCollector(this))
+}

@@ -1,0 +1,8 @@
+package com.solvefen.android.ui.search.tabs
+
+class DialogDismissObserver(private val fragment: SearchRouteFragment) {
+    /**
+     * Every dialogDismissEvent emission is forwarded to DialogDismissCollector for hiding.
+     */
+    suspend fun observe() = fragment.viewModel.dialogDismissEvent.collect(DialogDismissCollector(fragment))
+}

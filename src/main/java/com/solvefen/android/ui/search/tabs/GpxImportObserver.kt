@@ -1,0 +1,8 @@
+package com.solvefen.android.ui.search.tabs
+
+class GpxImportObserver(private val fragment: SearchRouteFragment) {
+    /**
+     * Each import result goes to GpxImportResultCollector while collection runs.
+     */
+    suspend fun observe() = fragment.viewModel.onImportGpx.collect(GpxImportResultCollector(fragment))
+}

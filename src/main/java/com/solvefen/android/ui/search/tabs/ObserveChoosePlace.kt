@@ -1,0 +1,8 @@
+package com.solvefen.android.ui.search.tabs
+
+/**
+ * Suspends until the flow ends or the calling coroutine is cancelled.
+ */
+internal suspend fun SearchRouteFragment.observeChoosePlace() {
+    searchShareViewModel.onChoosePlace.collect(ChoosePlaceCollector(this))
+}
