@@ -9,16 +9,21 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.Typeface;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.widget.TextView;
 
 import com.solvefen.Enums.FieldType;
 import com.solvefen.Enums.Filter;
 import com.solvefen.Enums.Page;
 import com.solvefen.Enums.Search;
 import com.solvefen.Enums.TafPages;
+import com.solvefen.Enums.ThresholdType;
+import com.solvefen.Enums.UserActivityType;
 import com.solvefen.Models.AllMinsThresholdModel;
 import com.solvefen.Models.CalendarEventModel;
 import com.solvefen.Models.FilterOptionsModel;
@@ -29,6 +34,7 @@ import com.solvefen.Models.Stations;
 import com.solvefen.Models.Tripe;
 import com.solvefen.Networking.DataStore;
 import com.solvefen.Networking.RadarImageLoader;
+import com.solvefen.BuildConfig;
 import com.solvefen.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.stetho.Stetho;
@@ -263,6 +269,7 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
         AudienceNetworkAds.initialize(this);
         device = getString(R.string.device);
         mode = getString(R.string.mode);
+        legalText = getString(R.string.legal_text);
         preferenceManager = PreferenceManager.getInstance(this);
         isTab = isTabLet();
         SOD = getLatestSoD();
@@ -285,6 +292,7 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
         if(savedLocale.equalsIgnoreCase("NONE")){ savedLocale = getCurrentLocale(this).getCountry(); }
 
         saveCountry(savedLocale);
+        searchCountry = savedLocale.toLowerCase();
         radarImageLoader.downloadImagesWithTimeStamp();
         checkSubscription5();
         checkSubscriptionOld();
@@ -1920,7 +1928,7 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
             }
         }
 
-        String responseListString = Converters.fromJsonStationToString(responseList);
+        String responseListString = Converters.fromJsonStationListToString(responseList);
         preferenceManager.savePrefString(Constants.JSONSTATION, responseListString);
     }
 
@@ -2071,5 +2079,368 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
     public double degree2radian(double degree)
     {
         return (degree*Math.PI)/180.0;
+    }
+
+    // Route, search and screen state shared between the screens, kept in memory.
+    public String legalText = "";
+    private String searchCountry = "us";
+    private String startIcao = "", endIcao = "", simBackup = "", searchboxData, areaTabData, icaoLastStation;
+    private int startTz, endTz, freeMileLimit = 700, freeIndexDistanceThreshold = -1, lastUpdateDrive5,
+            currentViewPagerPage, forcastCalculateTimeDistance, truncateMiles, tabSelectedIndex,
+            subscriptionSecs, downgradeDate, windFormat, transparancyPercentage = 80;
+    private Integer keyToBeRemoved;
+    private boolean lastRouteLoaded, freeuserRouteSelected, searchBoxOpened, mapActivityShowing;
+    private UserActivityType userActivityType = UserActivityType.ROUTE_SEARCH;
+    private List<Stations> truncatedStations = new ArrayList<>();
+    private List<HashMap<String, MinSegmentThresholdModel>> backupThresholds = new ArrayList<>();
+
+    public void setSOD() {
+        SOD = getLatestSoD();
+    }
+
+    public String getSearchCountry() {
+        return searchCountry;
+    }
+
+    public void setSearchCountry(String searchCountry) {
+        this.searchCountry = searchCountry;
+    }
+
+    /**
+     * Never null: a search without a start station gives "".
+     */
+    public String getStartIcao() {
+        return startIcao == null ? "" : startIcao;
+    }
+
+    public void setStartIcao(String startIcao) {
+        this.startIcao = startIcao;
+    }
+
+    public String getEndIcao() {
+        return endIcao == null ? "" : endIcao;
+    }
+
+    public void setEndIcao(String endIcao) {
+        this.endIcao = endIcao;
+    }
+
+    public int getStartTz() {
+        return startTz;
+    }
+
+    public void setStartTz(int startTz) {
+        this.startTz = startTz;
+    }
+
+    public void setEndTz(int endTz) {
+        this.endTz = endTz;
+    }
+
+    public String getSimBackup() {
+        return simBackup;
+    }
+
+    public void setSimBackup(String simBackup) {
+        this.simBackup = simBackup;
+    }
+
+    public int getSubscriptionSecs() {
+        return subscriptionSecs;
+    }
+
+    public void setSubscriptionSecs(int subscriptionSecs) {
+        this.subscriptionSecs = subscriptionSecs;
+    }
+
+    public int getDowngradeDate() {
+        return downgradeDate;
+    }
+
+    public int getFreeMileLimit() {
+        return freeMileLimit;
+    }
+
+    public void setFreeMileLimit(int freeMileLimit) {
+        this.freeMileLimit = freeMileLimit;
+    }
+
+    public int getFreeIndexDistanceThreshold() {
+        return freeIndexDistanceThreshold;
+    }
+
+    public void setFreeIndexDistanceThreshold(int freeIndexDistanceThreshold) {
+        this.freeIndexDistanceThreshold = freeIndexDistanceThreshold;
+    }
+
+    public int getLastUpdateDrive5() {
+        return lastUpdateDrive5;
+    }
+
+    public void setLastUpdateDrive5(int lastUpdateDrive5) {
+        this.lastUpdateDrive5 = lastUpdateDrive5;
+    }
+
+    public String getLastJsonResultStr() {
+        return preferenceManager.getPrefString("saveLastJsonResult", "");
+    }
+
+    public double getTotalTime() {
+        return totalTime;
+    }
+
+    public UserActivityType getUserActivityType() {
+        return userActivityType;
+    }
+
+    public void setUserActivityType(UserActivityType userActivityType) {
+        this.userActivityType = userActivityType;
+    }
+
+    public List<Stations> getTruncatedStations() {
+        return truncatedStations;
+    }
+
+    public void setTruncatedStations(List<Stations> truncatedStations) {
+        this.truncatedStations = truncatedStations;
+    }
+
+    public void setTruncateMiles(int truncateMiles) {
+        this.truncateMiles = truncateMiles;
+    }
+
+    public Integer getKeyToBeRemoved() {
+        return keyToBeRemoved;
+    }
+
+    public void setKeyToBeRemoved(Integer keyToBeRemoved) {
+        this.keyToBeRemoved = keyToBeRemoved;
+    }
+
+    public String getSearchboxData() {
+        return searchboxData;
+    }
+
+    public void setSearchboxData(String searchboxData) {
+        this.searchboxData = searchboxData;
+    }
+
+    public String getAreaTabData() {
+        return areaTabData;
+    }
+
+    public void setAreaTabData(String areaTabData) {
+        this.areaTabData = areaTabData;
+    }
+
+    public void setIcaoLastStation(String icaoLastStation) {
+        this.icaoLastStation = icaoLastStation;
+    }
+
+    public int getCurrentViewPagerPage() {
+        return currentViewPagerPage;
+    }
+
+    public void setCurrentViewPagerPage(int currentViewPagerPage) {
+        this.currentViewPagerPage = currentViewPagerPage;
+    }
+
+    public int getForcastCalculateTimeDistance() {
+        return forcastCalculateTimeDistance;
+    }
+
+    public void setForcastCalculateTimeDistance(int forcastCalculateTimeDistance) {
+        this.forcastCalculateTimeDistance = forcastCalculateTimeDistance;
+    }
+
+    public boolean isLastRouteLoaded() {
+        return lastRouteLoaded;
+    }
+
+    public void setLastRouteLoaded(boolean lastRouteLoaded) {
+        this.lastRouteLoaded = lastRouteLoaded;
+    }
+
+    public boolean isFreeuserRouteSelected() {
+        return freeuserRouteSelected;
+    }
+
+    public void setFreeuserRouteSelected(boolean freeuserRouteSelected) {
+        this.freeuserRouteSelected = freeuserRouteSelected;
+    }
+
+    public boolean isSearchBoxOpened() {
+        return searchBoxOpened;
+    }
+
+    public void setSearchBoxOpened(boolean searchBoxOpened) {
+        this.searchBoxOpened = searchBoxOpened;
+    }
+
+    public void setMapActivityShowing(boolean mapActivityShowing) {
+        this.mapActivityShowing = mapActivityShowing;
+    }
+
+    public int getTabSelectedIndex() {
+        return tabSelectedIndex;
+    }
+
+    public void setTabSelectedIndex(int tabSelectedIndex) {
+        this.tabSelectedIndex = tabSelectedIndex;
+    }
+
+    public List<HashMap<String, MinSegmentThresholdModel>> getBackupThresholds() {
+        return backupThresholds;
+    }
+
+    public int getWindFormat() {
+        return windFormat;
+    }
+
+    public void setWindFormat(int windFormat) {
+        this.windFormat = windFormat;
+    }
+
+    /**
+     * Fill alpha (0-255) of the SIGMET polygons.
+     */
+    public int getTransparancyPercentage() {
+        return transparancyPercentage;
+    }
+
+    public int getVersionCode() {
+        return BuildConfig.VERSION_CODE;
+    }
+
+    public int getTempMode1() {
+        return tempMode1;
+    }
+
+    public void setTempMode1(int tempMode1) {
+        this.tempMode1 = tempMode1;
+    }
+
+    // User settings, stored in preferences as they are set.
+    public int getTimeformat() {
+        return preferenceManager.getPrefInt(Constants.USERTIMEFORMATSETIING, 0);
+    }
+
+    public void setTimeformat(int timeformat) {
+        preferenceManager.savePrefInt(Constants.USERTIMEFORMATSETIING, timeformat);
+    }
+
+    /**
+     * The clock pattern of the time format setting: 0 is 12-hour, otherwise 24-hour.
+     */
+    public String getTimeformatString() {
+        return getTimeformat() == 0 ? "h:mm a" : "HH:mm";
+    }
+
+    public int getDistanceUnit() {
+        return preferenceManager.getPrefInt("distanceUnit", 0);
+    }
+
+    public void setDistanceUnit(int distanceUnit) {
+        preferenceManager.savePrefInt("distanceUnit", distanceUnit);
+    }
+
+    public int getWxLevel() {
+        return preferenceManager.getPrefInt(Constants.WEATHERLEVEL, 2);
+    }
+
+    public void setWxLevel(int wxLevel) {
+        preferenceManager.savePrefInt(Constants.WEATHERLEVEL, wxLevel);
+    }
+
+    public int getRouteWidth() {
+        return preferenceManager.getPrefInt(Constants.ROUTEWIDTH, 2);
+    }
+
+    public void setRouteWidth(int routeWidth) {
+        preferenceManager.savePrefInt(Constants.ROUTEWIDTH, routeWidth);
+    }
+
+    public boolean isAutoLocationFlag() {
+        return preferenceManager.getPrefBoolean(Constants.AUTOLOCATIONFLAG, true);
+    }
+
+    public void setAutoLocationFlag(boolean autoLocationFlag) {
+        preferenceManager.savePrefBoolean(Constants.AUTOLOCATIONFLAG, autoLocationFlag);
+    }
+
+    public boolean isAvoidHighways() {
+        return preferenceManager.getPrefBoolean("avoidHighways", false);
+    }
+
+    public void setAvoidHighways(boolean avoidHighways) {
+        preferenceManager.savePrefBoolean("avoidHighways", avoidHighways);
+    }
+
+    public boolean isMarkertime() {
+        return preferenceManager.getPrefBoolean(Constants.MARKERTIME, false);
+    }
+
+    public void setMarkertime(boolean markertime) {
+        preferenceManager.savePrefBoolean(Constants.MARKERTIME, markertime);
+    }
+
+    public int getMarkerMilesValue() {
+        return preferenceManager.getPrefInt(Constants.MARKERMILESVALUE, 400);
+    }
+
+    public void setMarkerMilesValue(int markerMilesValue) {
+        preferenceManager.savePrefInt(Constants.MARKERMILESVALUE, markerMilesValue);
+    }
+
+    public int getMarkerTimeValue() {
+        return preferenceManager.getPrefInt(Constants.MARKERTIMEVALUE, 11);
+    }
+
+    public void setMarkerTimeValue(int markerTimeValue) {
+        preferenceManager.savePrefInt(Constants.MARKERTIMEVALUE, markerTimeValue);
+    }
+
+    public int getSavedThresholdType() {
+        return preferenceManager.getPrefInt(Constants.SAVED_THRESHOLD_TYPE, ThresholdType.ShowAll.getCode());
+    }
+
+    public void setSavedThresholdType(int savedThresholdType) {
+        preferenceManager.savePrefInt(Constants.SAVED_THRESHOLD_TYPE, savedThresholdType);
+    }
+
+    /**
+     * The personal minimums saved by the user; null when none were saved.
+     */
+    public HashMap<String, MinSegmentThresholdModel> getSavedThreshold() {
+        return gson.fromJson(preferenceManager.getPrefString(Constants.SAVED_THRESHOLDS, ""),
+                new TypeToken<HashMap<String, MinSegmentThresholdModel>>() {
+                }.getType());
+    }
+
+    public void setSavedThreshold(HashMap<String, MinSegmentThresholdModel> savedThreshold) {
+        preferenceManager.savePrefString(Constants.SAVED_THRESHOLDS, gson.toJson(savedThreshold));
+    }
+
+    /**
+     * True when the GPS provider is switched on.
+     */
+    public boolean checkGps(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    public TextView applyLightFont(TextView textView) {
+        textView.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+        return textView;
+    }
+
+    public TextView applyAvenirMediumFont(TextView textView) {
+        textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        return textView;
+    }
+
+    public TextView applyAvenirRegularFont(TextView textView) {
+        textView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
+        return textView;
     }
 }

@@ -9,6 +9,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.solvefen.Database.Dao.DirectionsRouteDao;
+import com.solvefen.Database.Dao.RouteDataDao;
 import com.solvefen.Database.Dao.SearchHistoryDao;
 
 import java.util.HashMap;
@@ -112,4 +114,8 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public abstract SearchHistoryDao searchHistoryDao();
+
+    public abstract RouteDataDao routeDataDao();
+
+    public abstract DirectionsRouteDao directionsRouteDao();
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
  */
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, func: (T) -> Unit) {
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             if (value != null) {
                 func(value)
                 removeObserver(this)
@@ -36,7 +36,7 @@ fun <T> LiveData<T>.watch(owner: LifecycleOwner, func: (T) -> Unit) =
  */
 fun <T> LiveData<T>.observeOnce(func: (T) -> Unit) {
     observeForever(object : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             if (value != null) {
                 func(value)
                 removeObserver(this)

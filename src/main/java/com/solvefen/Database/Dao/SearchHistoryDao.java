@@ -95,12 +95,6 @@ public interface SearchHistoryDao {
     /**
      * Rows with hsr_route of 0 or less are left untouched.
      */
-    @Query("UPDATE search_history_table SET routingData = :routingData, selected_route_way = :way WHERE search_id = :searchId AND (hsr_route > 0)")
-    void updateSearchSelectedRouteWay(int searchId, String routingData, String way);
-
-    /**
-     * Rows with hsr_route of 0 or less are left untouched.
-     */
     @Query("UPDATE search_history_table SET routingData = :routingData, stop_points = :wayPts, way = :way, selected_route_way = :selected_route_way, synced = :synced WHERE search_id = :searchId AND (hsr_route > 0)")
     void updateSearch(int searchId, String routingData, String wayPts, String way, String selected_route_way, String synced);
 

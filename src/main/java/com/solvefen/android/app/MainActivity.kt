@@ -1,5 +1,6 @@
 package com.solvefen.android.app
 
+import com.solvefen.android.essentials.ui.BaseActivity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,8 +51,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     internal val dialogViewModel: DialogSharedViewModel by viewModels()
     internal val viewModel: MainViewModel by viewModels()
     val TAG = "MainActivity"
@@ -78,7 +79,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         configuration.fontScale = 1.0f
 
         // Set the locale based on the app language
-        val locale = Locale(LocaleConfigService.appLanguage.code)
+        val locale = Locale(LocaleConfigService.getAppLanguage().code)
         // Changing the JVM default also affects locale-dependent formatting elsewhere in the
         // process, not only this activity's resources.
         Locale.setDefault(locale)
@@ -346,5 +347,5 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override val viewBinding: ActivityMainBinding get() = ActivityMainBinding.inflate(layoutInflater)
 }

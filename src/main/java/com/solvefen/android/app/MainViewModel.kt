@@ -3,6 +3,7 @@ package com.solvefen.android.app
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solvefen.android.domain.model.network.NetworkStatus
+import com.solvefen.android.domain.model.setting.InitializeCityRequest
 import com.solvefen.android.domain.model.setting.defaultCountry
 import com.solvefen.android.domain.service.INetworkStatusService
 import com.solvefen.android.domain.usecase.city.InitializeCityUseCase
@@ -39,7 +40,7 @@ class MainViewModel @Inject constructor(
         // City setup and radar loading run in separate IO coroutines, so neither waits for the
         // other; all three jobs end when viewModelScope is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            initializeCityUseCase.execute(defaultCountry)
+            initializeCityUseCase.execute(InitializeCityRequest(true, defaultCountry))
         }
         viewModelScope.launch(Dispatchers.IO) {
             radarImageLoaderUseCase.execute(Unit)

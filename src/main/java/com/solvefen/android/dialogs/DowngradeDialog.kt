@@ -13,8 +13,8 @@ import com.solvefen.android.essentials.utils.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DowngradeDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class DowngradeDialog : Hilt_DowngradeDialog() {
     @Inject
     lateinit var contextUtils: ContextUtils
 

@@ -42,7 +42,7 @@ class GifDialogFragment : Hilt_GifDialogFragment() {
 
             // The image request is bound to contextUtils.context, not to this fragment.
             Glide.with(contextUtils.context)
-                .load(dialogViewModel.photo)
+                .load(dialogViewModel.getPhoto())
                 .into(bindingDialog.loadingAnimation)
 
         }

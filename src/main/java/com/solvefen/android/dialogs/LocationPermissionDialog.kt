@@ -1,5 +1,6 @@
 package com.solvefen.android.dialogs
 
+import com.solvefen.android.essentials.ui.BaseDialog
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -22,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LocationPermissionDialog : BaseDialog() {
+@AndroidEntryPoint(BaseDialog::class)
+class LocationPermissionDialog : Hilt_LocationPermissionDialog() {
     private var activityRecogPermissionGranted = false
 
     companion object {

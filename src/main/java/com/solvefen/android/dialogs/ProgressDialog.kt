@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Full-screen progress dialog that always shows the progress bar and hides the message and waiting
  * circle. At most one instance is kept, under TAG.
  */
-@AndroidEntryPoint
-class ProgressDialog() : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ProgressDialog() : Hilt_ProgressDialog() {
     private val bindingDialog: FragmentProgressUpdateBinding by lazy {
         FragmentProgressUpdateBinding.inflate(layoutInflater)
     }

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Full-screen progress dialog whose message line depends on the replayed ProgressUpdate config.
  */
-@AndroidEntryPoint
-class ProgressUpdateFragment() : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ProgressUpdateFragment() : Hilt_ProgressUpdateFragment() {
     private val bindingDialog: FragmentProgressUpdateBinding by lazy {
         FragmentProgressUpdateBinding.inflate(layoutInflater)
     }

@@ -92,7 +92,7 @@ class RateAppDialog : Hilt_RateAppDialog() {
             }
 
             bindingDialog.buttonLater.setSafeOnClickListener {
-                this.negativeCallBack?.invoke(rate.copy(rated = false))
+                this.negativeCallBack?.invoke(rate.copy(ratingStatus = false))
 
                 // A non-dismissible dialog stays open after the callback; closing it is up to the
                 // callback's owner.
@@ -108,9 +108,9 @@ class RateAppDialog : Hilt_RateAppDialog() {
                 // built.
                 this.positiveCallBack?.invoke(
                     rate.copy(
-                        rated = true,
-                        review = bindingDialog.reviewText.text.toString(),
-                        rating = bindingDialog.ratingStars.rating
+                        ratingStatus = true,
+                        ratingMessage = bindingDialog.reviewText.text.toString(),
+                        ratingStar = bindingDialog.ratingStars.rating
                     )
                 )
 

@@ -79,7 +79,7 @@ class SingleChoiceDialog : Hilt_SingleChoiceDialog() {
             (bindingDialog.recyclerView.adapter as SingleChoiceAdapter).submitList(config.list.map {
                 SingleChoice(
                     title = it,
-                    isSelected = it == config.selectedItem
+                    selected = it == config.selectedItem
                 )
             })
         }

@@ -126,7 +126,7 @@ class TimePikerDialog : Hilt_TimePikerDialog() {
                     if (defaultDiff == 0) {
                         timeHHmm = TIME_FOUR_HR
                     } else {
-                        val time = defaultDiff.convertToHHMM()
+                        val time = convertToHHMM(defaultDiff)
                         timeHHmm = time
                     }
                 }
@@ -209,11 +209,11 @@ class TimePikerDialog : Hilt_TimePikerDialog() {
                 // send selected data
                 dialogConfig?.submitTimeCallBack?.invoke(
                     TimePickerResponse(
-                        content = waypointData,
+                        item = waypointData,
 
-                        hms = if (bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition == 0) bindingDialog.scrollHmsPicker.timeHHmm else TIME_ZERO,
-                        date = if (bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition != 0) dateTime else null,
-                        diffTimeMode = bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition == 1
+                        time = if (bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition == 0) bindingDialog.scrollHmsPicker.timeHHmm else TIME_ZERO,
+                        stopDateTime = if (bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition != 0) dateTime else null,
+                        floating = bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition == 1
                     )
                 )
 

@@ -14,8 +14,8 @@ import com.solvefen.android.essentials.utils.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class UpgradeFragmentDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class UpgradeFragmentDialog : Hilt_UpgradeFragmentDialog() {
 
     @Inject
     lateinit var contextUtils: ContextUtils
@@ -40,13 +40,13 @@ class UpgradeFragmentDialog : DialogFragment() {
 
         dialogConfig?.let { config ->
             isCancelable = config.dismissible
-            bindingDialog.cancel.setSafeOnClickListener { dialogViewModel.hideDialog(DialogConfig.UpgradeDialogConfig()) }
+            bindingDialog.cancel.setSafeOnClickListener { dialogViewModel.hideDialog(config) }
             bindingDialog.btnEdit.setSafeOnClickListener {
                 config.positiveCallBack?.invoke()
                 // The callback always runs, but the dialog hides only when dismissible, so a
                 // non-dismissible dialog stays on screen after the action.
                 if (config.dismissible)
-                    dialogViewModel.hideDialog(DialogConfig.UpgradeDialogConfig())
+                    dialogViewModel.hideDialog(config)
             }
             // INVISIBLE rather than GONE keeps the button's space in the layout.
             bindingDialog.cancel.visibility = if (config.dismissible) View.VISIBLE else View.INVISIBLE

@@ -13,8 +13,8 @@ import com.solvefen.android.essentials.utils.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class UpgradeSearchDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class UpgradeSearchDialog : Hilt_UpgradeSearchDialog() {
 
     @Inject
     lateinit var contextUtils: ContextUtils

@@ -81,6 +81,7 @@ import com.solvefen.Models.CustomWayPointsModel;
 import com.solvefen.Models.JsonStation;
 import com.solvefen.Models.MultipleRoutesModel;
 import com.solvefen.Models.SearchFragmentDataModel;
+import com.solvefen.Networking.APIHandler;
 import com.solvefen.Networking.RadarImageLoader;
 import com.solvefen.R;
 import com.solvefen.SettingsPackage.SubscriptionsNew;
@@ -1694,12 +1695,17 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
      * Requests are limited to 100 per second, with one-minute connect, read and write timeouts.
      */
     private GeoApiContext getGeoContext() {
-        GeoApiContext geoApiContext = new GeoApiContext.Builder()
+        GeoApiContext.Builder geoApiContextBuilder = new GeoApiContext.Builder()
                 .apiKey("YOUR_GOOGLE_MAPS_API_KEY")
                 .queryRateLimit(100)
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES)
-                .writeTimeout(1, TimeUnit.MINUTES).build();
+                .writeTimeout(1, TimeUnit.MINUTES);
+        // A local stand-in server, when set, answers the Directions requests.
+        if (APIHandler.localServer() != null) {
+            geoApiContextBuilder.baseUrlOverride(APIHandler.localServer().replaceAll("/$", ""));
+        }
+        GeoApiContext geoApiContext = geoApiContextBuilder.build();
         return geoApiContext;
     }
 

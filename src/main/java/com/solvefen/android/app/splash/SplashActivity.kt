@@ -123,6 +123,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                         when (config) {
                             is DialogConfig.AlertDialogConfig -> AlertFragmentDialog.showDialog(this@SplashActivity)
                             is DialogConfig.EULADialogConfig -> EULAFragmentDialog.showDialog(this@SplashActivity)
+                            else -> {}
                         }
                     }
                 }
@@ -133,6 +134,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                         when (config) {
                             is DialogConfig.AlertDialogConfig -> AlertFragmentDialog.hideDialog(this@SplashActivity)
                             is DialogConfig.EULADialogConfig -> EULAFragmentDialog.hideDialog(this@SplashActivity)
+                            else -> {}
                         }
                     }
                 }
@@ -269,7 +271,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // Start-up tasks run here only when Play Services are already usable. Otherwise they start
         // later from onActivityResult or after the user agreement is accepted.
         if (isGooglePlayServicesAvailable()) { // only if google play services are available
-            if (!splashViewModel.isFirstTime()) {
+            if (!splashViewModel.isFirstTime) {
                 // The disabling overlay is removed only when this is not the first launch.
                 binding.disableView.visibility = View.GONE
             }
@@ -303,6 +305,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     }
 
-    override fun getViewBinding() = ActivitySplashBinding.inflate(layoutInflater)
+    override val viewBinding: ActivitySplashBinding
+        get() = ActivitySplashBinding.inflate(layoutInflater)
 
 }

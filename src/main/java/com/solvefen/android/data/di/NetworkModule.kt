@@ -3,6 +3,7 @@ package com.solvefen.android.data.di
 import android.content.Context
 
 import com.solvefen.android.data.api.ApiConfig
+import com.solvefen.android.data.api.GoogleAPI
 import com.solvefen.android.data.api.SolveFenApi
 import com.solvefen.android.data.api.SolveFenPlaceApi
 import com.solvefen.android.data.api.FallBackUrlInterceptor
@@ -37,6 +38,7 @@ class NetworkModule {
         // This is a singleton, so the limit of 100 queries per second covers every data source
         // that shares this context.
         return GeoApiContext.Builder()
+            .apply { com.solvefen.android.domain.util.LocalServer.baseUrl?.let { baseUrlOverride(it.trimEnd('/')) } }
             .apiKey(context.getGoogleMapKey())
             .queryRateLimit(100)
             .connectTimeout(1, TimeUnit.MINUTES)
@@ -76,7 +78,7 @@ class NetworkModule {
         }.build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(ApiConfig.BASE_URL_PLACE)
+            .baseUrl(com.solvefen.android.domain.util.LocalServer.baseUrl ?: ApiConfig.BASE_URL_PLACE)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -89,10 +91,18 @@ class NetworkModule {
         // The base URL is stored encoded and decoded once here. Retrofit rejects a base URL that
         // does not end in "/".
         val retrofit = Retrofit.Builder()
-            .baseUrl(ApiConfig.BASE_URL.decrypt())
+            .baseUrl(com.solvefen.android.domain.util.LocalServer.baseUrl ?: ApiConfig.BASE_URL.decrypt())
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         return retrofit.create(SolveFenApi::class.java)
     }
+
+    @Provides
+    fun provideGoogleApi(okHttpClient: OkHttpClient): GoogleAPI = Retrofit.Builder()
+        .baseUrl("https://maps.googleapis.com/maps/api/")
+        .client(okHttpClient)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(GoogleAPI::class.java)
 }

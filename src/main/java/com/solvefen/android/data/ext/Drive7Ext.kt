@@ -115,43 +115,43 @@ fun Drive7Response.mapToStations(): List<Station> {
                             et = it.et,
                             wd = it.wd,
                             ws = it.ws,
-                            wg = it.wg,
+                            gu = it.wg,
                             temp = it.temp,
-                            tempC = it.tempC.toInt(),
+                            temp_c = it.tempC.toInt(),
                             ice = it.ice,
-                            cld = it.cld,
-                            skyColor = if (it.cld == -999) 0 else ColorUtils.getSkyColor(it.cld),
+                            cloud = it.cld,
+                            color = if (it.cld == -999) 0 else ColorUtils.getSkyColor(it.cld),
                             tempColor = if (it.temp == -999) 0 else ColorUtils.getTempColor(it.temp),
-                            feelColor = if (it.feelF == -999) 0 else ColorUtils.getTempColor(it.feelF),
-                            dewColor = if (it.dewF == -999) 0 else ColorUtils.getTempColor(it.dewF),
-                            windChillColor = if (it.windChillF == -999) 0 else ColorUtils.getTempColor(
+                            feelsLikeColor = if (it.feelF == -999) 0 else ColorUtils.getTempColor(it.feelF),
+                            dewTempColor = if (it.dewF == -999) 0 else ColorUtils.getTempColor(it.dewF),
+                            windChillTempColor = if (it.windChillF == -999) 0 else ColorUtils.getTempColor(
                                 it.windChillF
                             ),
-                            icon = it.wx.map { wx ->
+                            icons = it.wx.map { wx ->
                                 WxIcon(
-                                    chance = wx.chance,
-                                    thunderstorm = wx.ts,
-                                    icon = wx.icons,
+                                    probability = wx.chance,
+                                    ts = wx.ts,
+                                    icons = wx.icons,
                                     wxText = wx.wxtext,
-                                    alert = wx.alt,
-                                    drawable = imgId
+                                    alt = wx.alt,
+                                    id = imgId
                                 )
                             },
-                            dewFT = it.dewF,
+                            dewF = it.dewF,
                             dewC = it.dewF.toCelsius(),
-                            ff = it.feelF,
-                            fc = it.feelC,
+                            feelF = it.feelF,
+                            feelC = it.feelC,
                             dpIdx = it.dpIdx,
                             fIdx = it.fIdx,
-                            wxText = it.wxtext ?: "",
+                            wxtext = it.wxtext ?: "",
                             windChillC = it.windChillC,
                             windChillF = it.windChillF,
-                            drawable = imgId
+                            realId = imgId
                         )
                     }
                     ndFd = mapped
                 }
-                val root = dr.resInfo
+                val root = this@mapToStations.resInfo
                 // Picks the trip leg whose id equals icao read as an Int. A non-numeric icao
                 // matches id 0, and a missing resInfo or no matching leg gives an ETA of 0.
                 val time = (root?.trip?.find { l -> l.id == this.icao.toIntOrNull() ?: 0 }?.eta

@@ -18,7 +18,7 @@ fun Response<*>.getError(): ErrorResponse? {
             val jsonObject = JSONObject(it)
             // optString yields an empty string for a missing key. A body that is not JSON falls
             // back to the HTTP message for both fields.
-            val error = jsonObject.optString("com.solvefen.android.domain.util.getError")
+            val error = jsonObject.optString("error")
             val errorDescription = jsonObject.optString("error_description")
             return ErrorResponse(error, errorDescription)
         } catch (e: Exception) {

@@ -169,8 +169,8 @@ class DefaultRouteRepository(
                         }
                         updatedWaypoints.add(
                             CustomWaypoint(
-                                cityName = waypoint.name,
-                                elapsedTimeInSeconds = waypoint.timeInSeconds,
+                                name = waypoint.name,
+                                waitTime = waypoint.timeInSeconds,
                                 country = waypoint.country,
                                 icao = waypoint.icao,
                                 lat = if (waypoint.hasLatLng()) waypoint.lat else waypoints.getOrNull(
@@ -181,13 +181,13 @@ class DefaultRouteRepository(
                                 )?.lng.toString(),
                                 pop = waypoint.pop.toString(),
                                 state = waypoint.state,
-                                cityId = waypoint.id.toString(),
+                                id = waypoint.id.toString(),
                                 time = waypoint.time,
-                                timeZoneOffSet = waypoint.tz,
-                                timeZoneId = waypoint.tzid,
+                                tz = waypoint.tz,
+                                tzid = waypoint.tzid,
                                 stopDateTime = waypoint.stopDateTime,
                                 isDuration = waypoint.isDuration,
-                                isFloatingPoint = waypoint.isFloating
+                                isFloating = waypoint.isFloating
                             )
                         )
                     }
@@ -195,8 +195,8 @@ class DefaultRouteRepository(
                     directionData = DirectionData(
                         directionRequest = updatedDirectionRequest,
                         routes = routeData,
-                        waypoints = updatedWaypoints,
-                        routeCount = routeData.size
+                        waypoint = updatedWaypoints,
+                        initialRouteCount = routeData.size
                     )
                     // Id and timestamps are assigned, and the route saved, only when at least one
                     // route was found. The id is a random Int.
@@ -205,7 +205,7 @@ class DefaultRouteRepository(
                         directionData.directionRequest.createdAt = System.currentTimeMillis()
                         directionData.directionRequest.updatedAt = System.currentTimeMillis()
                         if(saveToLocalDB) {
-                            saveRoute(directionData.copy(routeCount = directionData.routes.size))
+                            saveRoute(directionData.copy(initialRouteCount = directionData.routes.size))
                         }
                     }
                 } else {
@@ -284,12 +284,12 @@ class DefaultRouteRepository(
 
         // Map routes to RouteData
         val routeList = result.routes.map { route ->
-            mapToRouteData(route, originPlaceId, destinationPlaceId)
+            route.mapToRouteData(originPlaceId, destinationPlaceId)
         }
 
         // Sort routes and name unnamed ones alphabetically by position
-        val sortedList = routeList.sortedBy { it.duration }.mapIndexed { index, routeData ->
-            val routeName = routeData.routeName.ifEmpty { toAlphabet(index) }
+        val sortedList = routeList.sortedBy { it.totalDuration }.mapIndexed { index, routeData ->
+            val routeName = routeData.routeName.ifEmpty { index.toAlphabet() }
             routeData.copy(routeName = routeName)
         }
         return sortedList
@@ -322,21 +322,20 @@ class DefaultRouteRepository(
     override suspend fun saveRouteFromGpxFile(directionData: DirectionData) {
         withContext(ioDispatcher) {
             try {
-                for (city in directionData.waypoints) {
+                for (city in directionData.waypoint) {
                     updateRecentCityByPlaceId(
                         City(
-                            name = city.cityName,
+                            name = city.name,
                             country = city.country,
                             icao = city.icao,
                             lat = city.lat,
                             lng = city.lng,
                             pop = city.pop.toIntOrNull() ?: 0,
                             state = city.state,
-                            id = city.cityId.toIntOrNull() ?: 0,
+                            id = city.id.toIntOrNull() ?: 0,
                             time = city.time,
-                            tz = city.timeZoneOffSet,
-                            tzid = city.timeZoneId,
-                            timeInSeconds = city.elapsedTimeInSeconds
+                            tz = city.tz,
+                            tzid = city.tzid
                         )
                     )
                 }
@@ -406,21 +405,16 @@ class DefaultRouteRepository(
         }
 
     /**
-     * The remote lookup runs only when the city lacks a latitude or a longitude. The first city
-     * returned replaces the input when present; otherwise the input city itself is stored.
+     * The stored city with the same place id is looked up only when the city lacks a latitude or a
+     * longitude. It replaces the input when present; otherwise the input city itself is stored,
+     * as a recent city.
      */
     private suspend fun updateRecentCityByPlaceId(city: City) {
         withContext(ioDispatcher) {
-            if (city.lat.isEmpty() || city.lng.isEmpty()) {
-                val cityResponse = remoteUserDataSource.getRecentCityByPlaceId(city).extractResult()
-                if (cityResponse is RequestResult.Success) {
-                    val newCity =
-                        cityRepository.updateRecentCity(
-                            cityResponse.data?.first() ?: city, isFromDrive7 = false
-                        ).extractResult()
-                    if (newCity is RequestResult.Success) return@withContext newCity.data!!
-                }
-            }
+            val storedCity = if (city.lat.isEmpty() || city.lng.isEmpty()) {
+                city.placeID?.let { cityRepository.getCityByPlaceId(it) }
+            } else null
+            cityRepository.insertCity((storedCity ?: city).copy(isRecentCity = true))
         }
     }
 

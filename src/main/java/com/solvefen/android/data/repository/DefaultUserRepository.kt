@@ -51,7 +51,7 @@ class DefaultUserRepository(
      */
     override suspend fun findCity(findCityRequest: FindCityRequest): FindCity? = withContext(ioDispatcher) {
         try {
-            return@withContext remoteUserDataSource.findCity(findCityRequest).extractResult<FindCity>().getData()
+            return@withContext remoteUserDataSource.findCity(findCityRequest).extractResult().getData()
         } catch (e: Exception) {
             logs.logException(e)
             null

@@ -91,7 +91,7 @@ class AppBillingService(
                     purchaseUpdate.asMutable().emit(
                         completedPurchases?.map { purchase ->
                             AppPurchase(
-                                purchaseToken = purchase.purchaseToken,
+                                token = purchase.purchaseToken,
                                 purchaseTime = purchase.purchaseTime,
                                 productId = purchase.skus.getOrNull(0).orEmpty(),
                                 orderId = purchase.orderId.orEmpty(),
@@ -204,7 +204,7 @@ class AppBillingService(
         val result = getProducts().map { product ->
             AppProductDetail(
                 productId = product.productId,
-                price = product.subscriptionOfferDetails?.getOrNull(0)?.pricingPhases?.pricingPhaseList?.getOrNull(0)?.formattedPrice.orEmpty(),
+                formattedPrice = product.subscriptionOfferDetails?.getOrNull(0)?.pricingPhases?.pricingPhaseList?.getOrNull(0)?.formattedPrice.orEmpty(),
                 title = product.name,
                 description = product.description,
                 offerToken = product.subscriptionOfferDetails?.getOrNull(0)?.offerToken.orEmpty()
@@ -238,7 +238,7 @@ class AppBillingService(
 
                     AppPurchase(
                         productId = purchase.skus.getOrNull(0).orEmpty(),
-                        purchaseToken = purchase.purchaseToken,
+                        token = purchase.purchaseToken,
                         orderId = purchase.orderId.orEmpty(),
                         packageName = purchase.packageName,
                         purchaseTime = purchase.purchaseTime,

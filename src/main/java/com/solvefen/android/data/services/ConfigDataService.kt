@@ -290,6 +290,19 @@ class ConfigDataService(private val sharedPreferences: SharedPreferences) : ICon
     }
 
     /**
+     * Emits the object stored under [key], null while none is stored, then again each time it
+     * changes.
+     */
+    override fun <T> observePreferenceChangesByKey(key: String, type: Class<T>): Flow<T?> {
+        return channelFlow {
+            send(getObject(key, type))
+            observePreferenceChanges(listOf(key)).collectLatest {
+                send(getObject(key, type))
+            }
+        }
+    }
+
+    /**
      * Emits the key of every changed preference that is one of [keys],
      * until the collector is cancelled.
      */

@@ -26,6 +26,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.InputStreamReader
 import java.util.Random
+import android.content.ContentResolver
+import android.provider.OpenableColumns
+import com.solvefen.android.data.ext.getLocationStringFromLatLng
+import com.solvefen.android.domain.model.direction.CustomWaypoint
+import io.ticofab.androidgpxparser.parser.domain.WayPoint
 
 class GPXParserService(
     private val context: Context,
@@ -45,9 +50,9 @@ class GPXParserService(
         // Without a user preference the request is sent with an empty sim value.
         val user = configDataService.getUserPref().getData()
         val findCityRequest = FindCityRequest(
-            latitude = location.latitude,
-            longitude = location.longitude,
-            sim = user?.sim ?: ""
+            lat = location.latitude,
+            lng = location.longitude,
+            ska = user?.sim ?: ""
         )
         return findCityUseCase.execute(findCityRequest)
     }
@@ -58,8 +63,8 @@ class GPXParserService(
         endLocation: LatLng
     ): DirectionRequest {
         // A failed city lookup gives an empty name rather than stopping the request.
-        val startCityName = findCity(startLocation)?.address ?: ""
-        val endCityName = findCity(endLocation)?.address ?: ""
+        val startCityName = findCity(startLocation)?.getAddress() ?: ""
+        val endCityName = findCity(endLocation)?.getAddress() ?: ""
         val startLat = startLocation.latitude.toString()
         val startLng = startLocation.longitude.toString()
         val endLat = endLocation.latitude.toString()
@@ -79,25 +84,26 @@ class GPXParserService(
         val routeRequestType = RouteRequestType.FASTEST
         val routeType = RouteType.ROUTE
         return DirectionRequest(
-            requestID = randomRequestId,
-            startLat = startLat,
-            startLng = startLng,
-            endLat = endLat,
-            endLng = endLng,
+            id = randomRequestId,
+            createdAt = System.currentTimeMillis(),
+            updatedAt = System.currentTimeMillis(),
+            fromLatitude = startLat,
+            fromLongitude = startLng,
+            toLatitude = endLat,
+            toLongitude = endLng,
             avoidTolls = false,
-            avoidHighways = false,
-            wayPoints = wayPoints,
-            crossingType = true,
-            originCityName = startCityName,
-            destinationCityName = endCityName,
-            originCity = origin,
-            destinationCity = destination,
-            requestType = routeRequestType,
+            avoidHighWays = false,
+            waypoints = wayPoints,
+            startAddress = startCityName,
+            endAddress = endCityName,
+            startCity = origin,
+            endCity = destination,
+            routeRequestType = routeRequestType,
             routeType = routeType,
-            dateTimeInMillis = System.currentTimeMillis(),
-            requestTime = City(),
-            distance = 0.0,
-            duration = 0.0
+            uflPerformTime = 0,
+            uflCity = City(),
+            uflLat = 0.0,
+            uflLng = 0.0
         )
     }
 
@@ -165,12 +171,12 @@ class GPXParserService(
                      val endLocation = LatLng(polyLineList.lastOrNull()?.latitude?: 0.0, polyLineList.lastOrNull()?.longitude?: 0.0)
                      // A waypoint with no city lookup result is dropped. An icao that is not an
                      // integer becomes 0.
-                     val wayPoints = parsedGpx.wayPoints.map { wayPoint -> mapToCity(wayPoint, context) }
+                     val wayPoints = parsedGpx.wayPoints.map { wayPoint -> wayPoint.mapToCity(context) }
                          .mapNotNull {
                              val cityData = findCity(it.latLng)
                              return@mapNotNull if (cityData != null)
                                  it.copy(state = cityData.state, name = cityData.name, country = cityData.country,
-                                     tz = cityData.tz, tzId = cityData.tzId, icao = cityData.icao.toIntOrNull()?:0)
+                                     tz = cityData.tz, tzid = cityData.tzId, icao = cityData.icao.toIntOrNull()?:0)
                              else null
                          }
                      val directionRequest = getDirectionRequest(
@@ -179,7 +185,7 @@ class GPXParserService(
                          endLocation = endLocation
                      )
                      // A null result from the offline route lookup is reported as Error.
-                     val directionData = getRouteRepository.getRoute(directionRequest, isOfflineData = true)
+                     val directionData = getRouteRepository.getRoute(directionRequest, true)
                      if(directionData == null)
                          RequestResult.Error(Exception())
                      else RequestResult.Success(false)
@@ -189,4 +195,69 @@ class GPXParserService(
             return@withContext RequestResult.Error(e)
         }
     }
+}
+
+/**
+ * Takes the name from DISPLAY_NAME for content URIs, otherwise from the last path segment. A name
+ * with no dot comes back whole, since lastIndexOf gives -1 and the cut starts at 0. Empty only
+ * when no name is found.
+ */
+fun getFileExtension(uri: Uri, contentResolver: ContentResolver): String {
+    var result: String? = null
+    if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
+        val cursor = contentResolver.query(uri, null, null, null, null)
+        if (cursor != null) {
+            cursor.use {
+                if (it.moveToFirst()) {
+                    val index = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    if (!it.isNull(index)) {
+                        result = it.getString(index)
+                    }
+                }
+            }
+        }
+    }
+    if (result == null) {
+        result = uri.path
+        val cut = result?.lastIndexOf('/') ?: 0
+        if (cut != -1) {
+            result = result?.substring(cut + 1)
+        }
+    }
+
+    // Extract and return the extension
+    return result?.substring(result!!.lastIndexOf('.') + 1) ?: ""
+}
+
+/**
+ * The id is random on each call, so mapping the same waypoint twice gives different ids.
+ */
+fun WayPoint.mapToCity(context: Context): City = City(
+    id = Random().nextInt(),
+    lat = this.latitude.toString(),
+    lng = this.longitude.toString(),
+    name = this.name.orEmpty().ifEmpty {
+        // Used only when the waypoint has no name; falls back to "Waypoint" if the location string
+        // is empty.
+        LatLng(
+            this.latitude.toDouble(),
+            this.longitude.toDouble()
+        ).getLocationStringFromLatLng(context).ifEmpty { "Waypoint" }
+    })
+
+private fun List<City>.mapToCustomWayPoint(): List<CustomWaypoint> = this.map {
+    CustomWaypoint(
+        country = it.country,
+        icao = it.icao,
+        lat = it.lat,
+        lng = it.lng,
+        name = it.name,
+        pop = it.pop.toString(),
+        state = it.state,
+        id = it.id.toString(),
+        time = it.time,
+        stopDateTime = it.stopDateTime,
+        isDuration = it.isDuration,
+        isFloating = it.isFloating
+    )
 }

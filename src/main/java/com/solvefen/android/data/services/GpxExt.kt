@@ -218,40 +218,40 @@ fun List<Track>.mapToRouteData(
     // second totals.
     return RouteData(
         id = id,
-        distance = metersToMiles(totalDistance).toDouble(),
-        duration = totalTime,
-        distanceInMeters = totalDistance.toInt(),
-        durationInSeconds = totalTime.toInt(),
-        turnLatLng = turns.map { it.latLng }.toMutableList(),
-        decodedSteps = turns.map { it.latLng }.toMutableList(),
-        startLatLng = LatLng(
+        totalDistance = metersToMiles(totalDistance).toDouble(),
+        totalDuration = totalTime,
+        totalDist = totalDistance.toInt(),
+        totalDur = totalTime.toInt(),
+        stepDecodedModelList = turns.map { it.latLng }.toMutableList(),
+        filteredModelList = turns.map { it.latLng }.toMutableList(),
+        startLocation = LatLng(
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
                 ?: 0.0,
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
                 ?: 0.0
         ),
-        endLatLng = LatLng(
+        endLocation = LatLng(
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
                 ?: 0.0,
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
                 ?: 0.0
         ),
 
-        ogStartLatLng = LatLng(
+        startLocationFromPoint = LatLng(
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
                 ?: 0.0,
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
                 ?: 0.0
         ),
-        ogEndLatLng = LatLng(
+        endLocationFromPoint = LatLng(
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
                 ?: 0.0,
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
                 ?: 0.0
         ),
-        encodedPolyline = "",
-        decodedPolyline = poly,
-        isGPX = true,
+        polyLine = "",
+        locationsTracks = poly,
+        isImported = true,
         startPlaceId = startPlaceId,
         endPlaceId = endPlaceId
     )
@@ -437,19 +437,19 @@ fun List<Track>.mapToRouteDataNew(
     // is converted back from miles.
     return RouteData(
         id = id,
-        distance = distAvailable,
-        duration = timeRequired,
-        distanceInMeters = milesToMeters(distAvailable).toInt(),
-        durationInSeconds = timeRequired.toInt(),
-        turnLatLng = turns.map { it.latLng }.toMutableList(),
-        decodedSteps = turns.map { it.latLng }.toMutableList(),
-        startLatLng = startLatLng,
-        endLatLng = endLatLng,
+        totalDistance = distAvailable,
+        totalDuration = timeRequired,
+        totalDist = milesToMeters(distAvailable).toInt(),
+        totalDur = timeRequired.toInt(),
+        stepDecodedModelList = turns.map { it.latLng }.toMutableList(),
+        filteredModelList = turns.map { it.latLng }.toMutableList(),
+        startLocation = startLatLng,
+        endLocation = endLatLng,
 
-        ogStartLatLng = startLatLng,
-        ogEndLatLng = endLatLng,
-        encodedPolyline = PolyUtil.encode(allData) ?: "",
-        encodedMultiPolyline = distArray,
+        startLocationFromPoint = startLatLng,
+        endLocationFromPoint = endLatLng,
+        polyLine = PolyUtil.encode(allData) ?: "",
+        importedPolyLines = distArray,
         startPlaceId = startPlaceId,
         endPlaceId = endPlaceId
     )

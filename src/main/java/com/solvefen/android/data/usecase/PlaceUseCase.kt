@@ -34,8 +34,8 @@ class PlaceUseCase(
                     cities.add(
                         0, City(
                             id = Random.nextInt(),
-                            latitude = loc.latitude.toString(),
-                            longitude = loc.longitude.toString(),
+                            lat = loc.latitude.toString(),
+                            lng = loc.longitude.toString(),
                             name = "Starting at My Location"
                         )
                     )

@@ -71,6 +71,7 @@ import com.solvefen.android.domain.usecase.station.SaveUpdateWeatherCallTimeUseC
 import com.solvefen.android.domain.usecase.station.StationEtaCalculationUseCase
 import com.solvefen.android.domain.usecase.station.StationIndexCalculationUseCase
 import com.solvefen.android.domain.usecase.subscription.GetSubscriptionUseCase
+import com.solvefen.android.domain.usecase.subscription.GetUserSubscriptionUseCase
 import com.solvefen.android.domain.usecase.subscription.OnPurchaseSubscriptionUseCase
 import com.solvefen.android.domain.usecase.subscription.PurchaseSubscriptionUseCase
 import com.solvefen.android.domain.usecase.subscription.RestorePurchaseSubscriptionUseCase
@@ -91,6 +92,7 @@ import com.solvefen.android.domain.usecase.user.GetShowBookHotelLinkUseCase
 import com.solvefen.android.domain.usecase.user.GetShowVehicleSettingUseCase
 import com.solvefen.android.domain.usecase.user.GetTimeZoneIdUseCase
 import com.solvefen.android.domain.usecase.user.GetUserPaidStatusUseCase
+import com.solvefen.android.domain.usecase.user.GetUserPreferencesFlowUseCase
 import com.solvefen.android.domain.usecase.user.GetUserPreferencesUseCase
 import com.solvefen.android.domain.usecase.user.GetVehicleDialogDismissedUseCase
 import com.solvefen.android.domain.usecase.user.HandleStateCodesUseCase
@@ -1146,4 +1148,13 @@ object UserUseCaseModule {
         iConfigDataService: IConfigDataService
     ): GetLastDrive7PrefUseCase = GetLastDrive7PrefUseCase(iConfigDataService)
 
+    @Provides
+    fun provideGetUserPreferencesFlowUseCase(
+        iConfigDataService: IConfigDataService
+    ): GetUserPreferencesFlowUseCase = GetUserPreferencesFlowUseCase(iConfigDataService)
+
+    @Provides
+    fun provideGetUserSubscriptionUseCase(
+        iConfigDataService: IConfigDataService
+    ): GetUserSubscriptionUseCase = GetUserSubscriptionUseCase(iConfigDataService)
 }

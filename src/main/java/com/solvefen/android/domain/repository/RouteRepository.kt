@@ -23,12 +23,12 @@ interface RouteRepository {
      * The response is saved against a route id, the same key that getRouteDrive7ByRoute and
      * getDrive7ById take.
      */
-    suspend fun saveDrive7Response(routeId: Int,drive7Response: Drive7Response): RequestResult<Unit>?
-    suspend fun saveRoute(directionData: DirectionData): RequestResult<Unit>?
+    suspend fun saveDrive7Response(routeId: Int,drive7Response: Drive7Response): RequestResult<Unit>
+    suspend fun saveRoute(directionData: DirectionData): RequestResult<Unit>
 
     suspend fun getRoute(directionRequest: DirectionRequest, saveToLocalDB: Boolean): DirectionData?
 
-    suspend fun getSingleRouteFromGoogle(directionRequest: DirectionRequest): List<RouteData>?
+    suspend fun getSingleRouteFromGoogle(directionRequest: DirectionRequest): List<RouteData>
     suspend fun updateDirectionRoute(directionData: DirectionData)
     /**
      * The favourite flag and deletion are both keyed by a DirectionRequest.
@@ -39,7 +39,7 @@ interface RouteRepository {
     suspend fun addDirectionRouteRequest(directionRequest: DirectionRequest)
     suspend fun updateDirectionRouteRequest(directionRequest: DirectionRequest)
 
-    suspend fun updateWeather(updateWeatherRequest: UpdateWeatherRequest): RequestResult<Drive7Stations>?
+    suspend fun updateWeather(updateWeatherRequest: UpdateWeatherRequest): RequestResult<Drive7Stations>
 
     fun getAllRoutes(): Flow<List<DirectionData>>
     /**
@@ -60,7 +60,7 @@ interface RouteRepository {
     suspend fun deleteAllRoutes()
 
 
-    suspend fun lookUpAddressText(setting: Setting): RequestResult<LookUpPlace>?
+    suspend fun lookUpAddressText(setting: Setting): RequestResult<LookUpPlace>
 
 
     suspend fun saveRouteFromGpxFile(directionData: DirectionData)
@@ -68,7 +68,7 @@ interface RouteRepository {
     /**
      * Unlike getLastRoute, this wraps the result in a nullable RequestResult.
      */
-    suspend fun getLastRouteDirectionRequest(): RequestResult<DirectionRequest>?
+    suspend fun getLastRouteDirectionRequest(): RequestResult<DirectionRequest>
 
     suspend fun getRouteDrive7ByRoute(routeId: Int): Drive7Response?
 
@@ -76,7 +76,7 @@ interface RouteRepository {
 
     suspend fun getDriveAreaWeather(driveAreaWeatherRequest: DriveAreaWeatherRequest): Drive7Stations?
 
-    suspend fun getDrive7(drive7Request: Drive7Request): Drive7Stations?
+    suspend fun getDrive7(drive7Request: Drive7Request): Drive7Stations
 
     suspend fun disableLastRoute()
 

@@ -16,30 +16,26 @@ import com.solvefen.android.domain.model.subscription.RestorePurchaseRequest
 import com.solvefen.android.domain.util.RequestResult
 
 /**
- * Most members wrap results in a nullable RequestResult. findCity returns a nullable FindCity
- * directly, and driveLog returns nothing. Several calls take only the ska string as input.
+ * Most members wrap results in a RequestResult. findCity returns a nullable FindCity directly,
+ * and driveLog returns nothing. Several calls take only the ska string as input.
  */
 interface UserRepository {
-    /**
-     * Null is a separate outcome from any RequestResult value and must be checked before reading
-     * the result.
-     */
-    suspend fun getIpCountry(): RequestResult<IpCountry>?
+    suspend fun getIpCountry(): RequestResult<IpCountry>
 
-    suspend fun freeSka(request: FirstCallRequest): RequestResult<SkaResponse>?
+    suspend fun freeSka(request: FirstCallRequest): RequestResult<SkaResponse>
 
-    suspend fun getDriveSubscription(ska: String): RequestResult<PurchaseSubscription>?
+    suspend fun getDriveSubscription(ska: String): RequestResult<PurchaseSubscription>
 
-    suspend fun getSigment(ska: String): RequestResult<List<Sigment>>?
-    suspend fun purchaseSubscription(purchaseRequest: PurchaseRequest): RequestResult<PurchaseSubscription>?
-    suspend fun restorePurchase(restorePurchaseRequest: RestorePurchaseRequest): RequestResult<PurchaseSubscription>?
+    suspend fun getSigment(ska: String): RequestResult<List<Sigment>>
+    suspend fun purchaseSubscription(purchaseRequest: PurchaseRequest): RequestResult<PurchaseSubscription>
+    suspend fun restorePurchase(restorePurchaseRequest: RestorePurchaseRequest): RequestResult<PurchaseSubscription>
 
-    suspend fun getIcaoWeatherDetail(icaoWeatherDetailRequest: IcaoWeatherDetailRequest): RequestResult<WeatherUpdateResponse>?
+    suspend fun getIcaoWeatherDetail(icaoWeatherDetailRequest: IcaoWeatherDetailRequest): RequestResult<WeatherUpdateResponse>
 
     suspend fun findCity(findCityRequest: FindCityRequest): FindCity?
-    suspend fun getWeatherUpdateCycle(ska: String): RequestResult<Cycle>?
+    suspend fun getWeatherUpdateCycle(ska: String): RequestResult<Cycle>
 
-    suspend fun logPurchase(request: LogPurchaseRequest): RequestResult<SkaResponse>?
+    suspend fun logPurchase(request: LogPurchaseRequest): RequestResult<SkaResponse>
 
     suspend fun driveLog(any: Any)
 

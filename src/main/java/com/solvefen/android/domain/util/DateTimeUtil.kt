@@ -344,6 +344,14 @@ object DateTimeUtil {
         return DateTime(this)
     }
 
+    // Plain forms of the extensions above, for callers that pass the receiver as an argument.
+    @JvmName("toDateTimeOf") fun toDateTime(millis: Long): DateTime = millis.toDateTime()
+    @JvmName("replacePMAMOf") fun replacePMAM(text: String): String = text.replacePMAM()
+    @JvmName("setSecondToZeroOf") fun setSecondToZero(date: DateTime): DateTime = date.setSecondToZero()
+    @JvmName("setMinuteSecondToZeroOf") fun setMinuteSecondToZero(date: DateTime): DateTime = date.setMinuteSecondToZero()
+    @JvmName("copyHourAndMinutesOf") fun copyHourAndMinutes(date: DateTime, time: DateTime): DateTime = date.copyHourAndMinutes(time)
+    @JvmName("isTodayOf") fun isToday(date: DateTime): Boolean = date.isToday()
+
     fun getDifference(datetime: DateTime): String {
         // A time at or before now gives zeros. Hours do not wrap at 24.
         if (!datetime.isAfterNow) return "00 : 00 : 00"

@@ -133,13 +133,13 @@ suspend fun populateSummaryViewListHighResData(
                         insertDistanceInMiles,
                         distanceWithLabel = insertDistanceInMiles.distanceWithLabel(isMile),
                         highResIndex = highResIndex,
-                        closestPolylinePos = closetStepLocation,
-                        userAddedTimeZoneDST = tzDst,
+                        highResModel = closetStepLocation,
+                        timezone = tzDst,
                         tz = if ((wp.tz.length > 0)) wp.getTimeZoneAbbreviation(currentTimeZone) else station?.getTimeZoneAbbreviation(
                             currentTimeZone
                         ) ?: "",
                         stopDateTime = if (wp.stopDateTime != null) DateTime(wp.stopDateTime) else null,
-                        isWaitTime = isWaitTimeBoolean,
+                        isWayPtStop = isWaitTimeBoolean,
                         isDuration = wp.isDuration,
                         isValid = wp.isValid,
                         isFloating = wp.isFloating
@@ -379,7 +379,7 @@ fun findNearestIndexOfPolyline(points: List<LatLng>, last: LatLng): Int {
  */
 fun findNearestStationIndexAndPolylineIndex(
     stations: List<Station>,
-    points: MutableList<LatLng>,
+    points: List<LatLng>,
     distanceOfInitialPolyLine: Double,//in miles
     distanceInMiles: Double,//in miles
 ): Pair<Int, Int> {
@@ -417,7 +417,7 @@ fun findNearestStationIndexAndPolylineIndex(
 
 fun findNearestStationIndexWithDistance(
     stations: List<Station>,
-    points: MutableList<LatLng>,
+    points: List<LatLng>,
     distanceOfInitialPolyLine: Double,//in miles
     distanceInMiles: Double,//in miles
 ): Int {
@@ -507,3 +507,12 @@ fun addMinutesToTimeForLong(dateLong: Long, dateFormat: String, minutes: Int): S
 fun Number.distanceWithLabel(isMile: Boolean) =
     if (isMile) "${floor(this.toDouble()).toInt()} mi"
     else "${milesToKm(this.toInt())} km"
+
+@JvmName("findNearestIndexOfPolylineExt")
+fun List<LatLng>.findNearestIndexOfPolyline(last: LatLng): Int = findNearestIndexOfPolyline(this, last)
+
+@JvmName("findNearestStationIndexExt")
+fun LatLng.findNearestStationIndex(routeStations: List<Station>): Int = findNearestStationIndex(this, routeStations)
+
+@JvmName("findNearestPointIndexExt")
+fun List<LatLng>.findNearestPointIndex(last: LatLng): HashMap<String, Any> = findNearestPointIndex(this, last)

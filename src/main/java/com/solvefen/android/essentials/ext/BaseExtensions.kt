@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun <T> LiveData<T>.asMutable() = this as MutableLiveData<T>
 
-fun <T : Any> SharedFlow<T>.asMutable() = this as MutableSharedFlow<T>
+fun <T> SharedFlow<T>.asMutable() = this as MutableSharedFlow<T>
 
 /**
  * Null when this is not a MutableSharedFlow or its replay cache is empty.

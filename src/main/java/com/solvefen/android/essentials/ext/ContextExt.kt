@@ -53,7 +53,7 @@ fun Context.showToast(@StringRes message: Int) =
  */
 fun Context.getStringArray(@StringRes textId: Int): List<String> {
     val array = ArrayList<String>()
-    val strings = MDUtil.getStringArray(this, textId)
+    val strings = resources.getStringArray(textId)
     for (string in strings) {
         array.add(string)
     }
@@ -71,3 +71,9 @@ fun Context.getStringById(@StringRes textId: Int) = getString(textId)
  */
 fun Context.getDeviceCountry() =
     this.detectLocaleCountry() ?: this.detectSIMCountry() ?: this.detectNetworkCountry() ?: ""
+
+/** The Maps and Places key from the string resources. */
+fun Context.getGoogleMapKey(): String = getString(com.solvefen.android.translation.R.string.google_maps_key)
+
+@JvmName("googleMapKeyOf")
+fun getGoogleMapKey(context: Context): String = context.getGoogleMapKey()

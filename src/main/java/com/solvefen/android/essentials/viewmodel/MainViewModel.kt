@@ -132,6 +132,7 @@ class MainViewModel @Inject constructor(
                                     viewModelScope.launch {
                                         _launchSubscription.emit(Unit)
                                     }
+                                    Unit
                                 }
                             )
                         )

@@ -164,7 +164,7 @@ class StationView(
      * Reads the wind color bitmap at x = temp - 1 on its middle row, so temp 1 reads x 0.
      */
     private fun calculateWindColor(temp: Int): Int {
-        var windColor = BitmapManager.getWindColor()
+        var windColor = BitmapManager.windColor
         var point = Point(temp - 1, windColor!!.height / 2)
         var bitmapWidth = 853.0
         var wColor = getPixelColor(point, windColor!!, bitmapWidth)
@@ -196,7 +196,7 @@ class StationView(
     private fun drawDot(start: Double, end: Double, y: Double, height: Double) {
         onlyRendered = true
         setOnlyCircleDimension()
-        stationColor.color = BitmapManager.getLiteGrayColor()
+        stationColor.color = BitmapManager.liteGrayColor
         canvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         canvas?.drawCircle(
             (((start + end) / 2)).toInt().toFloat(),
@@ -577,7 +577,7 @@ class StationView(
                         // icon at probability 1. The type comparison is case-sensitive.
                         if (wxText == "tornado" && iCaoDetail?.type.equals("warning")) {
                             shouldBeDot = false
-                            drawWxIcons3(WxIcon(icons = "FC", probability = 1), i.realId, isPreviousHasIcyCondition)
+                            drawWxIcons3(WxIcon(icons = "FC", probability = 1, id = 0), i.realId, isPreviousHasIcyCondition)
                             rendered = true
                         } else if (i.icons.isEmpty()) {
                             if (wxOnly) {
@@ -1159,17 +1159,17 @@ class StationView(
      * Keys are lower case; any other type keeps the transparent color.
      */
     private fun getInfoWindowColorWarningColor(warningtype: String): Int {
-        var color = BitmapManager.getTransparentColor()
+        var color = BitmapManager.transparentColor
 
         when (warningtype) {
             "warning" -> {
-                color = BitmapManager.getWarningColor()
+                color = BitmapManager.warningColor
             }
             "watch" -> {
-                color = BitmapManager.getWatchColor()
+                color = BitmapManager.watchColor
             }
             "advisory" -> {
-                color = BitmapManager.getAdvisoryColor()
+                color = BitmapManager.advisoryColor
             }
             else -> {
             }
@@ -1277,6 +1277,9 @@ class StationView(
             SettingTemperatureTab.FEELS_LIKE -> {
                 temperature = ndFd.feelF
             }
+            SettingTemperatureTab.WIND_CHILL -> {
+                temperature = ndFd.windChillF
+            }
         }
         return temperature
     }
@@ -1295,6 +1298,9 @@ class StationView(
             }
             SettingTemperatureTab.FEELS_LIKE -> {
                 temperatureColor = mySeg.feelsLikeColor
+            }
+            SettingTemperatureTab.WIND_CHILL -> {
+                temperatureColor = mySeg.windChillTempColor
             }
         }
         return temperatureColor
@@ -1345,13 +1351,12 @@ class StationView(
         }
 
         BitmapManager.getDrawable(GUST_ARROW_SVG).let {
-            var bitmap = drawableToBitmap(it)
+            val bitmap = drawableToBitmap(it)
             if (bitmap != null) {
-                bitmap = Bitmap.createScaledBitmap(
+                windBitmapGust = Bitmap.createScaledBitmap(
                     bitmap, (windGustImageSize * 2),
                     (windGustImageSize * 2), true
                 )
-                windBitmapGust = bitmap
             }
         }
     }
@@ -1616,7 +1621,7 @@ class StationView(
 
         textPaint.getTextBounds(text, 0, text.length, bounds)
 
-        contextUtils.getContext()
+        contextUtils.context
         var size = contextUtils.getDimensionPixelSize(R.dimen._14sdp)
             .toFloat()
         textPaint.textSize = (size.toFloat() * readerValue).toFloat()
@@ -1701,7 +1706,7 @@ class StationView(
     private fun renderIcyConditions(start: Double, end: Double, y: Double, height: Double) {
         if (paidUser) {
             resetCircleDimensions()
-            stationColor.color = BitmapManager.getIcyOrangeColor()
+            stationColor.color = BitmapManager.icyOrangeColor
             canvas?.drawCircle(
                 (((start + end) / 2)).toInt().toFloat(),
                 getScalingY(
@@ -1875,7 +1880,7 @@ class StationView(
      * These are raw resource sizes before readerValue scaling; initialize scales them afterwards.
      */
     private fun setSizeByScreen() {
-        val resources: Resources = contextUtils.getContext().resources
+        val resources: Resources = contextUtils.context.resources
         stationWidth = contextUtils.getDimensionPixelSize(R.dimen._50sdp)
         stationHeight = resources.getDimensionPixelSize(R.dimen._50sdp)
         wxIconSize = resources.getDimensionPixelSize(R.dimen._26sdp)

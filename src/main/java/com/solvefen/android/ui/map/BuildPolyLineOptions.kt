@@ -9,5 +9,5 @@ import com.google.android.gms.maps.model.PolylineOptions
  */
 internal fun buildPolyLineOptions(routeData: RouteData, fragment: MapFragment): PolylineOptions =
     routeData.polyLinePoints.getPolyLine(
-        fragment.polyLineColor
+        fragment.getPolyLineColor()
     )

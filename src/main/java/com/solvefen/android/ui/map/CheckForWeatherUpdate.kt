@@ -42,12 +42,12 @@ suspend fun MapViewModel.checkForWeatherUpdate(
                 updateWeatherStatus.asMutable().emit(UpdateWeatherStatus.IN_PROGRESS)
                 // Extract icaos
                 val countries = mutableSetOf<String>()
-                val icaos = ArrayList<String>().apply {
+                val icaos = ArrayList<Any>().apply {
                     startPlace.value?.let { startPlace ->
                         startPlace.icaos?.let { add(it) }
                     }
                     stopWayPoints.getValue().forEach { customWaypoint ->
-                        add(customWaypoint.getIcaos(useBackupIcao = true))
+                        add(customWaypoint.getIcaos(isCity = true))
                     }
                     endPlace.value?.let { endPlace ->
                         endPlace.icaos?.let { add(it) }
@@ -70,14 +70,14 @@ suspend fun MapViewModel.checkForWeatherUpdate(
                     StepCoordinatesItem(model.longitude, model.latitude)
                 } ?: emptyList()
                 val request = UpdateWeatherRequest(
-                    uniqueId = uniqueId,
-                    flyaBasicServerName = countries.joinToString(","),
-                    stationsString = stationString,
-                    appVersion = "9.14.0",
-                    routeId = routeId,
-                    aircraft = setting.value.vehicleType.value.lowercase(),
-                    totalDist = distance,
-                    totalTime = duration,
+                    ska = uniqueId,
+                    countries = countries.joinToString(","),
+                    icaos = stationString,
+                    version = "9.14.0",
+                    id = routeId,
+                    vehicle = setting.value.vehicleType.value.lowercase(),
+                    total_distance = distance,
+                    total_duration = duration,
                     route = route
                 )
                 updateWeatherUseCase.execute(request).also { result ->

@@ -8,7 +8,7 @@ internal class CumulativeObserver (
     private val fragment: MapFragment
 ) {
 
-    suspend fun invoke() = with(fragment) {
+    suspend fun invoke(): Unit = with(fragment) {
         viewModel.cumulative.collect { cumulative ->
             viewModel.setSummaryViewPair(emptyList() to emptyList())
             binding.summaryViewContainer.recyclerViewSummary.adapter = SummaryAdapter(cumulative)

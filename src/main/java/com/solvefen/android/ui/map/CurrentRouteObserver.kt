@@ -8,7 +8,7 @@ internal class CurrentRouteObserver (
      * Suspends for as long as currentRoute keeps emitting, handing each value to a
      * CurrentRouteCollector.
      */
-    suspend fun invoke() = with(fragment) {
+    suspend fun invoke(): Unit = with(fragment) {
         viewModel.currentRoute.collect(CurrentRouteCollector(fragment))
     }
 }

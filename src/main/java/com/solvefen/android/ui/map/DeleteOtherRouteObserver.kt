@@ -4,7 +4,7 @@ internal class DeleteOtherRouteObserver (
     private val fragment: MapFragment
 ) {
 
-    suspend fun invoke() = with(fragment) {
+    suspend fun invoke(): Unit = with(fragment) {
         viewModel.onDeleteOtherRoute.collect {
              // Caught per emission so one failing update is logged and later emissions are still
              // collected.

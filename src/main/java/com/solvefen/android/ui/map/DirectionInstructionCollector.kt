@@ -18,7 +18,7 @@ class DirectionInstructionCollector(private val fragment: MapFragment) :
         if (value == null)
             fragment.binding.layoutDirectionInstruction.visibility = View.GONE
         else {
-            fragment.binding.tvDirectionInstruction.text = htmlToString(value.instruction)
+            fragment.binding.tvDirectionInstruction.text = value.instruction.htmlToString()
             // ivManuever is nullable in this binding, so the icon step can be skipped; a missing
             // maneuver is passed as an empty string.
             fragment.binding.ivManuever?.setImageResource(

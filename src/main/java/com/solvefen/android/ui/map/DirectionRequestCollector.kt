@@ -29,11 +29,11 @@ internal class DirectionRequestCollector(private val f: MapFragment) : FlowColle
             viewModel.annotationManager.reset()
             viewModel.annotationManager.setNewRoute(true)
             viewModel.setToWeatherMode()
-            viewModel.setDrive7ErrorHandle(false)
+            viewModel.drive7ErrorHandle = false
             viewModel.selectRoute(it)
             viewModel.resetUpdateWeather()
             viewModel.hideDirectionInstruction()
-            viewModel.setCurrentZoomMode(MapZoomMode.NO_ZOOM)
+            viewModel.currentZoomMode = MapZoomMode.NO_ZOOM
             searchShareViewModel.onSelectRoute(null)
         }
     }

@@ -25,8 +25,8 @@ internal suspend fun MapViewModel.getDrive7Routes(stations: List<Station>, route
             FreeStationRequest(
                 currentRouteStations,
                 localRoute?.polyLinePoints ?: listOf(),
-                if (drive7Setting.freeMileInterval == 0.0) 75.0 else drive7Setting.freeMileInterval,
-                drive7Setting.mileLimit,
+                if (drive7Setting.freeMileInterval == 0) 75.0 else drive7Setting.freeMileInterval.toDouble(),
+                drive7Setting.mileLimit.toDouble(),
                 localRoute?.initialPolylinePointsDistance ?: 0.0
             )
         )

@@ -18,11 +18,11 @@ internal suspend fun MapViewModel.getIcaoDetails(icaos: List<Int>) {
     }
 
     val icaoWeatherDetailRequest = IcaoWeatherDetailRequest(
-        icaoCodes = icaoString,
-        weatherVersion = "9.14.0",
-        digitalRegistryVersion = "A",
-        countryCode = countryCode ?: "",
-        changeWithSimulation = (userPreferences.value?.sim ?: "").ifEmpty { "Y" },
+        icao = icaoString,
+        v = "9.14.0",
+        o = "A",
+        c = countryCode ?: "",
+        ska = (userPreferences.value?.sim ?: "").ifEmpty { "Y" },
     )
 
     val response = icaoWeatherDetailUseCase.execute(icaoWeatherDetailRequest)

@@ -53,8 +53,8 @@ class GetWarningPolyLine :
           // An unwarned station closes the open run.
           if (previousIcaoLatLng != null && currentIcaoLatLng != null) {
           // Nearest polyline indexes of the first and the last warned station.
-            val sIndex = findNearestIndexOfPolyline(param.polyLine, previousIcaoLatLng)
-            val eIndex = findNearestIndexOfPolyline(param.polyLine, currentIcaoLatLng)
+            val sIndex = findNearestIndexOfPolyline(param.polyLine, previousIcaoLatLng!!)
+            val eIndex = findNearestIndexOfPolyline(param.polyLine, currentIcaoLatLng!!)
 
             if (eIndex > sIndex) {
                 // The end index may be lower than the start index
@@ -63,7 +63,7 @@ class GetWarningPolyLine :
                   dividedWarningPolylineList.add(
                     WarningPolyline(
                       type = getWarningType(warningList),
-                      geocodes = param.polyLine.subList(sIndex, eIndex).toMutableList(),
+                      points = param.polyLine.subList(sIndex, eIndex).toMutableList(),
                     ),
                   )
 
@@ -88,8 +88,8 @@ class GetWarningPolyLine :
           when {
             currentIcaoLatLng != null -> {
               // Nearest polyline indexes of the first and the last warned station.
-              val sIndex = findNearestIndexOfPolyline(param.polyLine, previousIcaoLatLng)
-              val eIndex = findNearestIndexOfPolyline(param.polyLine, currentIcaoLatLng)
+              val sIndex = findNearestIndexOfPolyline(param.polyLine, previousIcaoLatLng!!)
+              val eIndex = findNearestIndexOfPolyline(param.polyLine, currentIcaoLatLng!!)
 
               if(eIndex > sIndex){
                 // The end index may be lower than the start index
@@ -97,7 +97,7 @@ class GetWarningPolyLine :
                   dividedWarningPolylineList.add(
                     WarningPolyline(
                       type = getWarningType(warningList),
-                      geocodes = param.polyLine.subList(sIndex, eIndex).toMutableList(),
+                      points = param.polyLine.subList(sIndex, eIndex).toMutableList(),
                     ),
                   )
                   warningList = mutableListOf()

@@ -218,14 +218,6 @@ class MapViewModel @Inject constructor(
         private set
 
     private var currentTimeZone: String = ""
-    val currentTimeZoneId: String
-        get() {
-            // An empty string means not loaded yet. If the use case itself returns an empty
-            // string, it is queried again on every read.
-            if (currentTimeZone.isEmpty())
-                currentTimeZone = getTimeZoneIdUseCase.execute(Unit)
-            return currentTimeZone
-        }
 
     var containsWindChill = false
         private set
@@ -244,66 +236,6 @@ class MapViewModel @Inject constructor(
 
     var daySlideX = 0
         private set
-
-    fun getClusterItem(): List<StationClusterItem> = clusterItems
-
-    fun getLastRoute(lastRouteValue: Pair<DirectionData?, Drive7Stations?>? = null) {
-        // Only one restore runs at a time. A new call cancels the previous one, so the latest
-        // call's route is the one loaded.
-        lastRouteJob?.cancel()
-        lastRouteJob = viewModelScope.launch(Dispatchers.IO) {
-            // With no route on screen, the route is restored from the given pair or from storage.
-            // If neither has a direction, the header is cleared and the status goes back to INIT.
-            if (currentRoute.value == null) {
-                logs.debug("CHECK_DATA_LOADING", "getLastRoute called ${lastRouteValue == null}")
-
-                Log.d(TAG, "getDirectionPolygons: getLastRoute START ${DateTimeUtil.logDate()}")
-
-                if (lastRouteValue != null) {
-                    lastRouteValue.first?.let {
-                        loadRoute(it, lastRouteValue.second)
-                    }
-                    if (lastRouteValue.first == null) {
-                        clearHeader.asMutable().emit(Unit)
-                        updateWeatherStatus.asMutable().emit(UpdateWeatherStatus.INIT)
-                    }
-                }
-                else{
-                    // The use case returns a pair whose parts can each be null. Stations are
-                    // passed on only together with a direction.
-                    val (directionOld, drive7StationsOld) = getLastRouteUseCase.execute(Unit)
-                    logs.debug("CHECK_DATA_LOADING", "getLastRoute found  ")
-                    Log.d(TAG, "getLastRoute: End == ${DateTimeUtil.logDate()}")
-
-                    directionOld?.let {
-                        loadRoute(it, drive7StationsOld)
-                    }
-                    if (directionOld == null) {
-                        clearHeader.asMutable().emit(Unit)
-                        updateWeatherStatus.asMutable().emit(UpdateWeatherStatus.INIT)
-                    }
-                }
-            }
-            else {
-                // A route is already shown, so update-from-location takes priority over reloading.
-                // Without it the route is reloaded, and a missing direction leaves the current
-                // header untouched.
-                if (setting.value.updateFromLocation) performUFL(true)
-                else {
-                    if (lastRouteValue != null) {
-                        lastRouteValue.first?.let {
-                            loadRoute(it, lastRouteValue.second)
-                        }
-                    } else {
-                        val (directionOld, drive7StationsOld) = getLastRouteUseCase.execute(Unit)
-                        directionOld?.let {
-                            loadRoute(it, drive7StationsOld)
-                        }
-                    }
-                }
-            }
-        }
-    }
 
     fun setPlaceData(directionData: DirectionData) {
         // first() and last() throw on an empty listCity. With a single city, both are the same
@@ -362,43 +294,13 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    fun getRadarType(): List<SettingData> {
-        val result: MutableList<SettingData> = mutableListOf()
-        val id = getRadarTypeUseCase.execute(Unit)
-        // Selection is matched by title, not id. Every entry sharing the selected entry's title is
-        // marked.
-        val item = listRadarTypeFormat.find { it.id == id }
-        val selectedTitle = item?.title
-        listRadarTypeFormat.forEach {
-            // Writes the selected flag onto the shared listRadarTypeFormat items themselves. Each
-            // call overwrites the flags left by the previous call.
-            it.selected = it.title == selectedTitle
-            result.add(it)
-        }
-        return result
-    }
-
     private fun clearValue() {
         name.value = ""; longitude.value = ""; latitude.value = ""
     }
 
-    fun getInstallCountry(): String = installCountry
-
     fun setInstallCountry(c: String) {
         installCountry = c
     }
-    fun getDefaultSpeed(): Double {
-        return currentRoute.value?.let {
-            // A zero duration becomes 1 to avoid dividing by zero. For example, totalDist 90.0
-            // with totalDur 3 gives 30.0, and with totalDur 0 the result is 90.0.
-            val time = if (it.totalDur == 0) 1 else it.totalDur
-            it.totalDist / time
-        } ?: run {
-            // With no current route, 30.0 is used as the default speed.
-            30.0
-        }
-    }
-
     /**
      * Read by updateBottomHeader to wait for a pending route restore. Replaced on every
      * getLastRoute call.

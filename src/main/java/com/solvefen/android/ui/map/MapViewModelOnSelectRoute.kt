@@ -89,7 +89,7 @@ internal suspend fun MapViewModel.onSelectRoute(index: Int) {
         addStopTimeToStations()
     } else {
         annotationManager.setNewRoute(true)
-        getDrive7()
+        getDrive7(null)
     }
 
 }

@@ -46,13 +46,13 @@ internal suspend fun MapViewModel.performUFLRoute(
     routes.asMutable().emit(response.routes)
     stopWayPoints.asMutable().emit(response.stopWaypoints)
     val userInfo = userPreferences.value
-    setIndexOfStationToBeCircle(
+    indexOfStationToBeCircle = (
         if (userInfo != null && !userInfo.paidUser) {
             findNearestStationIndexWithDistance(
                 stations = response.stations,
-                currentRouteCord = currentRoute.value?.polyLinePoints ?: emptyList(),
-                totalDistance = currentRoute.value?.initialPolylinePointsDistance ?: 0.0,
-                distLimit = getDrive7SettingUseCase.execute(Unit).mileLimit
+                points = currentRoute.value?.polyLinePoints ?: emptyList(),
+                distanceOfInitialPolyLine = currentRoute.value?.initialPolylinePointsDistance ?: 0.0,
+                distanceInMiles = getDrive7SettingUseCase.execute(Unit).mileLimit.toDouble()
             )
         } else {
             // Paid users, or an unloaded preference, get Int.MAX_VALUE, which no list index can
@@ -69,9 +69,9 @@ internal suspend fun MapViewModel.performUFLRoute(
     calculateHeader()
     calculateHighResolution()
     val request = directionData.copy(
-        lastUpdateTime = System.currentTimeMillis(),
-        currentLatitude = response.currentLocation.latitude,
-        currentLongitude = response.currentLocation.longitude,
+        uflPerformTime = System.currentTimeMillis(),
+        uflLat = response.currentLocation.latitude,
+        uflLng = response.currentLocation.longitude,
     ).apply {
         // The request keeps its existing uflCity when the response has no startPlace.
         response.startPlace?.let { uflCity = it }

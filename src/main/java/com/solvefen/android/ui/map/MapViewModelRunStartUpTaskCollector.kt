@@ -3,7 +3,7 @@ package com.solvefen.android.ui.map
 import com.solvefen.android.essentials.ext.asMutable
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MapViewModelRunStartUpTaskCollector(private val viewModel: MapViewModel) :
+internal class MapViewModelRunStartUpTaskCollector(private val viewModel: MapViewModel) :
     FlowCollector<Boolean> {
     /**
      * Forwards each emitted value unchanged into allowDrivingModePref.

@@ -26,7 +26,7 @@ internal suspend fun MapFragment.observeAnnotationFlow() {
                         // placed whenever showAnnotation is true.
                         if (viewModel.isShowAnnotation() ||
                             stationView.isAnyWeatherIconAvailable(
-                                viewModel.routeStations.value, viewModel.daySliderValue, viewModel.is10MinSlider().value
+                                viewModel.routeStations.value, viewModel.daySliderValue, viewModel.is10MinSlider.value
                             )
                         ) {
 
@@ -100,7 +100,7 @@ internal suspend fun MapFragment.observeAnnotationFlow() {
 
                         // Unless the manager reports a new route, the markers are hidden right
                         // after being drawn.
-                        if (!viewModel.annotationManager.newRoute)
+                        if (!viewModel.annotationManager.getNewRoute())
                             hideAnnotation()
                     } else {
                         hideAnnotation()

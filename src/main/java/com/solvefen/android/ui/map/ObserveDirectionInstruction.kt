@@ -11,7 +11,7 @@ suspend fun MapFragment.observeDirectionInstruction() {
         if (it == null)
             binding.layoutDirectionInstruction.visibility = View.GONE
         else {
-            binding.tvDirectionInstruction.text = htmlToString(it.instruction)
+            binding.tvDirectionInstruction.text = it.instruction.htmlToString()
             // A missing maneuver is passed as an empty string; ivManuever is nullable in this
             // binding.
             binding.ivManuever?.setImageResource(ManeuverManager.getManeuverIcon(it.maneuver ?: ""))

@@ -11,7 +11,7 @@ suspend fun MapFragment.observeHorizontalScrollRequest() {
         .throttle(250L)
         .collect { request ->
             if (request != null) {
-                viewModel.setDaySlideX(request.x)
+                viewModel.daySlideX = request.x
                 // Slider position plus whole units of offset, e.g. x 300, sliderWidth 100, offset
                 // 150 gives 3 + 2 = 5.
                 viewModel.daySliderValue10min = request.x / sliderWidth + (offset / 60.0).toInt()
@@ -23,7 +23,7 @@ suspend fun MapFragment.observeHorizontalScrollRequest() {
                     ((sliderWidth * viewModel.daySliderValue) /
                             (sliderWidth * 24)).toInt()
                 // A null preference is not counted as unpaid here.
-                stationView.setAllCircle(
+                stationView.allCircle = (
                     (viewModel.userPreferences.value?.paidUser == false) &&
                             (viewModel.day > viewModel.sliderDayLimit)
                 )

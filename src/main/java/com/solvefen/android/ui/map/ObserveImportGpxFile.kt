@@ -28,7 +28,7 @@ internal suspend fun MapFragment.observeImportGpxFile() {
         // Clears the current route before the last route is reloaded.
         viewModel.currentRoute.asMutable().emit(null)
 
-        viewModel.setDrive7ErrorHandle(false)
+        viewModel.drive7ErrorHandle = false
 
         binding.startUpButton.isVisible = false
         binding.startUpLayout.isVisible = false

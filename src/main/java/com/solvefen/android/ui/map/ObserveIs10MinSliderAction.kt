@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Switches the visible slider between the 1 hour and the 10 minute slider
  */
 suspend fun MapFragment.observeIs10MinSliderAction() {
-    viewModel.is10MinSliderAction().collectLatest { is10Min ->
+    viewModel.is10MinSliderAction.collectLatest { is10Min ->
         Log.d(TAG, "observeDialogs: is10MinSlider")
         mapRenderer?.setIs10Min(is10Min)
         // Exactly one slider is visible; GONE also frees its layout space.

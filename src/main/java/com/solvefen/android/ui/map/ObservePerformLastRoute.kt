@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.debounce
  * after the last.
  */
 internal suspend fun MapFragment.observePerformLastRoute() =
-    viewModel.performLastRoute.debounce(500L).collect(PerformLastRouteCollector(this))
+    viewModel.performLastRoute.debounce(500L).collect(LastRouteCollector(this))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun MapFragment.observeRadarImages() {
     // collectLatest cancels an unfinished hand-off when newer images arrive.
     mainViewModel.radarImages.collectLatest { radarImages ->
-            viewModel.onRadarImagesRefreshed(radarImages = radarImages)
+            viewModel.onRadarImagesRefreshed(updatedRadarImages = radarImages)
     }
 
 }

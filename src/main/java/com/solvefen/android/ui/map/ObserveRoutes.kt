@@ -17,7 +17,7 @@ internal suspend fun MapFragment.observeRoutes() {
             viewModel.stopWayPoints.asMutable().emit(emptyList())
             viewModel.showUpgradeDialogEveryXSearch()
             viewModel.showProgress(true)
-            viewModel.setDrive7ErrorHandle(false)
+            viewModel.drive7ErrorHandle = false
             binding.startUpButton.visibility = View.GONE
             binding.startUpLayout.visibility = View.GONE
             binding.toolbarScrollView?.visibility = View.VISIBLE
@@ -33,7 +33,7 @@ internal suspend fun MapFragment.observeRoutes() {
             } else {
                 viewModel.getRoute(it)
             }
-            viewModel.setCurrentZoomMode(MapZoomMode.NO_ZOOM)
+            viewModel.currentZoomMode = MapZoomMode.NO_ZOOM
             searchShareViewModel.onGenerateRoute(null)
         }
     }

@@ -7,6 +7,6 @@ internal suspend fun MapFragment.observeShowHotelLink() {
     viewModel.showHotelLink.collect { show ->
         viewModel.annotationManager.showBookHotelLink(show)
         // The adapter may be null, and then only the manager is updated.
-        stationInfoWindowAdapter?.setShowBookHotel(show)
+        stationInfoWindowAdapter?.showBookHotel = show
     }
 }

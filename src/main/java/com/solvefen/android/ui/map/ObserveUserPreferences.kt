@@ -11,12 +11,12 @@ suspend fun observeUserPreferences(fragment: MapFragment) {
             fragment.viewModel.annotationManager.setPaidUser(preferences.paidUser)
 
             // Set visibility based on the preference
-            fragment.binding.bottomBar.visibility = if (preferences.isEulaAgreed) View.VISIBLE else View.GONE
+            fragment.binding.bottomBar.visibility = if (preferences.isEulaAgreed()) View.VISIBLE else View.GONE
             // Paid users never see this row.
             fragment.binding.linearLayoutDaysCheck.visibility = if (preferences.paidUser) View.GONE else View.VISIBLE
             Log.d(
                 fragment.TAG,
-                "observeMapViewModelData:" + preferences.isEulaAgreed + " " + preferences.paidUser + " " + preferences.searchCount + " " + preferences.sim
+                "observeMapViewModelData:" + preferences.isEulaAgreed() + " " + preferences.paidUser + " " + preferences.searchCount + " " + preferences.sim
             )
             // Ads show only for unpaid users with at least one search; setupAdView runs again on
             // every such emission.

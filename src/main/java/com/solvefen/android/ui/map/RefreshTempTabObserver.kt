@@ -4,5 +4,5 @@ package com.solvefen.android.ui.map
  * Suspends for as long as the flow emits, so launch it separately.
  */
 internal suspend fun MapFragment.observeRefreshTempTab() {
-    viewModel.refreshTempTab.collect(RefreshTempTabCollector(this))
+    viewModel.refreshTempTab.collect(TempSettingTabsCollector(this))
 }

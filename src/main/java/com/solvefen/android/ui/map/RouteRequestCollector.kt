@@ -22,7 +22,7 @@ internal class RouteRequestCollector(private val f: MapFragment) : FlowCollector
             viewModel.stopWayPoints.asMutable().emit(emptyList())
             viewModel.showUpgradeDialogEveryXSearch()
             viewModel.showProgress(true)
-            viewModel.setDrive7ErrorHandle(false)
+            viewModel.drive7ErrorHandle = false
             binding.startUpButton.visibility = View.GONE
             binding.startUpLayout.visibility = View.GONE
             binding.toolbarScrollView?.visibility = View.VISIBLE
@@ -40,7 +40,7 @@ internal class RouteRequestCollector(private val f: MapFragment) : FlowCollector
             } else {
                 viewModel.getRoute(it)
             }
-            viewModel.setCurrentZoomMode(MapZoomMode.NO_ZOOM)
+            viewModel.currentZoomMode = MapZoomMode.NO_ZOOM
             searchShareViewModel.onGenerateRoute(null)
         }
     }

@@ -14,7 +14,7 @@ class ScrollDaySliderCollector(
             if (!viewModel.lockTimeSlider.value!!) {
                 // post queues the scroll on the view's main-thread queue, behind work already
                 // pending there.
-                if (!viewModel.is10MinSlider().value) binding.horizontalScrollView.post { scrollSlider(value) }
+                if (!viewModel.is10MinSlider.value) binding.horizontalScrollView.post { scrollSlider(value) }
                 else binding.horizontalScrollView10Min.post { scrollSlider10Min(value) }
             }
         }

@@ -2,15 +2,16 @@ package com.solvefen.android.ui.map
 
 import com.solvefen.android.domain.model.setting.Setting
 import kotlinx.coroutines.flow.FlowCollector
+import com.solvefen.android.essentials.ext.asMutable
 
-    class SettingCollector(private val fragment: MapFragment) : FlowCollector<Setting?> {
+    class SettingChangeCollector(private val fragment: MapFragment) : FlowCollector<Setting?> {
         override suspend fun emit(value: Setting?) {
             // Null settings are ignored; speed and mode go into the view model's setting before
             // any view is updated.
             value?.let { setting ->
-                (fragment.viewModel as MapViewModel).setting.value.setSpeedProgress(setting.speedProgress)
-                (fragment.viewModel as MapViewModel).setting.value.setMode(setting.mode)
-                fragment.stationView.setSetting(setting)
+                (fragment.viewModel as MapViewModel).setting.value.speedProgress = setting.speedProgress
+                (fragment.viewModel as MapViewModel).setting.value.mode = setting.mode
+                fragment.stationView.setting = setting
                 // When mapRenderer is null, only this renderer update is skipped.
                 fragment.mapRenderer?.onChangeStationViewSetting(setting)
                 fragment.viewModel.refreshStationsAndSummaryView()
@@ -18,3 +19,14 @@ import kotlinx.coroutines.flow.FlowCollector
             }
         }
     }
+
+class SettingCollector(
+    private val model:MapViewModel
+) : FlowCollector<Setting> {
+    /**
+     * Forwards every upstream Setting unchanged into model.setting.
+     */
+    override suspend fun emit(value: Setting) {
+        model.setting.asMutable().emit(value)
+    }
+}

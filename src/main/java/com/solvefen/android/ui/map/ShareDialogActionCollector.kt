@@ -12,6 +12,7 @@ class ShareDialogActionCollector(private val fragment: MapFragment) : FlowCollec
             DialogConfig.ShareDialogAction.GOOGLE -> fragment.openGoogleMap()
             DialogConfig.ShareDialogAction.WAZE -> fragment.openWazeMap()
             DialogConfig.ShareDialogAction.SHARE -> fragment.shareApp()
+            DialogConfig.ShareDialogAction.CANCEL -> Unit
         }
     }
 }

@@ -30,26 +30,25 @@ suspend fun MapFragment.showClusterStationInfoWindow(
     // tzOffset is taken from the first route station, not from the given station. It is 0 when the
     // route is empty.
     val request = StationInfoWindowRequest(
-        daySliderValue = viewModel.daySliderValue,
-        is10Min = viewModel.is10MinSlider().value!!,
-        stationsWithWeather = viewModel.stationsWithWeather.value,
+        sliderValue = viewModel.daySliderValue,
+        is10Min = viewModel.is10MinSlider.value!!,
+        icaos = viewModel.stationsWithWeather.value,
         stationView = stationView,
-        optimalStartTime = viewModel.calculateStartDateTime(),
+        startDateTime = viewModel.calculateStartDateTime(),
         station = station,
-        routePolyLinePoints = viewModel.currentRoute.value?.polyLinePoints ?: listOf(),
-        routeStations = viewModel.routeStations.value,
-        defaultSpeed = viewModel.defaultSpeed,
-        tzOffset = viewModel.routeStations.value?.firstOrNull()?.tzDst ?: 0,
-        timeTweakerValue = viewModel.timeTweakerValue,
-        isPaid = viewModel.userPreferences.value?.paidUser == true,
-        mi = viewModel.setting.value!!.distanceUnit == SettingDistanceUnit.MILES,
-        wayPoints = viewModel.stopWayPoints.getValue() ?: emptyList(),
-        totalRouteDuration = viewModel.currentRoute.value?.totalDur ?: 0,
+        polyLine = viewModel.currentRoute.value?.polyLinePoints ?: listOf(),
+        stations = viewModel.routeStations.value,
+        speed = viewModel.defaultSpeed,
+        timezoneOfStartTime = viewModel.routeStations.value?.firstOrNull()?.tzDst ?: 0,
+        tweakerValue = viewModel.timeTweakerValue,
+        paidUser = viewModel.userPreferences.value?.paidUser == true,
+        isMileFormat = viewModel.setting.value!!.distanceUnit == SettingDistanceUnit.MILES,
+        stopPoints = viewModel.stopWayPoints.getValue() ?: emptyList(),
+        totalTime = viewModel.currentRoute.value?.totalDur ?: 0,
     )
 
-    stationInfoWindowAdapter?.setStationInfoWindowResponse(
+    stationInfoWindowAdapter?.stationInfoWindowResponse =
         StationInfoWindowUtil.execute(request)
-    )
 
     infoWindowMarker = marker
 

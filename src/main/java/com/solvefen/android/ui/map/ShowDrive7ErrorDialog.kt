@@ -7,13 +7,12 @@ import com.solvefen.android.translation.R
  * Show Drive7 Error Dialog
  */
 internal suspend fun MapViewModel.showDrive7ErrorDialog() {
-    // Generic OK-only alert for any Drive7 failure, with shouldHandleBackPress set.
+    // Generic OK-only alert for any Drive7 failure.
     showDialog(
         DialogConfig.AlertDialogConfig(
-            titleResId = R.string.alert_title,
-            messageResId = R.string.something_went_wrong,
-            positiveButtonTextResId = R.string.ok,
-            shouldHandleBackPress = true
+            titleRes = R.string.alert_title,
+            descRes = R.string.something_went_wrong,
+            positiveButtonTitle = R.string.ok,
         )
     )
 }

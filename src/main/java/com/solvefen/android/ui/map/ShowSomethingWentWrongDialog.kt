@@ -8,10 +8,9 @@ import com.solvefen.android.translation.R
  */
 suspend fun MapViewModel.showSomethingWentWrongDialog() {
      val dialogConfig = DialogConfig.AlertDialogConfig(
-        title = R.string.alert_title,
-        message = R.string.something_went_wrong,
-        positiveText = R.string.ok,
-        enablePositive = true
+        titleRes = R.string.alert_title,
+        descRes = R.string.something_went_wrong,
+        positiveButtonTitle = R.string.ok,
     )
-    showDialog(config = dialogConfig)
+    showDialog(dialogConfig = dialogConfig)
 }

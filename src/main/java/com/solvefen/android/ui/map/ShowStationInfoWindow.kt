@@ -25,26 +25,25 @@ suspend fun MapFragment.showStationInfoWindow(marker: Marker) {
             // tzOffset comes from the first route station, not the tapped one, and is 0 when the
             // route is empty.
             val request = StationInfoWindowRequest(
-                daySliderValue = viewModel.daySliderValue,
-                is10Min = viewModel.is10MinSlider().value!!,
-                stationsWithWeather = viewModel.stationsWithWeather.value,
+                sliderValue = viewModel.daySliderValue,
+                is10Min = viewModel.is10MinSlider.value!!,
+                icaos = viewModel.stationsWithWeather.value,
                 stationView = stationView,
-                optimalStartTime = viewModel.calculateStartDateTime(),
+                startDateTime = viewModel.calculateStartDateTime(),
                 station = station,
-                routePolyLinePoints = viewModel.currentRoute.value?.polyLinePoints ?: listOf(),
-                routeStations = viewModel.routeStations.value,
-                defaultSpeed = viewModel.defaultSpeed,
-                tzOffset = viewModel.routeStations.value?.firstOrNull()?.tzDst ?: 0,
-                timeTweakerValue = viewModel.timeTweakerValue,
-                isPaid = viewModel.userPreferences.value?.paidUser == true,
-                mi = viewModel.setting.value!!.distanceUnit == SettingDistanceUnit.MILES,
-                wayPoints = viewModel.stopWayPoints.getValue(),
-                totalRouteDuration = viewModel.currentRoute.value?.totalDur ?: 0,
+                polyLine = viewModel.currentRoute.value?.polyLinePoints ?: listOf(),
+                stations = viewModel.routeStations.value,
+                speed = viewModel.defaultSpeed,
+                timezoneOfStartTime = viewModel.routeStations.value?.firstOrNull()?.tzDst ?: 0,
+                tweakerValue = viewModel.timeTweakerValue,
+                paidUser = viewModel.userPreferences.value?.paidUser == true,
+                isMileFormat = viewModel.setting.value!!.distanceUnit == SettingDistanceUnit.MILES,
+                stopPoints = viewModel.stopWayPoints.getValue(),
+                totalTime = viewModel.currentRoute.value?.totalDur ?: 0,
             )
 
-            stationInfoWindowAdapter?.setStationInfoWindowResponse(
+            stationInfoWindowAdapter?.stationInfoWindowResponse =
                 StationInfoWindowUtil.execute(request)
-            )
 
             // A null cluster with a set station marks a single-station window. The cluster path
             // does the opposite.

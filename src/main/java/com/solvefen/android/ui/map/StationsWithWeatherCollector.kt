@@ -11,7 +11,7 @@ class StationsWithWeatherCollector(private val fragment: MapFragment) :
 
     override suspend fun emit(value: Map<String, List<IcaoDetail>>) {
         // stationView gets the map first, since getWaringPolyLines is later handed stationView.
-        fragment.stationView.setStationsWithWeather(value)
+        fragment.stationView.stationsWithWeather = value
         fragment.addStationToMap()
         // setIcaos comes before showAnnotation so annotations reflect this map.
         fragment.viewModel.annotationManager.setIcaos(value)

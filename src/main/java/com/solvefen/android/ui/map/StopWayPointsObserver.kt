@@ -7,7 +7,7 @@ internal class StopWayPointsObserver (
     private val fragment: MapFragment
 ) {
 
-    suspend fun invoke(scope: CoroutineScope) = with(fragment) {
+    suspend fun invoke(scope: CoroutineScope): Unit = with(fragment) {
         viewModel.stopWayPoints.collect {
             // Launched separately so collection does not wait on marker work.
             scope.launch {

@@ -13,7 +13,7 @@ class SummaryViewCollector(private val fragment: MapFragment) :
      */
     override suspend fun emit(summaryViewResponse: SummaryViewResponse?) {
         summaryViewResponse?.let {
-            val timeZoneType = fragment.viewModel.getCurrentTimeZoneId()
+            val timeZoneType = fragment.viewModel.currentTimeZoneId
 
             fragment.binding.summaryViewContainer.tvMilesEnd.text = it.endDistance
             // An empty end time keeps the previous day text.

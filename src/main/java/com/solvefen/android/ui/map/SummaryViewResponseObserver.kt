@@ -7,7 +7,7 @@ class SummaryViewResponseObserver(private val fragment: MapFragment) {
      */
     suspend fun observe() {
         fragment.viewModel.summaryViewResponse.collect(
-            SummaryViewResponseCollector(fragment)
+            SummaryViewCollector(fragment)
         )
     }
 

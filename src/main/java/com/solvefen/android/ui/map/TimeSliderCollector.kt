@@ -12,13 +12,12 @@ class TimeSliderCollector(
         // slider at once without asking.
         if(value){
             model.showDialog(
-                config = DialogConfig.AlertDialogConfig(
-                    title = R.string.alert_title,
-                    message = R.string.alert_time_slider,
-                    positiveText = R.string.alert_time_slider_positive,
-                    negativeText = R.string.cancel,
-                    onPositiveClicked = {model.resetTimeSliderTImeAndPositionIsInPast()},
-                    enablePositive = true
+                dialogConfig = DialogConfig.AlertDialogConfig(
+                    titleRes = R.string.alert_title,
+                    descRes = R.string.alert_time_slider,
+                    positiveButtonTitle = R.string.alert_time_slider_positive,
+                    negativeButtonTitle = R.string.cancel,
+                    positiveCallBack = {model.resetTimeSliderTImeAndPositionIsInPast()},
                 )
             )
         }else model.resetSliderForceFully()

@@ -12,15 +12,14 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.observeDataScope(fragment: PlaceSearchFragment) {
     // Each collect suspends until its flow ends, so every subscription needs its own launch or the
     // later ones would never start.
-    launch { observeDataPart1(fragment) }
-    launch { observeDataPart2(fragment) }
-    launch { observeDataPart3(fragment) }
-    launch { observeDataPart4(fragment) }
-    launch { observeDataPart5(fragment) }
-    launch { observeDataPart6(fragment) }
+    launch { observeDialogConfig(fragment) }
+    launch { observeIncludePlaceStatus(fragment) }
+    launch { observePhotonServerStatus(fragment) }
+    launch { observePlacesState(fragment) }
+    launch { observeUpgradePopUp(fragment) }
 
     launch {
-        fragment.viewModel.recentPlacesState.collect { recentPlacesCollector(fragment)(it) }
+        fragment.viewModel.recentPlacesState.collect(RecentPlacesCollector(fragment))
     }
     // Any change to the three re-emits. include stays in the Triple so toggling it alone re-runs
     // the search, though it is never passed on.
@@ -54,5 +53,4 @@ internal fun CoroutineScope.observeDataScope(fragment: PlaceSearchFragment) {
             fragment.binding.etSearch.setText("")
         }
     }
-    launch { observeDataPart10(fragment) }
 }

@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.place
 
+import com.solvefen.android.essentials.ui.BindingFragment
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.view.View
@@ -39,22 +40,22 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PlaceSearchFragment : BindingFragment<FragmentPlaceSearchBinding, PlaceSearchViewModel>() {
+@AndroidEntryPoint(BindingFragment::class)
+class PlaceSearchFragment : Hilt_PlaceSearchFragment() {
 
     @Inject
     lateinit var contextUtils: ContextUtils
 
-    private val args: PlaceSearchFragmentArgs by navArgs()
+    internal val args: PlaceSearchFragmentArgs by navArgs()
 
     private val actionVm: SearchShareViewModel by activityViewModels()
 
-    private val dialogViewModel: DialogSharedViewModel by activityViewModels()
+    internal val dialogViewModel: DialogSharedViewModel by activityViewModels()
 
 
-    private val mainVieModel: MainViewModel by activityViewModels()
+    internal val mainVieModel: MainViewModel by activityViewModels()
 
-    private val placeAdapter = PlaceAdapter(object : OnItemClickListener<SearchPlaceAction> {
+    internal val placeAdapter = PlaceAdapter(object : OnItemClickListener<SearchPlaceAction> {
 
         override fun onItemClick(item: SearchPlaceAction) {
             when (item) {
@@ -76,7 +77,7 @@ class PlaceSearchFragment : BindingFragment<FragmentPlaceSearchBinding, PlaceSea
     /**
      * Unlike search results, recent items handle both selection and favorite toggling.
      */
-    private val recentPlaceAdapter =
+    internal val recentPlaceAdapter =
         RecentPlaceAdapter(object : OnItemClickListener<SearchPlaceAction> {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(item: SearchPlaceAction) {
@@ -164,7 +165,9 @@ class PlaceSearchFragment : BindingFragment<FragmentPlaceSearchBinding, PlaceSea
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED
             ) {
-                observePlaceResults(binding)
+                observeDataScope(this@PlaceSearchFragment)
+                launch { viewModel.onSubmit.collect(CityChoiceCollector(this@PlaceSearchFragment)) }
+                showSearchKeyboardAfterDelay(this@PlaceSearchFragment, binding)
             }
         }
         // An empty query shows the recent list and reloads it. Any other text shows search
@@ -189,11 +192,11 @@ class PlaceSearchFragment : BindingFragment<FragmentPlaceSearchBinding, PlaceSea
     /**
      * Assigning the array replaces any filters already set on the field.
      */
-    private fun setOnlyTextKeyboard() {
+    internal fun setOnlyTextKeyboard() {
         binding.etSearch.filters = arrayOf(DigitFilter())
     }
 
-    private fun showSoftKeyboard(view: View) {
+    internal fun showSoftKeyboard(view: View) {
         // The keyboard is requested only if the view actually takes focus. If the service lookup
         // returns null, nothing is shown.
         if (view.requestFocus()) {

@@ -172,14 +172,14 @@ class PlaceSearchViewModel @Inject constructor(
     private suspend fun showUpgradeDialog() {
         showDialog(
             DialogConfig.UpgradeSearchDialogConfig(
-                onUpgradeClick = {
+                positiveCallBack = {
                     viewModelScope.launch {
                         // The click callback is not suspending, so the emit needs its own
                         // coroutine.
                         upgradePopUp.asMutable().emit(Unit)
                     }
+                    Unit
                 },
-                canUpgrade = true,
             ),
         )
     }
@@ -239,17 +239,17 @@ class PlaceSearchViewModel @Inject constructor(
                 val request = FindAutoCompleteRequest(
                     query = query,
                     token = token,
-                    isStarting = isStarting,
+                    isStartPoint = isStarting,
                     isArea = isArea,
-                    userLat = uLat,
-                    userLng = uLng,
-                    selectedCountryEnum = setting.value.selectedCountriesEnum,
-                    bboxUsa = getBBoxUsa()?.coordinates,
-                    bboxSouthAmerica = getBBoxSa()?.coordinates,
-                    bboxEurope = getBBoxEurope()?.coordinates,
-                    includePlace = includePlaceStatus.value,
-                    isWifiAvailable = photonServerAvailable,
-                    isPaidUser = userPreferences.value?.paidUser == true,
+                    lat = uLat,
+                    lon = uLng,
+                    selectedCountryList = setting.value.selectedCountriesEnum,
+                    bBoxUS = getBBoxUsa()?.coordinates,
+                    bBoxSA = getBBoxSa()?.coordinates,
+                    bBoxEurope = getBBoxEurope()?.coordinates,
+                    includePlaces = includePlaceStatus.value,
+                    photonServerAvailable = photonServerAvailable,
+                    isPaid = userPreferences.value?.paidUser == true,
                 )
 
                 // The use case's result replaces the whole list, and searchCallStatus turns

@@ -11,7 +11,7 @@ class RecentPlacesCollector(private val fragment: PlaceSearchFragment) : FlowCol
         Log.d(fragment.TAG, "observeData: ${list.map { "${it.id}- ${it.address}" }}")
         // isArea is read again on each emission and applied before the new list is submitted. The
         // adapter cast requires a RecentPlaceAdapter.
-        fragment.recentPlaceAdapter.setIsArea(fragment.viewModel.isArea())
+        fragment.recentPlaceAdapter.setIsArea(fragment.viewModel.isArea)
         (fragment.binding.recentRecyclerView.adapter as RecentPlaceAdapter).submitList(list)
     }
 }

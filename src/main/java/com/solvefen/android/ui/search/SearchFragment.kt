@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.search
 
+import com.solvefen.android.essentials.ui.BaseViewModelDialog
 import android.app.Activity.RESULT_OK
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,8 +27,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SearchFragment : BaseViewModelDialog<FragmentSearchBinding, SearchViewModel>() {
+@AndroidEntryPoint(BaseViewModelDialog::class)
+class SearchFragment : Hilt_SearchFragment() {
     override fun getViewBinding(): FragmentSearchBinding =
         FragmentSearchBinding.inflate(layoutInflater)
 

@@ -73,10 +73,11 @@ class SearchViewModel @Inject constructor(
     fun showTimePicker(timePickerRequest: TimePickerRequest) {
         viewModelScope.launch {
             val dialogConfig = DialogConfig.TimePickerDialogConfig(
-                listener = { response ->
+                submitTimeCallBack = { response ->
                     viewModelScope.launch {
-                        onChangeTime.asMutable().emit(response)
+                        response?.let { onChangeTime.asMutable().emit(it) }
                     }
+                    Unit
                 },
                 timePickerRequest = timePickerRequest
             )

@@ -59,8 +59,8 @@ class MainSettingViewModel @Inject constructor(
                 logs.logException(this)
                 showDialog(
                     DialogConfig.AlertDialogConfig(
-                        title = R.string.error,
-                        description = R.string.billing_error_restore
+                        titleRes = R.string.error,
+                        descRes = R.string.billing_error_restore
                     )
                 )
             }
@@ -71,8 +71,8 @@ class MainSettingViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.AlertDialogConfig(
-                    title = R.string.unable_to_restore,
-                    description = R.string.you_do_not_have_a_subscription_to_restore,
+                    titleRes = R.string.unable_to_restore,
+                    descRes = R.string.you_do_not_have_a_subscription_to_restore,
                 )
             )
         }
@@ -120,23 +120,24 @@ class MainSettingViewModel @Inject constructor(
                                     this.sku,
                                     this.packageName,
                                     this@MainSettingViewModel.userPreferences.value?.sim ?: "",
-                                    appVersion = "9.14.0"
+                                    v = "9.14.0"
                                 )
                             )
                             showLoader.asMutable().emit(false)
                             if (result.getSucceeded()) {
                                 showDialog(
                                     DialogConfig.AlertDialogConfig(
-                                        title = R.string.success_restored,
-                                        description = R.string.success_restored,
-                                        button1 = R.string.ok,
-                                        onButton1Click = {
+                                        titleRes = R.string.success_restored,
+                                        descRes = R.string.success_restored,
+                                        positiveButtonTitle = R.string.ok,
+                                        positiveCallBack = {
                                             viewModelScope.launch {
                                                 // The loader is shown again just before the close
                                                 // event, and nothing here hides it afterwards.
                                                 showLoader.asMutable().emit(true)
                                                 closeDialog.asMutable().emit(Unit)
                                             }
+                                            Unit
                                         }
                                     )
                                 )

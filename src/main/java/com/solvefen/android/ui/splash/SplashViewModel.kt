@@ -79,7 +79,7 @@ class SplashViewModel @Inject constructor(
      * reaches collectors.
      */
     private val _disagreeDialog = MutableStateFlow<Unit?>(null)
-    val disagreeDialog = _disagreeDialog as StateFlow<Unit>
+    val disagreeDialog = _disagreeDialog as StateFlow<Unit?>
 
     private val _onUserAgreementAgreed = MutableSharedFlow<Unit>()
     val onUserAgreementAgreed = _onUserAgreementAgreed as SharedFlow<Unit>
@@ -133,16 +133,17 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.EULADialogConfig(
-                    messageRes = if (userPreferences.isAgreementAgreed) {
+                    titleRes = if (userPreferences.isAgreementAgreed) {
                         R.string.updatedLegalHeaderText
                     } else {
                         R.string.legalHeaderText
                     },
-                    messageText = contextUtils.getStringById(R.string.legal_text),
-                    onEnableLocation = {
+                    desc = contextUtils.getStringById(R.string.legal_text),
+                    negativeCallBack = {
                         viewModelScope.launch { _disagreeDialog.emit(Unit) }
+                        Unit
                     },
-                    onContinue = {
+                    positiveCallBack = {
                         viewModelScope.launch {
                             // The dialog is hidden before saving. If no preferences are stored,
                             // nothing is saved and the agreed event is not emitted.
@@ -155,8 +156,9 @@ class SplashViewModel @Inject constructor(
                                 _onUserAgreementAgreed.emit(Unit)
                             }
                         }
+                        Unit
                     },
-                    isCancelable = false,
+                    dismissible = false,
                 ),
             )
         }

@@ -39,15 +39,15 @@ import org.joda.time.DateTime
 
 @HiltViewModel
 class SubscriptionViewModel @Inject constructor(
-    private val iAppBillingService: IAppBillingService,
-    private val getUserPreferencesUseCase: GetUserPreferencesUseCase,
+    internal val iAppBillingService: IAppBillingService,
+    internal val getUserPreferencesUseCase: GetUserPreferencesUseCase,
     private val saveUserPreferencesUseCase: SaveUserPreferencesUseCase,
     private val getSubscriptionUseCase: GetSubscriptionUseCase,
     private val purchaseSubscriptionUseCase: PurchaseSubscriptionUseCase,
     private val restorePurchaseSubscriptionUseCase: RestorePurchaseSubscriptionUseCase,
-    private val networkStatusService: INetworkStatusService,
+    internal val networkStatusService: INetworkStatusService,
     private val onPurchaseSubscriptionUseCase: OnPurchaseSubscriptionUseCase,
-    private val getSettingUseCase: GetSettingUseCase,
+    internal val getSettingUseCase: GetSettingUseCase,
     private val getUserPaidStatusUseCase: GetUserPaidStatusUseCase,
     private val logs: Logs,
     dialogDelegate: DialogViewModelDelegate
@@ -75,19 +75,8 @@ class SubscriptionViewModel @Inject constructor(
             launch { loadUserPreferences() }
             launch { loadSetting() }
             launch { loadUserPaidStatus() }
+            launch { collectPurchaseUpdates() }
         }
-    }
-
-    // fetch products from play store
-    private suspend fun loadProducts() {
-        iAppBillingService.getProducts().fold(
-            onSuccess = { productDetails ->
-                products.asMutable().emit(productDetails)
-            },
-            onFailure = {
-                showBillingError(it)
-            }
-        )
     }
 
     private suspend fun loadCurrentPurchases() {
@@ -135,20 +124,13 @@ class SubscriptionViewModel @Inject constructor(
                     userPreferences.value?.let {
                         saveUserPreferencesUseCase.execute(
                             it.copy(
-                                installSecs = installSecs,
-                                installTime = installTime
+                                installSecs = installSecs
                             )
                         )
                     }
                 }
             }
 
-        }
-    }
-
-    private suspend fun loadUserPreferences() {
-        getUserPreferencesUseCase.execute(Unit).collect { prefs ->
-            userPreferences.asMutable().emit(prefs)
         }
     }
 
@@ -198,7 +180,7 @@ class SubscriptionViewModel @Inject constructor(
                         RestorePurchaseRequest(
                             purchase.token,
                             purchase.sku, purchase.packageName, sim = userPreferences.value?.sim
-                                .orEmpty(), version = "9.14.0"
+                                .orEmpty(), v = "9.14.0"
                         )
                     )
                     showLoader.asMutable().emit(false)
@@ -208,8 +190,9 @@ class SubscriptionViewModel @Inject constructor(
                                 R.string.success_restored,
                                 R.string.success_restored,
                                 R.string.ok,
-                                dialogDismissCallback = {
+                                positiveCallBack = {
                                     viewModelScope.launch { closeDialog.asMutable().emit(Unit) }
+                                    Unit
                                 }
                             )
                         )
@@ -223,18 +206,18 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     // report a completed purchase to the server and mark the user as paid
-    private fun hitPurchaseToServer(purchase: AppPurchase) {
+    internal fun hitPurchaseToServer(purchase: AppPurchase) {
         val token: String? = purchase.token
         val orderId: String? = purchase.orderId
         val productId: String? = purchase.productId
         val request = PurchaseRequest(
-            productId = productId,
+            sub = productId,
             sim = userPreferences.value?.sim.orEmpty(),
             version = "9.14.0",
-            orderId = orderId,
-            purchaseToken = token,
-            search_count = (userPreferences.value?.searchCount ?: 0).toString(),
-            uninstalledDate = userPreferences.value?.installSecs ?: 0
+            orderId = orderId.orEmpty(),
+            purchaseToken = token.orEmpty(),
+            searchCount = (userPreferences.value?.searchCount ?: 0).toString(),
+            iss = userPreferences.value?.installSecs ?: 0
         )
         logs.debug(TAG1, "Purchase success, $purchase")
 
@@ -262,7 +245,7 @@ class SubscriptionViewModel @Inject constructor(
             userPreferences.value?.let {
                 saveUserPreferencesUseCase.execute(
                     it.copy(
-                        isPaid = true,
+                        paidUser = true,
                         sim = sim.ifEmpty { userPreferences.value?.sim.orEmpty() })
                 )
             }
@@ -275,9 +258,9 @@ class SubscriptionViewModel @Inject constructor(
                     null,
                     R.string.success_subscribed,
                     R.string.ok_subscribe_btn_txt,
-                    closeDialogOnCompleteDialog = true,
-                    dialogDismissCallback = {
+                    positiveCallBack = {
                         viewModelScope.launch { closeDialog.asMutable().emit(Unit) }
+                        Unit
                     }
                 )
             )

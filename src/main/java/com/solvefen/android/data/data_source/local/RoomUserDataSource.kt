@@ -23,6 +23,6 @@ class RoomUserDataSource(private val tokenDao: TokenDao) :
     }
 
     override suspend fun save(token: Token) {
-        return tokenDao.insertToken(RoomToken.mapFrom(token = token))
+        return tokenDao.insertToken(RoomToken.mapFrom(input = token))
     }
 }

@@ -113,12 +113,12 @@ class DefaultRemoteUserDataSource(
      */
     override suspend fun lookUpAddressText(setting: Setting): RequestResult<LookUpPlace> {
         if (setting.onlyCountrySelected(SA_COUNTRIES)) {
-            return extractResult(solveFenPlaceApi.lookUpAddressTest("https://saloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=34.6037&lon=-58.3821"))
+            return solveFenPlaceApi.lookUpAddressTest("https://saloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=34.6037&lon=-58.3821").extractResult()
         }
         if (setting.onlyCountrySelected(EUROPE_COUNTIES.plus(SettingCountry.UK))) {
-            return extractResult(solveFenPlaceApi.lookUpAddressTest("https://euloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=51.5072&lon=0.1276"))
+            return solveFenPlaceApi.lookUpAddressTest("https://euloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=51.5072&lon=0.1276").extractResult()
         }
-        return extractResult(solveFenPlaceApi.lookUpAddressTest("https://naloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=42.2&lon=-89.0"))
+        return solveFenPlaceApi.lookUpAddressTest("https://naloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=42.2&lon=-89.0").extractResult()
     }
 
     /**
@@ -294,7 +294,7 @@ class DefaultRemoteUserDataSource(
             success.forEach {
                 // A successful response with no data contributes nothing instead of failing the
                 // merge.
-                val result: LookUpPlace? = getData(extractResult(it))
+                val result: LookUpPlace? = getData(it.extractResult())
                 features.addAll(result?.features ?: emptyList())
             }
 

@@ -19,8 +19,8 @@ data class Drive7ResponseDto(
         return Drive7Response(
             data = data?.mapNotNull { dto -> dto?.toDomainModel() } ?: emptyList(),
             resInfo = resInfo?.toDomainModel(),
-            pullDate = DateTime.now().millis,
-            free_settings = free_settings?.toDomainModel()
+            createdDateTime = DateTime.now().millis,
+            drive7Setting = free_settings?.toDomainModel()
         )
     }
 }

@@ -20,13 +20,13 @@ data class FindCityDto(
      * Missing parts become "". A missing icao becomes "0", not "".
      */
     override fun toDomainModel() = FindCity(
-        cityName = city?.split(",")?.getOrNull(0)?.trim() ?: "",
-        cityId = city?.split(",")?.getOrNull(1)?.trim() ?: "",
+        name = city?.split(",")?.getOrNull(0)?.trim() ?: "",
+        state = city?.split(",")?.getOrNull(1)?.trim() ?: "",
         distance = distance ?: 0,
         icao = icao ?: "0",
         tz = tz ?: "",
-        tzdst = tzdst ?: 0,
-        tzid = tzid ?: "",
-        c = c ?: ""
+        tzDst = tzdst ?: 0,
+        tzId = tzid ?: "",
+        country = c ?: ""
     )
 }

@@ -19,9 +19,9 @@ data class GPXFile(
             id = coordinates.icao,
             name = coordinates.name,
             lat = coordinates.latitude.toString(),
-            long = coordinates.longitude.toString(),
-            tzAbbr = coordinates.timeZoneAbbreviation,
-            tzName = coordinates.timeZoneAbbreviation
+            lng = coordinates.longitude.toString(),
+            tz = coordinates.timeZoneAbbreviation,
+            tzid = coordinates.timeZoneAbbreviation
         )
     }
 

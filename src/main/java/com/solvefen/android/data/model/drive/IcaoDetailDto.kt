@@ -34,7 +34,7 @@ data class IcaoDetailDto(
             et = et ?: 0.0,
             hazard = hazard.orEmpty(),
             st = st ?: 0.0,
-            typ = typ.orEmpty(),
+            type = typ.orEmpty(),
             lat = 0.0,
             lng = 0.0
         )

@@ -59,8 +59,8 @@ data class TimeDto(
             fIdx = fIdx ?: 0,
             wxtext = wxtext ?: "",
             // Fahrenheit to Celsius
-            wcC = ((wc?.toInt() ?: 0) - 32) * 5 / 9,
-            wcF = wc?.toInt() ?: -999
+            windChillC = ((wc?.toInt() ?: 0) - 32) * 5 / 9,
+            windChillF = wc?.toInt() ?: -999
         )
     }
 }

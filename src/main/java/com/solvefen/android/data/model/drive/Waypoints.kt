@@ -54,7 +54,7 @@ data class Waypoints(
             longitude,
             displayName,
             0,
-            null,
+            "",
             DateTimeUtil.minToHm(time),
             timeZoneAbbreviation,
             timeZoneAbbreviation,

@@ -62,7 +62,7 @@ data class CustomWaypoint(
                 if (waypointName == "Starting at My Location" || waypointName == "My Location") {
                     waypointName
                 } else {
-                    if (country.isSouthAmericaCountry) {
+                    if (country.isSouthAmericaCountry()) {
                         listOfNotNull(waypointName, state, country).joinToString(" ").removeLeadingZero()
                     } else {
                         listOfNotNull(waypointName, state).joinToString(" ").removeComma()

@@ -54,7 +54,7 @@ data class Station(var latitude : Double = 0.0, var longitude : Double = 0.0) {
         name = city.data.first().name
         this.idx = idx
         uniKey = uniqueId
-        elevation = city.data.first().elev
+        elevation = city.data.first().elev.toDouble()
         latitude = city.data.first().lat
         longitude = city.data.first().lng
         icao = city.data.first().icao.toString()

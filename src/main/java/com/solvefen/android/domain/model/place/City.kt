@@ -107,7 +107,7 @@ data class City(
         // Zone names are compared case-insensitively; an empty string is returned when they match
         // or for UK countries.
         return when (currentTimeZoneId.lowercase(Locale.ROOT) != tz.lowercase(Locale.ROOT) && !isUK(country)) {
-            true -> getTimeZoneAbbreviation(tzid, tz, currentTimeZoneId)
+            true -> tzid.getTimeZoneAbbreviation(tz, currentTimeZoneId)
             else -> ""
         }
     }

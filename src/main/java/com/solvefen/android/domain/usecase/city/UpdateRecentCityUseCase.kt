@@ -19,8 +19,8 @@ class UpdateRecentCityUseCase(
             if (param.id == 0) {
                 // Flags are set as opposites, so a new entry is always either a city or an area.
                 val city = param.copy(
-                    isCity = !isArea,
-                    isArea = isArea
+                    isRecentCity = !isArea,
+                    isRecentCityArea = isArea
                 )
                 cityRepository.insertCity(city)
             } else {

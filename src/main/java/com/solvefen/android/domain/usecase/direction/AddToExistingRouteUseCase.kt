@@ -29,13 +29,13 @@ class AddToExistingRouteUseCase(
                 val lastSelectedRoute =
                     param.lastRoute?.routes.orEmpty()
                         .getOrNull(param.lastDirectionRequest!!.selectedRouteIndex)
-                currentRouteList.addAll(listOfNotNull(lastSelectedRoute?.copy(label = "A")))
+                currentRouteList.addAll(listOfNotNull(lastSelectedRoute?.copy(routeName = "A")))
             } else {
                 currentRouteList.addAll(param.lastRoute?.routes.orEmpty())
 
                 // If this is first route, label it A
                 if (currentRouteList.size == 1) {
-                    currentRouteList[0] = currentRouteList[0].copy(label = "A")
+                    currentRouteList[0] = currentRouteList[0].copy(routeName = "A")
                 }
             }
 
@@ -54,10 +54,10 @@ class AddToExistingRouteUseCase(
                      }
                      currentRouteList.add(
                          route.copy(
-                             isNew = true,
+                             addedToExisting = true,
                              directionRequest = directionRequest,
-                             waypoint = waypoint,
-                             label = label,
+                             customWayPoints = waypoint,
+                             routeName = label,
                          ),
                      )
                  }
@@ -67,9 +67,9 @@ class AddToExistingRouteUseCase(
             // count becomes 2 for a two-route list and otherwise grows by one.
             param.lastRoute?.copy(
                 directionRequest = param.lastRoute.directionRequest.copy(
-                    type = RouteRequestType.COMPARE,
+                    routeRequestType = RouteRequestType.COMPARE,
                     selectedRouteIndex = currentRouteList.size - 1,
-                    routeRequestType = param.lastDirectionRequest?.routeRequestType,
+                    previousRouteRequestType = param.lastDirectionRequest?.routeRequestType,
                 ),
                 routes = currentRouteList,
                 initialRouteCount = if (currentRouteList.size == 2) 2 else param.lastRoute.initialRouteCount + 1,

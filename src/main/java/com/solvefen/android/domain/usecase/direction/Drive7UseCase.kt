@@ -42,7 +42,7 @@ class Drive7UseCase(
                 // Falls back to message, then to an empty string, so logError always gets non-null
                 // text.
                 val localizeMessage = e.localizedMessage ?: e.message ?: ""
-                routeRepository.logError(optimizeRequest.copy(localizedMessage = localizeMessage))
+                routeRepository.logError(optimizeRequest.copy(error = localizeMessage))
                 RequestResult.Error(e)
             } catch (e: Exception) {
                 logs.error("GetDrive7 Error:: ", "${e.message}", e)

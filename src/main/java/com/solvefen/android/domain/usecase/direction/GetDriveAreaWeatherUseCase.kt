@@ -18,7 +18,8 @@ class GetDriveAreaWeatherUseCase(
      */
     override suspend fun execute(param: DriveAreaWeatherRequest): RequestResult<Drive7Stations> =
         try {
-            RequestResult.Success(routeRepository.getDriveAreaWeather(param))
+            routeRepository.getDriveAreaWeather(param)?.let { RequestResult.Success(it) }
+                ?: RequestResult.Error(Exception("No area weather"))
         } catch (e: Exception) {
             e.printStackTrace()
             // Logged with an empty tag.

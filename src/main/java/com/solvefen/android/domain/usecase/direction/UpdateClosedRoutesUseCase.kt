@@ -1,6 +1,7 @@
 package com.solvefen.android.domain.usecase.direction
 
 import com.solvefen.android.domain.model.DirectionData
+import com.solvefen.android.domain.model.Instruction
 import com.solvefen.android.domain.model.enums.RouteRequestType
 import com.solvefen.android.domain.model.enums.RouteType
 import com.solvefen.android.domain.model.place.City
@@ -35,19 +36,19 @@ class UpdateClosedRoutesUseCase(private val routeRepository: RouteRepository) : 
         // Request an alternative route for each closed segment of the current route
         currentRoute?.closedSegments?.forEach {singleClosedSegment ->
             val newRequest = param.directionRequest.copy(
-                requestId = Random.nextInt(),
-                latitudeStart = singleClosedSegment.start.latitude.toString(),
-                longitudeStart = singleClosedSegment.start.longitude.toString(),
-                latitudeEnd = singleClosedSegment.end.latitude.toString(),
-                longitudeEnd = singleClosedSegment.end.longitude.toString(),
-                regionStart = City(latitude = singleClosedSegment.start.latitude.toString(), longitude = singleClosedSegment.start.longitude.toString()),
-                regionEnd = City(latitude = singleClosedSegment.end.latitude.toString(), longitude = singleClosedSegment.end.longitude.toString()),
+                id = Random.nextInt(),
+                fromLatitude = singleClosedSegment.start.latitude.toString(),
+                fromLongitude = singleClosedSegment.start.longitude.toString(),
+                toLatitude = singleClosedSegment.end.latitude.toString(),
+                toLongitude = singleClosedSegment.end.longitude.toString(),
+                startCity = City(lat = singleClosedSegment.start.latitude.toString(), lng = singleClosedSegment.start.longitude.toString()),
+                endCity = City(lat = singleClosedSegment.end.latitude.toString(), lng = singleClosedSegment.end.longitude.toString()),
                 routeRequestType = RouteRequestType.FASTEST,
                 routeType = RouteType.ROUTE
             )
             // One repository call per closed segment, made one after another; only the first
             // returned route is used.
-            val alternatives = routeRepository.getSingleRouteFromGoogle(newRequest)
+            val alternatives = routeRepository.getSingleRouteFromGoogle(newRequest).orEmpty()
             if((alternatives.firstOrNull()?.closedSegments?.size ?: 0) != 0) {
                 newRouteSegments.add(
                     NewRouteSegment(
@@ -75,7 +76,7 @@ class UpdateClosedRoutesUseCase(private val routeRepository: RouteRepository) : 
             val polyLinePoints = PolyUtil.decode(PolyUtil.encode(allPoints)) ?: listOf()
 
             // All instructions of main route
-            val newDistanceOfInstruction = mutableListOf<Pair<Int, Double>>()
+            val newDistanceOfInstruction = mutableListOf<Pair<String, Instruction>>()
             val distanceOfInstruction = currentRoute?.distanceOfInstruction ?: mapOf()
             // Positions below follow the map's iteration order.
             val oldWithKeys = distanceOfInstruction.toList().toMutableList()
@@ -97,8 +98,8 @@ class UpdateClosedRoutesUseCase(private val routeRepository: RouteRepository) : 
             // Only the id, polyline and instruction distances change; other fields come from
             // currentRoute.
             val newRoute = currentRoute?.copy(
-                routeId = Random.nextInt(),
-                routePolyline = PolyUtil.encode(polyLinePoints),
+                id = Random.nextInt(),
+                polyLine = PolyUtil.encode(polyLinePoints),
                 distanceOfInstruction = newDistanceOfInstruction.toMap(),
             )
 

@@ -31,7 +31,7 @@ class UpdateWeatherUseCase(
                 logs.error(LOG_TAG, e.message.toString(), e)
                 // Report the parse failure back to the server together with the request
                 val request = param.copy(
-                    errors = e.localizedMessage ?: e.message ?: ""
+                    error = e.localizedMessage ?: e.message ?: ""
                 )
                 routeRepository.logError(request)
                 return@withContext RequestResult.Error(e)

@@ -4,7 +4,9 @@ import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.place.City
 import com.solvefen.android.domain.model.place.FindAutoCompleteRequest
 import com.solvefen.android.domain.usecase.UseCase
+import com.solvefen.android.domain.util.data
 import com.solvefen.android.domain.util.hasTwoOrMoreValidWords
+import com.solvefen.android.domain.util.succeeded
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -6,6 +6,7 @@ import com.solvefen.android.domain.model.setting.SettingCountry
 import com.solvefen.android.domain.repository.SettingRepository
 import com.solvefen.android.domain.service.IConfigDataService
 import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
+import com.solvefen.android.domain.util.LocalServer
 import com.solvefen.android.domain.util.safeResume
 import java.io.File
 import java.io.FileOutputStream
@@ -100,7 +101,7 @@ class RadarImageLoaderUseCase(
                 cont.cancel()
             }
             try {
-                val file = URL(url).readBytes()
+                val file = URL(LocalServer.url(url)).readBytes()
                 FileOutputStream(radarFile).use { fos ->
                     fos.write(file)
                 }

@@ -1,7 +1,7 @@
 package com.solvefen.android.domain.usecase.rating
 
 import com.solvefen.android.domain.model.rating.Rating
-import com.solvefen.android.domain.model.setting.getDefaultRating
+import com.solvefen.android.domain.model.setting.defaultRating
 import com.solvefen.android.domain.service.IConfigDataService
 import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
 
@@ -9,8 +9,8 @@ class GetRatingPreferenceUseCase(private val iConfigDataService: IConfigDataServ
     SuspendedExecutionUseCase<Unit, Rating>() {
 
     override fun execute(param: Unit): Rating {
-        // Falls back to getDefaultRating() when nothing is stored under this key, which
+        // Falls back to defaultRating when nothing is stored under this key, which
         // SaveRatingPreferenceUseCase writes.
-        return iConfigDataService.getObject("rating_key_prefs", Rating::class.java) ?: getDefaultRating()
+        return iConfigDataService.getObject("rating_key_prefs", Rating::class.java) ?: defaultRating
     }
 }

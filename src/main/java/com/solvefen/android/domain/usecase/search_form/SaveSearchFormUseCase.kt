@@ -5,7 +5,7 @@ import com.solvefen.android.domain.repository.SearchFormRepository
 import com.solvefen.android.domain.usecase.UseCase
 
 class SaveSearchFormUseCase(private val searchFormRepository: SearchFormRepository) :
-    UseCase<SearchForm, Unit>() {
+    UseCase<SearchForm?, Unit>() {
 
     override suspend fun execute(param: SearchForm?) {
         // A null form means clear, so the stored form is deleted instead of a null being saved.

@@ -5,7 +5,7 @@ import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
 
 import org.joda.time.DateTime
 
-class GetTimeSliderUseCase(private val configDataService: IConfigDataService) : SuspendedExecutionUseCase<Unit, DateTime>() {
+class GetTimeSliderUseCase(private val configDataService: IConfigDataService) : SuspendedExecutionUseCase<Unit, DateTime?>() {
 
     override fun execute(param: Unit): DateTime? {
         val savedTimeInMillis = configDataService.getLong("time_slider_prefs", defaultValue = 0)

@@ -53,7 +53,7 @@ class AddWaitingTimeToStationsUseCase(
                     )
                     // This is set only after every stop is read, so one stop that is not a
                     // duration marks every station specific.
-                    station.specificTime = isTimeSpecific
+                    station.isSpecificTime = isTimeSpecific
                     stations.add(param.stations[index])
                 }
             }

@@ -95,7 +95,7 @@ class FreeStationUseCase(private val ioDispatcher: CoroutineDispatcher, private 
                             if (stations.getOrNull(it) != null) {
                                 remainingStations[it].apply {
                                     showOnMap = true
-                                    emptyCircle = true
+                                    isEmptyCircle = true
                                 }
 
                                 freeStationList.add(remainingStations[it])
@@ -105,7 +105,7 @@ class FreeStationUseCase(private val ioDispatcher: CoroutineDispatcher, private 
 
                     // The found station is shown filled.
                     remainingStations.getOrNull(nearestStationIndexAndPolyLineIndex.first)?.apply {
-                        emptyCircle = false
+                        isEmptyCircle = false
                         showOnMap = true
                         freeStationList.add(remainingStations[nearestStationIndexAndPolyLineIndex.first])
                     }

@@ -8,7 +8,7 @@ import com.solvefen.android.domain.util.succeeded
 
 /**
  * Fetches the weather update cycle from the user repository
- * and stores it in the config in milliseconds.
+ * and stores it in the config as the server gives it.
  * param - Weather update cycle
  */
 class GetWeatherUpdateCycle(
@@ -22,10 +22,11 @@ class GetWeatherUpdateCycle(
 
         // On failure nothing is saved, so the stored cycle stays as it was.
         if (weatherCycleResult.succeeded) {
-            // Scaled by 1000 to milliseconds, e.g. 30 becomes 30000; missing data stores 0.
+            // Stored as the server gives it, the same unit as the drive7 cycle it is compared with
+            // in IsWeatherUpdateRequired; missing data stores 0.
             iConfigDataService.save(
                 "update_weather_call_cycle_pref",
-                (weatherCycleResult.data?.cycle ?: 0L) * 1000L
+                weatherCycleResult.data?.cycle ?: 0L
             )
         }
     }

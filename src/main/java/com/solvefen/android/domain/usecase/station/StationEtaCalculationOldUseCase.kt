@@ -35,7 +35,7 @@ class StationEtaCalculationOldUseCase(
                 val secondPoint = param.polyLinePoints.lastOrNull()
                 if(firstPoint == null || secondPoint == null)
                     return@withContext param.stations
-                var prevGeoPoint = firstPoint
+                var prevGeoPoint: LatLng = firstPoint
                 // Keep a point each time the route has moved at least half a mile from the last kept one
                 for (i in param.polyLinePoints.indices) {
                     curGeoPoint = param.polyLinePoints[i]

@@ -22,7 +22,7 @@ class GetUserSubscriptionUseCase(private val iConfigDataService: IConfigDataServ
 
 
     private companion object {
-        private const val USER_PREF_KEY = "pref_user"
+        private const val USER_PREF_KEY = "user_pref"
     }
 
 }

@@ -9,9 +9,9 @@ class OnPurchaseSubscriptionUseCase(
 ) : UseCase<Unit, Unit>() {
 
     override suspend fun execute(param: Unit) {
-        // Copies the stored setting so only isSubscribed changes and every other field is kept.
+        // Copies the stored setting so only paidUser changes and every other field is kept.
         settingRepository.getSetting().copy(
-            isSubscribed = true,
+            paidUser = true,
         ).let { setting: Setting ->
             settingRepository.insertSetting(setting)
         }

@@ -26,9 +26,9 @@ class RestorePurchaseSubscriptionUseCase(
             iConfigDataService.getUserPref().data?.let {
                 iConfigDataService.saveUserPref(
                     it.copy(
-                        sdrpSubscribed = true,
-                        org = sqArray.getOrNull(0)?.toIntOrNull() ?: 0,
-                        user = sqArray.getOrNull(1)?.toIntOrNull() ?: 0,
+                        paidUser = true,
+                        installSecs = sqArray.getOrNull(0)?.toIntOrNull() ?: 0,
+                        expireSecs = sqArray.getOrNull(1)?.toIntOrNull() ?: 0,
                     )
                 )
             }

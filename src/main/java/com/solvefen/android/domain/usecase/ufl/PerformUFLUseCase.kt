@@ -76,13 +76,13 @@ class PerformUFLUseCase(
                     // instead below.
                     var startPlace = findCityResponse?.let {
                         param.startPlace.copy(
-                            stationId = it.icao.toIntOrNull() ?: -1,
-                            latitude = param.currentLocation.latitude.toString(),
-                            longitude = param.currentLocation.longitude.toString(),
+                            icao = it.icao.toIntOrNull() ?: -1,
+                            lat = param.currentLocation.latitude.toString(),
+                            lng = param.currentLocation.longitude.toString(),
                             name = it.name,
                             state = it.state,
                             tz = it.tz,
-                            tzId = it.tzId
+                            tzid = it.tzId
                         )
                     }
 
@@ -134,9 +134,9 @@ class PerformUFLUseCase(
                         // This fallback sets no tz or tzId, unlike the findCity branch.
                         startPlace = firstStation?.let {
                             param.startPlace.copy(
-                                stationId = it.icao.toIntOrNull() ?: -1,
-                                latitude = param.currentLocation.latitude.toString(),
-                                longitude = param.currentLocation.longitude.toString(),
+                                icao = it.icao.toIntOrNull() ?: -1,
+                                lat = param.currentLocation.latitude.toString(),
+                                lng = param.currentLocation.longitude.toString(),
                                 name = it.name,
                                 state = it.state
                             )
@@ -148,7 +148,7 @@ class PerformUFLUseCase(
                         startPlace = startPlace,
                         routes = routes,
                         stopWaypoints = stopWaypoints,
-                        oldRequest = param.routeDirectionRequest
+                        routeDirectionRequest = param.routeDirectionRequest
                     )
                 } else {
                     null

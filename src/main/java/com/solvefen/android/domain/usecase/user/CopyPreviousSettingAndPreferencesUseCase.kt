@@ -103,15 +103,15 @@ class CopyPreviousSettingAndPreferencesUseCase(
             // copy keeps every field not listed here from the current stored setting, so only
             // these legacy values overwrite it.
             val setting = currentSetting.copy(
-                renderNightSettings = renderNightSettings,
-                avoidTolls = avoidTolls,
-                readersSystem = readersSystem,
-                windSpeedLimit = windSpeedLimit,
-                weatherLevel = weatherLevelEnum,
-                routingType = routingEnum,
+                showNight = renderNightSettings,
+                avoidHighway = avoidTolls,
+                readers = readersSystem,
+                windSpeed = windSpeedLimit,
+                weatherDisplayLevel = weatherLevelEnum,
+                routing = routingEnum,
                 vehicleType = vehicleType,
-                automaticallyUpdateFromLocation = updateFromLocation,
-                installatedCountry = getCountryName(getInstallCountryUseCase.execute(Unit)),
+                updateFromLocation = updateFromLocation,
+                selectedCountry = getCountryName(getInstallCountryUseCase.execute(Unit)),
                 timeFormat = timeFormatEnum,
                 temperatureUnit = tempModeEnum,
                 distanceUnit = distanceUnitEnum,

@@ -61,7 +61,7 @@ class FindUserTimeZoneUseCase(
                 TimeZoneResponse(
                     lat = param.currentLocation.latitude,
                     lng = param.currentLocation.longitude,
-                    zoneName = station.tz
+                    timeZoneId = station.tz
                 )
             )
         } else {
@@ -79,7 +79,7 @@ class FindUserTimeZoneUseCase(
                     TimeZoneResponse(
                         lat = param.currentLocation.latitude,
                         lng = param.currentLocation.longitude,
-                        zoneName = cityResponse.tz
+                        timeZoneId = cityResponse.tz
                     )
                 )
             } else {
@@ -94,7 +94,7 @@ class FindUserTimeZoneUseCase(
         withContext(coroutineDispatcher) {
             val pref = iConfigDataService.getObject(
                 key = "time_zone_object_pref",
-                objectClass = TimeZoneResponse::class.java
+                type = TimeZoneResponse::class.java
             )
             // If the user has moved RADIUS or less from the cached point, the cached zone is kept
             // and no station search or network call is made.

@@ -34,9 +34,9 @@ class GetFreeSkaUseCase(
             // A missing location is sent as an empty string, otherwise as "lat,lng".
             val latLngString = if (latLng != null) "${latLng.latitude},${latLng.longitude}" else ""
             val request = FirstCallRequest(
-                region = deviceCountry.lowercase(),
+                installCountry = deviceCountry.lowercase(),
                 device = deviceName ?: "",
-                location = latLngString
+                coords = latLngString
             )
 
             val skaResponse = userRepository.freeSka(request)

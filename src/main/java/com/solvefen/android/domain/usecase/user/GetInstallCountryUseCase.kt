@@ -8,6 +8,7 @@ import com.solvefen.android.domain.repository.UserRepository
 import com.solvefen.android.domain.service.IConfigDataService
 import com.solvefen.android.domain.usecase.UseCase
 import com.solvefen.android.domain.util.data
+import com.solvefen.android.domain.util.detectNetworkCountry
 import com.solvefen.android.domain.util.succeeded
 import com.solvefen.android.domain.util.toCountryCode
 

@@ -25,11 +25,6 @@ class GetUserPaidStatusUseCase(
             // Any non-empty purchase list counts as paid. Null data counts as free.
             val userPurchases = result.data as List<*>?
             val isPaidUser = userPurchases?.isNotEmpty() == true
-            if (!isPaidUser) {
-                // If sub ended,call the use case that resets any paid feature to its default
-                // value
-                resetUserSettingsForFreeUserUseCase.execute(Unit)
-            }
             iConfigDataService.getUserPref().data?.let { prefs ->
                 val sim = prefs.sim.run {
                     // Free users keep only the first 10 characters, so a 14-character sim becomes
@@ -39,6 +34,11 @@ class GetUserPaidStatusUseCase(
                     } else this
                 }
                 iConfigDataService.saveUserPref(prefs.copy(sim = sim, paidUser = isPaidUser))
+            }
+            if (!isPaidUser) {
+                // If sub ended,call the use case that resets any paid feature to its default
+                // value. It reads the stored status, so it runs after that is saved above.
+                resetUserSettingsForFreeUserUseCase.execute(Unit)
             }
             // Re-read so the result reflects what was saved. Missing prefs give false.
             iConfigDataService.getUserPref().data?.paidUser == true

@@ -3,7 +3,7 @@ package com.solvefen.android.domain.usecase.user
 import android.util.Log
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.drive.ResInfo
-import com.solvefen.android.domain.model.setting.getDefaultFilter
+import com.solvefen.android.domain.model.setting.defaultFilter
 import com.solvefen.android.domain.repository.FilterRepository
 import com.solvefen.android.domain.repository.SettingRepository
 import com.solvefen.android.domain.service.IAppBillingService
@@ -51,8 +51,8 @@ class HandleStateCodesUseCase(
                     val purchases = getData(iAppBillingService.getAllPurchaseSubscription())?: emptyList()
                     if (purchases.isEmpty()){
                         val setting = settingRepository.getSetting()
-                        settingRepository.insertSetting(setting.copy(enabled = false))
-                        filterRepository.insertFilter(getDefaultFilter())
+                        settingRepository.insertSetting(setting.copy(paidUser = false))
+                        filterRepository.insertFilter(defaultFilter)
                         // The setting and filter are already reset here; missing preferences skip
                         // only this last save.
                         val userPref = getData(iConfigDataService.getUserPref())?: return@withContext
@@ -63,7 +63,7 @@ class HandleStateCodesUseCase(
                               it.substring(0, 10)
                             else it
                         }
-                        iConfigDataService.saveUserPref(userPref.copy(sim = newSim, enabled = false))
+                        iConfigDataService.saveUserPref(userPref.copy(sim = newSim, paidUser = false))
                     }
                  }
             }

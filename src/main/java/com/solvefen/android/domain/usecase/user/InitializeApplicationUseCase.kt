@@ -28,7 +28,7 @@ class InitializeApplicationUseCase (
         return withContext(ioDispatcher) {
 
             //if user preferences do not exist then copy setting (the previous one)
-            if (!getSucceeded(iConfigDataService.getUserPref())) {
+            if (!iConfigDataService.getUserPref().getSucceeded()) {
 
                 //load the current setting
                 getSettingUseCase.execute(Unit)
@@ -37,7 +37,7 @@ class InitializeApplicationUseCase (
                 val timestamp = (System.currentTimeMillis() / 1000).toInt()
                 // Whole seconds stored as Int: 1,700,000,000,000 ms becomes 1,700,000,000. Values
                 // above 2,147,483,647 overflow.
-                iConfigDataService.saveUserPref(UserPreferences("Y", isPremium = false, timestamp = timestamp))
+                iConfigDataService.saveUserPref(UserPreferences("Y", paidUser = false, installSecs = timestamp))
 
                 //copy the previous setting and preferences
                 copyPreviousSettingAndPreferencesUseCase.execute(Unit)

@@ -38,7 +38,7 @@ class ObserveUserSpeedUseCase(
         externalScope.launch {
             // Inner launch lets location collection run alongside the lifecycle collection below.
             launch {
-                locationUseCase.locationUpdates.collect {
+                locationUseCase.getLocationUpdates().collect {
                     // The first fix only seeds lastLocation, and speed keeps its previous value.
                     lastLocation?.let { lastLocation ->
                         val distance = it.distanceTo(lastLocation)

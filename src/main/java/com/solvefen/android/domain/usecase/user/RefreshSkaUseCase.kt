@@ -47,10 +47,10 @@ class RefreshSkaUseCase(
             val installCountry = iConfigDataService.getString("install_country_key", "")
 
             val logPurchaseRequest = LogPurchaseRequest(
-                product_id = productId,
-                purchase_time = purchaseTime,
-                installCountry = installCountry,
-                purchase_token = purchaseToken
+                productID = productId,
+                purchaseDate = purchaseTime,
+                country = installCountry,
+                purchaseToken = purchaseToken
             )
             val result = userRepository.logPurchase(logPurchaseRequest)
             if (!result.succeeded) return@withContext

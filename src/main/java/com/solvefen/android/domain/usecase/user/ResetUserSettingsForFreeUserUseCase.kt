@@ -5,6 +5,7 @@ import com.solvefen.android.domain.repository.FilterRepository
 import com.solvefen.android.domain.repository.SettingRepository
 import com.solvefen.android.domain.service.IConfigDataService
 import com.solvefen.android.domain.usecase.UseCase
+import com.solvefen.android.domain.util.Constants
 import com.solvefen.android.domain.util.data
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -25,10 +26,9 @@ class ResetUserSettingsForFreeUserUseCase(
             val isPaidUser = userPref?.paidUser ?: return@withContext
 
             if (isPaidUser) return@withContext
-            val setting = settingRepository.getSetting()
-            // Copying the stored setting keeps every field except showDrivingMode.
-            val newSetting = setting.copy(showDrivingMode = false)
-            settingRepository.insertSetting(newSetting)
+            // Driving mode, a paid feature, is switched off; it is kept in the preferences, not in
+            // the stored setting.
+            iConfigDataService.save(Constants.PREF_ALLOW_DRIVING_MODE, false)
 
             // Free users get the book-hotel link turned on, whatever they chose before.
             saveShowBookHotelLinkUseCase.execute(true)

@@ -7,7 +7,7 @@ import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
  * Stores the flag as given, synchronously on the calling thread, with no validation.
  */
 class SaveAllowDrivingModeUseCase(private val iConfigDataService: IConfigDataService) :
-    SuspendedExecutionUseCase<Boolean>() {
+    SuspendedExecutionUseCase<Boolean, Unit>() {
 
     override fun execute(param: Boolean) {
         iConfigDataService.save("allow_driving_mode_pref", param)

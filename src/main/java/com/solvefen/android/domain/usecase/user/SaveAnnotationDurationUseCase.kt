@@ -5,7 +5,7 @@ import com.solvefen.android.domain.service.IConfigDataService
 import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
 
 class SaveAnnotationDurationUseCase(private val iConfigDataService: IConfigDataService) :
-    SuspendedExecutionUseCase<AnnotationDuration>() {
+    SuspendedExecutionUseCase<AnnotationDuration, Unit>() {
 
     /**
      * Only the duration value is stored, so reading it back needs mapping to AnnotationDuration.

@@ -7,9 +7,9 @@ import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
  * Stores the flag as given, synchronously on the calling thread, returning nothing.
  */
 class SaveAppDowngradeUseCase(private val iConfigDataService: IConfigDataService) :
-    SuspendedExecutionUseCase<Boolean>() {
+    SuspendedExecutionUseCase<Boolean, Unit>() {
 
     override fun execute(param: Boolean) {
-        iConfigDataService.save("allow_driving_mode_pref", param)
+        iConfigDataService.save("app_downgrade_pref", param)
     }
 }

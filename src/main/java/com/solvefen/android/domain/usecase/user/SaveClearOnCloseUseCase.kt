@@ -7,7 +7,7 @@ import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
  * Saves the clear-on-close flag as given, with no validation and no result.
  */
 class SaveClearOnCloseUseCase(private val iConfigDataService: IConfigDataService) :
-    SuspendedExecutionUseCase<Boolean>() {
+    SuspendedExecutionUseCase<Boolean, Unit>() {
 
     override fun execute(param: Boolean) {
 

@@ -7,7 +7,7 @@ import com.solvefen.android.domain.usecase.SuspendedExecutionUseCase
  * Stores the string as given, including an empty one, without trimming or validation.
  */
 class SaveLastDrive7PrefUseCase(private val iConfigDataService: IConfigDataService) :
-    SuspendedExecutionUseCase<String>() {
+    SuspendedExecutionUseCase<String, Unit>() {
 
     override fun execute(param: String) {
         iConfigDataService.save("drive_7_pref", param)

@@ -77,12 +77,12 @@ class AnnotationManager(
     private var showBookHotelLink = true
 
 
-    private var mileLimit = getDefaultDrive7Setting().mileLimit
+    internal var mileLimit = getDefaultDrive7Setting().mileLimit
     /**
      * Compared with currentDay using >=, so a timeSlider of 7 hides annotations for free users
      * from currentDay 6 on.
      */
-    private var dayLimit = getDefaultDrive7Setting().timeSlider - 1
+    internal var dayLimit = getDefaultDrive7Setting().timeSlider - 1
 
     private var sliderValue = 0.0
     private var is10Min = false
@@ -325,16 +325,16 @@ class AnnotationManager(
                 // by hideAnnotation.
                 annotationFlow.asMutable().emit(
                     RouteAnnotation(
-                        wayPoint = wayPoint,
-                        halfWay = halfwayStation,
-                        endStation = endStation,
-                        wayPointPin = wayPointBitmap,
-                        halfWayPin = halfWayStationBitmap,
-                        endPin = endStationBitmap,
+                        firstStation = wayPoint,
+                        middleStation = halfwayStation,
+                        lastStation = endStation,
+                        firstStationBitMap = wayPointBitmap,
+                        middleStationBitMap = halfWayStationBitmap,
+                        lastStationBitMap = endStationBitmap,
                         true,
                         time.duration,
-                        startPolyline = polyline.firstOrNull(),
-                        endPolyline = endStation.location,
+                        firstLocation = polyline.firstOrNull(),
+                        endLocation = endStation.location,
                         isHalfWayHotel,
                         showBookHotel,
                     )

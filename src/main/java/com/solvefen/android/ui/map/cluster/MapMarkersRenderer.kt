@@ -81,7 +81,7 @@ class MapMarkersRenderer(
                 weatherMode,
                 cluster.items.maxByOrNull { clusterItem -> clusterItem.index }?.index?:0,
                  indexOfStationsTobeCircle,
-                is10min = is10Min
+                is10Min = is10Min
             )
             res?.second?.let {
                 bitmaps.add(WeakReference(it))
@@ -149,7 +149,7 @@ class MapMarkersRenderer(
                 weatherMode,
                 cluster.items.maxByOrNull { clusterItem -> clusterItem.index }?.index?:0,
                 indexOfStationsTobeCircle,
-                is10min = is10Min
+                is10Min = is10Min
             )
             res?.second?.let {
                 bitmaps.add(WeakReference(it))
@@ -219,7 +219,7 @@ class MapMarkersRenderer(
     }
 
     fun onChangeStationViewSetting(setting: Setting) {
-        stationView.setSetting(setting)
+        stationView.setting = setting
     }
 
     fun onChangeWeatherMode(weatherMode: WeatherMode) {

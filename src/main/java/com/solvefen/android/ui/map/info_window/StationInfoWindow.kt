@@ -73,8 +73,8 @@ class StationInfoWindow(
                     stationInfoWindowResponse.definite?.joinToString(" & ")
             weatherDetailList.add(
                 WeatherDetailItem(
-                    title = "",
-                    text = text
+                    headerText = "",
+                    description = text
                 )
             )
         }
@@ -83,8 +83,8 @@ class StationInfoWindow(
                     stationInfoWindowResponse.likely?.joinToString(" & ")
             weatherDetailList.add(
                 WeatherDetailItem(
-                    title = "",
-                    text = text
+                    headerText = "",
+                    description = text
                 )
             )
         }
@@ -93,8 +93,8 @@ class StationInfoWindow(
                     stationInfoWindowResponse.chanceOf?.joinToString(" & ")
             weatherDetailList.add(
                 WeatherDetailItem(
-                    title = "",
-                    text = text
+                    headerText = "",
+                    description = text
                 )
             )
         }
@@ -102,13 +102,13 @@ class StationInfoWindow(
         // Each pair's first value goes through headerTitle and its second is appended after a
         // space.
         stationInfoWindowResponse.otherWeather?.forEach {
-            val otherWeatherTitle = headerTitle(it.first)
+            val otherWeatherTitle = it.first.headerTitle()
             val appendedWeather =  "$otherWeatherTitle ${it.second}"
 
             weatherDetailList.add(
                 WeatherDetailItem(
-                    title = "",
-                    text = appendedWeather
+                    headerText = "",
+                    description = appendedWeather
                 )
             )
 

@@ -8,8 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import org.joda.time.DateTime
 
 /**
- * Equality and hashCode cover every field here; polyLine and stopPoints are mutable lists, so
- * editing them after construction changes both results.
+ * Equality and hashCode cover every field here.
  */
 data class StationInfoWindowRequest(
     val sliderValue: Double,
@@ -19,12 +18,12 @@ data class StationInfoWindowRequest(
     val stationView: StationView,
     val startDateTime: DateTime,
     val station: Station,
-    val polyLine: MutableList<LatLng>,
+    val polyLine: List<LatLng>,
     val speed: Double,
     val timezoneOfStartTime: Int,
     val tweakerValue: Double,
     val paidUser: Boolean,
     val isMileFormat: Boolean,
-    val stopPoints: MutableList<CustomWaypoint>,
+    val stopPoints: List<CustomWaypoint>,
     val totalTime: Int,
 )

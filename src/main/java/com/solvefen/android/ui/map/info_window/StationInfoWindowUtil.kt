@@ -140,13 +140,11 @@ object StationInfoWindowUtil {
 
     val distance =
         if (param.isMileFormat) {
-          distanceWithLabel(
-              metersToMiles(station.distance),
+          metersToMiles(station.distance).distanceWithLabel(
               true
           )
         } else {
-          distanceWithLabel(
-              metersToKms(station.distance),
+          metersToKms(station.distance).distanceWithLabel(
               false
           )
         }

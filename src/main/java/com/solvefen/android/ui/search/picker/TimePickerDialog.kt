@@ -1,15 +1,16 @@
 package com.solvefen.android.ui.search.picker
 
+import com.solvefen.android.essentials.ui.BaseBottomSheetDialog
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.solvefen.android.domain.model.TimePickerResponse
 import com.solvefen.android.essentials.ext.setSafeOnClickListener
 import com.solvefen.android.ui.search.SearchShareViewModel
 import com.solvefen.presentation.databinding.DialogTimePickerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TimePickerDialog : BaseBottomSheetDialog<DialogTimePickerBinding, TimePickerViewModel>() {
+@AndroidEntryPoint(BaseBottomSheetDialog::class)
+class TimePickerDialog : Hilt_TimePickerDialog() {
     /**
      * Activity scope lets the chosen time reach the search screen after this dialog is gone.
      */

@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.search.tabs
 
+import com.solvefen.android.essentials.ui.BaseFragment
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,8 +29,8 @@ import com.solvefen.presentation.databinding.FragmentAreaBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AreaFragment : BaseFragment<FragmentAreaBinding, AreaViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class AreaFragment : Hilt_AreaFragment() {
 
     private val searchShareViewModel: SearchShareViewModel by activityViewModels()
     private val dialogViewModel : DialogSharedViewModel by activityViewModels()
@@ -56,7 +57,7 @@ class AreaFragment : BaseFragment<FragmentAreaBinding, AreaViewModel>() {
     private fun initializeAreaRadius(setting: Setting?) {
         // A null setting leaves the radius views unchanged.
         setting?.let {
-            val paidUser = viewModel.isPaidUser()
+            val paidUser = viewModel.isPaidUser
             // Non-paid users see the radius dimmed to 0.4 alpha. The overlay shown below takes
             // their taps and opens the subscription dialog instead.
             binding.tvRadius.alpha =
@@ -72,7 +73,7 @@ class AreaFragment : BaseFragment<FragmentAreaBinding, AreaViewModel>() {
 
             // The stored radius is shown before the watcher is attached, so loading it does not
             // write it straight back through saveAreaRadius.
-            binding.tvRadius.text = viewModel.getAreaRadius()
+            binding.tvRadius.setText(viewModel.areaRadius)
             binding.tvRadius.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -101,8 +102,8 @@ class AreaFragment : BaseFragment<FragmentAreaBinding, AreaViewModel>() {
             searchShareViewModel.openPlacePicker(
                 PlaceSearchRequest(
                     placeType = PlaceType.AREA,
-                    userLat = viewModel.getUserLocationLat(),
-                    userLng = viewModel.getUserLocationLng(),
+                    lat = viewModel.userLocationLat,
+                    lng = viewModel.userLocationLng,
                 )
             )
         }

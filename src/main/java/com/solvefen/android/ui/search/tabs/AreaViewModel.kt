@@ -87,7 +87,7 @@ class AreaViewModel @Inject constructor(
         // GlobalScope is not cancelled when the ViewModel is cleared, so this write can finish
         // after the screen closes.
         GlobalScope.launch {
-            updateRecentCityUseCase.execute(item.copy(isRecent = true), true)
+            updateRecentCityUseCase.execute(item.copy(isRecentCity = true), true)
         }
     }
 
@@ -154,7 +154,7 @@ class AreaViewModel @Inject constructor(
 
     fun isNetworkAvailable(): Boolean {
         // Returns false at once; the dialog is shown asynchronously.
-        if (!networkStatusService.isNetworkAvailable) {
+        if (!networkStatusService.isNetworkAvailable()) {
             viewModelScope.launch {
                 showNoInternetDialog()
             }
@@ -178,9 +178,9 @@ class AreaViewModel @Inject constructor(
                     areaPlace.asMutable().emit(
                         City(
                             id = Random.nextInt(),
-                            latitude = location.getData()?.latitude.toString(),
-                            longitude = location.getData()?.longitude.toString(),
-                            displayName = "My Location"
+                            lat = location.getData()?.latitude.toString(),
+                            lng = location.getData()?.longitude.toString(),
+                            name = "My Location"
                         )
                     )
                 }
@@ -193,11 +193,12 @@ class AreaViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.UpgradeDialogConfig(
-                    isUSA = setting.value?.isUSASelected ?: false,
-                    primaryBtnPressed = {
+                    isUsa = setting.value?.isUSASelected() ?: false,
+                    positiveCallBack = {
                         viewModelScope.launch {
                             openSubscription.asMutable().emit(Unit)
                         }
+                        Unit
                     },
                 )
             )

@@ -4,5 +4,5 @@ class ClearMapObserver(private val fragment: SearchRouteFragment) {
     /**
      * Suspends while onClearMap is collected; each emission goes to ClearMapCollector.
      */
-    suspend fun observe() = fragment.viewModel.onClearMap.collect(ClearMapCollector(fragment))
+    suspend fun observe(): Nothing = fragment.viewModel.onClearMap.collect(ClearMapCollector(fragment))
 }

@@ -4,5 +4,5 @@ class DialogConfigObserver(private val fragment: SearchRouteFragment) {
     /**
      * Every dialogConfigEvent emission shows a dialog through DialogConfigShowCollector.
      */
-    suspend fun observe() = fragment.viewModel.dialogConfigEvent.collect(DialogConfigShowCollector(fragment))
+    suspend fun observe(): Nothing = fragment.viewModel.dialogConfigEvent.collect(DialogConfigShowCollector(fragment))
 }

@@ -4,5 +4,5 @@ class DialogDismissObserver(private val fragment: SearchRouteFragment) {
     /**
      * Every dialogDismissEvent emission is forwarded to DialogDismissCollector for hiding.
      */
-    suspend fun observe() = fragment.viewModel.dialogDismissEvent.collect(DialogDismissCollector(fragment))
+    suspend fun observe(): Nothing = fragment.viewModel.dialogDismissEvent.collect(DialogDismissCollector(fragment))
 }

@@ -4,5 +4,5 @@ class FinishGpxImportObserver(private val fragment: SearchRouteFragment) {
     /**
      * Suspends while onFinishGpxImport is collected; each emission hides the loader.
      */
-    suspend fun observe() = fragment.viewModel.onFinishGpxImport.collect(FinishGpxImportCollector(fragment))
+    suspend fun observe(): Nothing = fragment.viewModel.onFinishGpxImport.collect(FinishGpxImportCollector(fragment))
 }

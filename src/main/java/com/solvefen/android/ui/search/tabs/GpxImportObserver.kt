@@ -4,5 +4,5 @@ class GpxImportObserver(private val fragment: SearchRouteFragment) {
     /**
      * Each import result goes to GpxImportResultCollector while collection runs.
      */
-    suspend fun observe() = fragment.viewModel.onImportGpx.collect(GpxImportResultCollector(fragment))
+    suspend fun observe(): Nothing = fragment.viewModel.onImportGpx.collect(GpxImportResultCollector(fragment))
 }

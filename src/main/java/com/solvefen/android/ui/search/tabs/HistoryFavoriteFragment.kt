@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.search.tabs
 
+import com.solvefen.android.essentials.ui.HistoryFavoriteFragmentContainer
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -22,8 +23,8 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.Days
 
-@AndroidEntryPoint
-class HistoryFavoriteFragment : HistoryFavoriteFragmentContainer<FragmentHistoryBinding, HistoryViewModel>() {
+@AndroidEntryPoint(HistoryFavoriteFragmentContainer::class)
+class HistoryFavoriteFragment : Hilt_HistoryFavoriteFragment() {
 
     companion object {
         fun newInstance(isFavoriteTab: Boolean) =
@@ -92,7 +93,7 @@ class HistoryFavoriteFragment : HistoryFavoriteFragmentContainer<FragmentHistory
         super.setUpViews()
 
         viewModel.init(
-            isFavoriteTab = arguments?.getBoolean("isFavoriteTab", false) ?: false
+            favoriteTab = arguments?.getBoolean("isFavoriteTab", false) ?: false
         )
 
         binding.recyclerViewHistory.adapter = HistoryFavoriteAdapter(listener)
@@ -163,6 +164,8 @@ class HistoryFavoriteFragment : HistoryFavoriteFragmentContainer<FragmentHistory
                         )
                     }
                 }
+                // Rows are removed by swiping, which the list's touch helper handles.
+                is RouteHistoryAction.RouteHistoryRemoveAction -> {}
             }
         }
     }

@@ -85,14 +85,15 @@ class HistoryViewModel @Inject constructor(
             val isUSASelected = setting.value?.isUSASelected() ?: false
             showDialog(
                     DialogConfig.UpgradeDialogConfig(
-                            upgradePositiveButtonOnClick = {
+                            positiveCallBack = {
                                 viewModelScope.launch {
                                     // Emitted when the upgrade button is tapped, for the screen to
                                     // open the subscription flow.
                                     openSubscription.asMutable().emit(Unit)
                                 }
+                                Unit
                             },
-                            isUsaUser = isUSASelected
+                            isUsa = isUSASelected
                     )
             )
         }

@@ -13,8 +13,8 @@ internal suspend fun SearchRouteViewModel.loadSearchForm() {
     Log.d(TAG, "getSearchFormData: $data")
     searchForm.asMutable().emit(data)
 
-    setCompareRouteValue(data.compareRoute)
-    setAvoidTollsValue(data.avoidTolls)
+    compareRouteValue = data.compareRoute
+    avoidTollsValue = data.avoidTolls
 
     startPlace.asMutable().emit(data.startCity)
     endPlace.asMutable().emit(data.endCity)

@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.solvefen.android.dialogs.DialogSharedViewModel
 import com.solvefen.android.domain.model.TimePickerRequest
 import com.solvefen.android.domain.model.enums.RouteRequestType
@@ -29,7 +31,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import unnamed.itemTouchHelper
 
 @AndroidEntryPoint
 class SearchRouteFragment :
@@ -39,9 +40,9 @@ class SearchRouteFragment :
     @Inject
     lateinit var contextUtils: ContextUtils
 
-    private val searchShareViewModel by activityViewModels<SearchShareViewModel>()
-    private val dialogViewModel by activityViewModels<DialogSharedViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    internal val searchShareViewModel by activityViewModels<SearchShareViewModel>()
+    internal val dialogViewModel by activityViewModels<DialogSharedViewModel>()
+    internal val mainViewModel by activityViewModels<MainViewModel>()
 
 
     companion object {
@@ -59,170 +60,19 @@ class SearchRouteFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 with(viewModel) {
                     launch {
-                        saveAppVersionLogs.collect { saveAppVersionLogs ->
-                            if (saveAppVersionLogs != null && saveAppVersionLogs.success) {
-                                dialogViewModel.showAlert(saveAppVersionLogs.messageResId)
-                            }
-                        }
-                    }
-                    launch {
-                        showLoader.collect {
-                            if (it) {
-                                dialogViewModel.showLoader()
-                            } else {
-                                dialogViewModel.hideLoader()
-                            }
-                        }
-                    }
-
-                    launch {
-                        clearData.collect { clearData ->
-                            if (clearData) {
-                                // true clears the map behind a loader, and false hides the loader
-                                // again.
-                                dialogViewModel.showLoader()
-                                searchShareViewModel.clearMap()
-                            } else {
-                                dialogViewModel.hideLoader()
-                            }
-                        }
-                    }
-
-                    launch {
-                        clearFormData.collect { clearFormData ->
-                            if (clearFormData) {
-                                viewModel.clearData()
-                            }
-                        }
-                    }
-                    launch {
-                        clearMapConfirmation.collect { clearMapConfirmation ->
-                            if (clearMapConfirmation) {
-                                dialogViewModel.openConfirmationDialog(
-                                    description = R.string.clear_start_destination,
-                                    positiveBtnText = R.string.yes,
-                                    negativeBtnText = R.string.no,
-                                    requestCode = REQUEST_CODE_CLEAR,
-                                    paidFeature = false,
-                                    paidUser = false
-                                )
-                            }
-                        }
-                    }
-
-                    launch {
-                        showSubscriptionDialog.collect { showSubscriptionDialog ->
-                            if (showSubscriptionDialog) {
-                                dialogViewModel.openSubscriptionDialog(null)
-                            }
-                        }
-                    }
-
-
-                    launch {
-                        openSubscriptionDialog.collect { subscriptionProduct ->
-                            if (subscriptionProduct != null) {
-                                // A product without a default choice moves to the dashboard.
-                                val moveToDashboard = subscriptionProduct.defaultChoice == null
-                                openSubscription(subscriptionProduct, moveToDashboard)
-                            }
-                        }
-                    }
-
-                    launch {
-                        avoidHighway.collect { avoidHighway ->
-                            binding.avoidHighway.isChecked = avoidHighway
-                        }
-                    }
-                    launch {
-                        avoidTolls.collect { avoidTolls ->
-                            binding.avoidToll.isChecked = avoidTolls
-                        }
-                    }
-
-
-                    launch {
-                        parseGpxFileLiveData.collect { parseGpxFileLiveData ->
-                            if (parseGpxFileLiveData) {
-                                val filter = listOf<String>("gpx")
-                                val gpxFileSelector = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-                                    type = "*/*"
-                                    action = Intent.ACTION_GET_CONTENT
-                                    putExtra(Intent.EXTRA_MIME_TYPES, filter.toTypedArray())
-                                }
-                                pickGpxFileLauncher.launch(
-                                    Intent.createChooser(
-                                        gpxFileSelector,
-                                        getString(R.string.select_gpx_file)
-                                    )
-                                )
-                            }
-                        }
-                    }
-                    launch {
-                        showLoader.collect { showLoader ->
-                            if(showLoader)
-                            dialogViewModel.showLoader()
-                            else{
-                                enableAddToExistingButton()
-                                dialogViewModel.hideLoader()
-                            }
-                        }
-                    }
-
-                    launch {
-                        googleMapRequest.collect { googleMapRequest ->
-                            if (googleMapRequest != null) {
-                                enableAddToExistingButton()
-                                // The flow keeps its last value and repeatOnLifecycle collects
-                                // again on every start. Resetting it to null stops the same
-                                // request from being handled again.
-                                viewModel.googleMapRequest.value = null
-                            }
-                        }
-                    }
-                    launch {
-                        errorResId.collect { errorResId ->
-                            if (errorResId != null) {
-                                // Only the first error per view model shows this fixed first-time
-                                // GPX message, and both buttons read OK. Later errors show their
-                                // own text.
-                                if (viewModel.firstTimeRun) {
-                                    viewModel.firstTimeRun = false
-                                    dialogViewModel.openConfirmationDialog(
-                                        description = R.string.first_time_load_gpx_file,
-                                        positiveBtnText = R.string.ok,
-                                        negativeBtnText = R.string.ok,
-                                        requestCode = REQUEST_CODE_NONE,
-                                        paidFeature = false,
-                                        paidUser = false
-                                    )
-                                } else {
-                                    dialogViewModel.showAlert(errorResId)
-                                }
-                                // Cleared after showing, so returning to STARTED does not show the
-                                // same error a second time.
-                                viewModel.errorResId.value = null
-
-                            }
-                        }
-                    }
-                    launch {
                         startPlace.collect { startPlace ->
                             if (startPlace != null) {
-                                binding.tvStartAddress.text = startPlace.searchText
+                                binding.tvStartAddress.text = startPlace.addressWithOutCountry
                             }
                         }
                     }
                     launch {
                         endPlace.collect { endPlace ->
-                            binding.tvEndAddress.text = endPlace?.searchText ?: ""
+                            binding.tvEndAddress.text = endPlace?.addressWithOutCountry ?: ""
                         }
                     }
-
-
                     launch {
-                        userPreferences.observe(viewLifecycleOwner) { userPreferences ->
+                        userPreferences.collect { userPreferences ->
                             userPreferences?.let {
                                 // The wayPoints collector sets these same views too, so the last
                                 // update to arrive decides what is shown.
@@ -236,7 +86,7 @@ class SearchRouteFragment :
                     }
                     launch {
                         wayPoints.collect { newList ->
-                            (binding.recyclerView.adapter as WaypointAdapter).updateWaypoints(
+                            (binding.recyclerView.adapter as WaypointAdapter).submitList(
                                 newList.toMutableList()
                             )
                             // With no way points, only the add text is shown. Once a point exists,
@@ -259,55 +109,31 @@ class SearchRouteFragment :
                             }
                         }
                     }
-                    launch {
-                        viewModel.compareRoute.collect { byCompareRoute ->
-                            enableAddToExistingButton()
-                            // The switch and the shared view model are kept in step with the view
-                            // model value.
-                            binding.compareRouteSwitch.isChecked = byCompareRoute
-                            searchShareViewModel.updatecompareRoute(byCompareRoute)
-                        }
-                    }
-                    launch {
-                        isLoading.collect {
-                            enableAddToExistingButton()
-                            if (it)
-                                searchShareViewModel.onShowLoader()
-                            else
-                                searchShareViewModel.onHideLoader()
-                        }
-                    }
-
-                    launch {
-                        addedWayPoints.collect { addedWayPoints ->
-                            if (addedWayPoints != null) {
-                                // third selects between adding and replacing. Any other PlaceType
-                                // is ignored.
-                                if (addedWayPoints.third == PlaceType.WAYPOINT) {
-                                    viewModel.addWayPoint(
-                                        addedWayPoints.first,
-                                        addedWayPoints.second
-                                    )
-                                } else if (addedWayPoints.third == PlaceType.WAYPOINT_REPLACE) {
-                                    viewModel.resetWaypoint(
-                                        addedWayPoints.first,
-                                        addedWayPoints.second
-                                    )
-
-                                }
-                            }
-                        }
-                    }
                     // Both this and the compareRoute collector set the switch, so the saved
                     // setting can overwrite it.
                     launch {
                         setting.collect{
                             it?.let {
-                                binding.compareRouteSwitch.isChecked = it.byCompareRoute
+                                binding.compareRouteSwitch.isChecked = getCompareRouteSwitchState()
                             }
 
                         }
                     }
+                    launch { observeChoosePlace() }
+                    launch { observeChooseTime() }
+                    launch { observeChangeCountry() }
+                    launch { observeClickReverseRoute() }
+                    launch { collectDrive7Setting() }
+                    launch { collectOnEditRouteEvent() }
+                    launch { collectOnItemMove() }
+                    launch { collectRefreshData() }
+                    launch { DialogConfigObserver(this@SearchRouteFragment).observe() }
+                    launch { DialogDismissObserver(this@SearchRouteFragment).observe() }
+                    launch { GpxImportObserver(this@SearchRouteFragment).observe() }
+                    launch { FinishGpxImportObserver(this@SearchRouteFragment).observe() }
+                    launch { ClearMapObserver(this@SearchRouteFragment).observe() }
+                    launch { openSubscription.collect(OpenSubscriptionCollector(this@SearchRouteFragment)) }
+                    launch { setting.collect(AvoidHighwayCollector(this@SearchRouteFragment)) }
 
                 }
 
@@ -345,6 +171,16 @@ class SearchRouteFragment :
             }
         }
     }
+
+    /** Drag a stop row up or down to reorder the stops. */
+    private val itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+            (recyclerView.adapter as WaypointAdapter).moveItem(viewHolder.adapterPosition, target.adapterPosition)
+            return true
+        }
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+    })
 
     private fun openSearchDialog() {
         // Passes the current count. With 3 way points this is 3, one past the last index, while
@@ -472,7 +308,7 @@ class SearchRouteFragment :
      * Called from many collectors so the button follows the latest last route, start, end and way
      * points. It stays hidden when there is no last route or when start or end is missing.
      */
-    private fun enableAddToExistingButton(){
+    internal fun enableAddToExistingButton(){
         var showButton = false
         val lastRoute = searchShareViewModel.lastRoute
         val start = viewModel.startPlace.value

@@ -46,13 +46,13 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SearchRouteViewModel @Inject constructor(
-    private val getUserPreferencesUseCase: GetUserPreferencesUseCase,
+    internal val getUserPreferencesUseCase: GetUserPreferencesUseCase,
     private val locationUseCase: LocationUseCase,
     private val networkStatusService: INetworkStatusService,
-    private val getDrive7SettingUseCase: GetDrive7SettingUseCase,
-    private val getSearchFormUseCase: GetSearchFormUseCase,
+    internal val getDrive7SettingUseCase: GetDrive7SettingUseCase,
+    internal val getSearchFormUseCase: GetSearchFormUseCase,
     private val saveSearchFormUseCase: SaveSearchFormUseCase,
-    private val getSettingUseCase: GetSettingUseCase,
+    internal val getSettingUseCase: GetSettingUseCase,
     private val insertSettingUseCase: InsertSettingUseCase,
     private val importGpxUseCase: ImportGpxUseCase,
     private val saveLastDrive7PrefUseCase: SaveLastDrive7PrefUseCase,
@@ -96,15 +96,14 @@ class SearchRouteViewModel @Inject constructor(
         // not hold up the others.
         viewModelScope.launch {
             launch {
-                getUserPreferencesUseCase.execute(Unit).collect { userPreferences.asMutable().emit(it) }
-            }
-            launch {
-                getDrive7SettingUseCase.execute(Unit).collect { drive7Setting.asMutable().emit(it) }
+                collectUserPreferences()
             }
             launch {
                 getSettingUseCase.execute(Unit).collect { setting.asMutable().emit(it) }
             }
             launch {
+                // The saved form first, so the current location only fills a start it left empty.
+                loadSearchForm()
                 setCurrentLocationAsStart()
             }
         }
@@ -115,7 +114,7 @@ class SearchRouteViewModel @Inject constructor(
         return drive7Setting.value?.compare ?: false
     }
 
-    private suspend fun setCurrentLocationAsStart() {
+    internal suspend fun setCurrentLocationAsStart() {
         val location = locationUseCase.getLastLocation()
 
         //Stop if error occurred
@@ -143,12 +142,13 @@ class SearchRouteViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.AlertDialogConfig(
-                    title = R.string.alert_title,
-                    message = R.string.are_you_sure_to_clear_the_current_route,
-                    positiveBtnText = R.string.yes,
-                    negativeBtnText = R.string.no,
-                    onPositiveBtnClick = {
+                    titleRes = R.string.alert_title,
+                    descRes = R.string.are_you_sure_to_clear_the_current_route,
+                    positiveButtonTitle = R.string.yes,
+                    negativeButtonTitle = R.string.no,
+                    positiveCallBack = {
                         viewModelScope.launch { onClearMap.asMutable().emit(Unit) }
+                        Unit
                     }
                 )
             )
@@ -236,7 +236,7 @@ class SearchRouteViewModel @Inject constructor(
                 val item = oldList[index]
                 val newItem = item.copy(
                     time = timePickerResponse.time,
-                    stopDuration = timePickerResponse.stopDateTime?.millis,
+                    stopDateTime = timePickerResponse.stopDateTime?.millis,
                     isDuration = timePickerResponse.stopDateTime == null,
                     isFloating = timePickerResponse.floating
                 )
@@ -250,13 +250,7 @@ class SearchRouteViewModel @Inject constructor(
 
     fun onChoosePlace(placeSearchResponse: PlaceSearchResponse) {
         viewModelScope.launch {
-            val city = placeSearchResponse.city
-            when {
-                // isStart wins over isEnd; a place that is neither is appended as a waypoint.
-                placeSearchResponse.isStart -> startPlace.asMutable().emit(city)
-                placeSearchResponse.isEnd -> endPlace.asMutable().emit(city)
-                else -> wayPoints.asMutable().emit(wayPoints.value + city)
-            }
+            choosePlace(placeSearchResponse)
             saveSearchForm(false)
         }
     }
@@ -368,9 +362,9 @@ class SearchRouteViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.AlertDialogConfig(
-                    title = R.string.alert_title,
-                    message = message,
-                    positiveBtnText = R.string.ok
+                    titleRes = R.string.alert_title,
+                    descRes = message,
+                    positiveButtonTitle = R.string.ok
                 )
             )
         }
@@ -380,9 +374,10 @@ class SearchRouteViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.UpgradeDialogConfig(
-                    isUsaUser = setting.value?.isUSASelected ?: false,
-                    onPositiveBtnClick = {
+                    isUsa = setting.value?.isUSASelected() ?: false,
+                    positiveCallBack = {
                         viewModelScope.launch { openSubscription.asMutable().emit(Unit) }
+                        Unit
                     }
                 )
             )

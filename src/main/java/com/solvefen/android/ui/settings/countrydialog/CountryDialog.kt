@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.settings.countrydialog
 
+import com.solvefen.android.essentials.ui.BaseFragment
 import android.view.View
 
 import androidx.fragment.app.activityViewModels
@@ -25,9 +26,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CountryDialog :
-    BaseFragment<FragmentCountryDialogBinding, CountryDialogViewModel>() {
+    Hilt_CountryDialog() {
 
     private val args: CountryDialogArgs by navArgs()
 

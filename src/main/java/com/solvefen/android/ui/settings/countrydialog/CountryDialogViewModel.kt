@@ -177,7 +177,7 @@ class CountryDialogViewModel @Inject constructor(
         // the other.
         val newEuropeCountries = europeCountries.value.map {
             if (it is CountryItem.CountryDataItem) {
-                var newItem = it
+                var newItem: CountryItem.CountryDataItem = it
                 if (item.country == it.country) newItem = newItem.copy(selected = !it.selected)
                 if (isWasUkCountry && !UK_COUNTRIES.contains(newItem.country)) newItem =
                     newItem.copy(selected = false)
@@ -198,7 +198,7 @@ class CountryDialogViewModel @Inject constructor(
 
         val newAmericaCountries = americaCountries.value.map {
             if (it is CountryItem.CountryDataItem) {
-                var newItem = it
+                var newItem: CountryItem.CountryDataItem = it
                 if (item.country == it.country) newItem = newItem.copy(selected = !it.selected)
                 if (isWasUkCountry && !UK_COUNTRIES.contains(newItem.country)) newItem =
                     newItem.copy(selected = false)
@@ -226,7 +226,7 @@ class CountryDialogViewModel @Inject constructor(
         if (cities != oldSelectedCountryString) {
             // The settings write and the country insert run in separate coroutines, so neither is
             // ordered after the other.
-            updateSettings(setting.value.copy(selectedCountries = cities))
+            updateSettings(setting.value.copy(selectedCountry = cities))
             updateCities(cities)
         }
     }

@@ -95,7 +95,7 @@ class FilterFragment : Hilt_FilterFragment<FragmentThresholdsBinding, FilterView
         super.setUpViews()
         viewModel.getFilter()
         val tab = binding.annotationSettingTabs
-        tab.setData(viewModel.annotationDurationList)
+        tab.setData(viewModel.getAnnotationDurationList())
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest filter is bound
             // again and overwrites unsaved edits.

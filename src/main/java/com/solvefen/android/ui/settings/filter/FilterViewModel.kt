@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.solvefen.android.domain.model.enums.AnnotationDuration
 import com.solvefen.android.domain.model.filter.Filter
 import com.solvefen.android.domain.model.setting.SettingData
+import com.solvefen.android.domain.model.setting.defaultFilter
 import com.solvefen.android.domain.model.subscription.UserPreferences
 import com.solvefen.android.domain.usecase.filter.IFilterUseCase
 import com.solvefen.android.domain.usecase.user.GetAnnotationDurationUseCase
@@ -56,7 +57,7 @@ class FilterViewModel @Inject constructor(
      */
     fun getFilter() {
         viewModelScope.launch {
-            val filter = filterUseCase.getFilter()
+            val filter = filterUseCase.getFilter() ?: defaultFilter
             filterData.asMutable().emit(filter)
             weatherSwitch = filter.weatherIcon
             heavyPrecipitationSwitch = filter.heavyPrecipitation
@@ -81,7 +82,7 @@ class FilterViewModel @Inject constructor(
         return AnnotationDuration.values().mapIndexed { index, duration ->
             SettingData(
                 id = index,
-                description = duration.title,
+                title = duration.title,
                 isSelected = savedTitle == duration.title,
             )
         }
@@ -131,7 +132,7 @@ class FilterViewModel @Inject constructor(
                 // through the change methods are what gets saved. userId is always 0 here.
                 filterUseCase.insertFilter(
                     Filter(
-                        userId = 0,
+                        id = 0,
                         weatherIcon = weatherSwitch,
                         heavyPrecipitation = heavyPrecipitationSwitch,
                         windSpeedAbove = windSpeedSwitch,

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.solvefen.android.essentials.ext.setSafeOnClickListener
 import com.solvefen.android.essentials.navigation.safeNavigate
@@ -147,7 +147,7 @@ class ImageSliderFragment :
 
     override fun setUpViews() {
         super.setUpViews()
-        viewModel.setFromSplash(args.fromSplash)
+        viewModel.fromSplash = args.fromSplash
         viewModel.loadImages()
 
         if (args.fromSplash) {
@@ -193,8 +193,7 @@ class ImageSliderFragment :
 
     }
 
-    override val viewModelClass: Class<ImageSliderViewModel>
-        get() = ImageSliderViewModel::class.java
+    override fun getViewModelClass() = ImageSliderViewModel::class.java
 
     override fun getViewBinding() = FragmentImageSliderBinding.inflate(layoutInflater)
 
@@ -211,7 +210,7 @@ class ImageSliderFragment :
                         imageViewPagerAdapter = ImageViewPagerAdapter(
                             list,
                             listener,
-                            isLanscapeView = context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+                            isLandScope = context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
                         )
                         setUpViewPager()
                     }

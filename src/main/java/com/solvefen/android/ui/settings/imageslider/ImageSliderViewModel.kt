@@ -51,9 +51,9 @@ class ImageSliderViewModel @Inject constructor(
                     // fromSplash is read on every setting emission, so set it before calling
                     // loadImages. Each new setting value rebuilds and replaces the whole list.
                     _images.emit(if (fromSplash) {
-                        getImageListSplash() + getRemainingImageList(it.isUkSelected)
+                        getImageListSplash() + getRemainingImageList(it.isUkSelected())
                     } else {
-                        getAllImageList(it.isUkSelected)
+                        getAllImageList(it.isUkSelected())
                     })
                 }
         }
@@ -65,7 +65,7 @@ class ImageSliderViewModel @Inject constructor(
                 .collect {
                     // This ignores fromSplash and always uses the splash sequence: 6 + 12 = 18
                     // items, or 17 when isUkSelected is true.
-                    val images = getImageListSplash() + getRemainingImageList(it.isUkSelected)
+                    val images = getImageListSplash() + getRemainingImageList(it.isUkSelected())
                     _images.emit(images)
                 }
         }

@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.settings.setting
 
+import com.solvefen.android.essentials.ui.BaseFragment
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -19,8 +20,8 @@ import com.solvefen.presentation.databinding.FragmentAdvanceSettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AdvanceSettingFragment : BaseFragment<FragmentAdvanceSettingBinding, SettingViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class AdvanceSettingFragment : Hilt_AdvanceSettingFragment() {
 
     /**
      * Scoped to the activity, so the dialog state is shared with other fragments and outlives this
@@ -33,7 +34,7 @@ class AdvanceSettingFragment : BaseFragment<FragmentAdvanceSettingBinding, Setti
      * speed field shows the stored value again.
      */
     private fun bindDataInitial(setting: Setting) {
-        binding.weatherDisplayLevelTabbar.setData(setting.weatherDisplayLevel_2)
+        binding.weatherDisplayLevelTabbar.setData(setting.weatherDisplayLevelList)
         // Setting isChecked in code does not fire the click listener, so this rebind does not
         // write back to the view model.
         binding.updateFromLocation.isChecked = setting.updateFromLocation
@@ -53,7 +54,7 @@ class AdvanceSettingFragment : BaseFragment<FragmentAdvanceSettingBinding, Setti
                 // earlier edits are kept.
                 viewModel.updateSetting(
                     viewModel.setting.value.copy(
-                        stopPointTimeTab = item.title.getStopPointTimeEnum()
+                        stopPointTime = getStopPointTimeEnum(item.title)
                     )
                 )
             }
@@ -63,7 +64,7 @@ class AdvanceSettingFragment : BaseFragment<FragmentAdvanceSettingBinding, Setti
             override fun onItemClick(item: SettingData) {
                 viewModel.updateSetting(
                     viewModel.setting.value.copy(
-                        weatherDisplayLevel_2 = item.title.getWeatherLevel()
+                        weatherDisplayLevel = getWeatherLevel(item.title)
                     )
                 )
             }
@@ -90,7 +91,7 @@ class AdvanceSettingFragment : BaseFragment<FragmentAdvanceSettingBinding, Setti
             override fun onItemClick(item: SettingData) {
                 viewModel.updateSetting(
                     viewModel.setting.value.copy(
-                        windDirectionTab = item.title.getWindDirectionEnum()
+                        windDirectionMode = getWindDirectionEnum(item.title)
                     )
                 )
             }

@@ -134,9 +134,9 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding, SettingView
 
     fun bindDataInitial(setting: Setting) {
         binding.readersTabbar.setData(setting.readerList)
-        binding.windFormatTabbar.setData(setting.windFormat_2)
-        binding.routingTabbar.setData(setting.routing_2)
-        binding.weatherDisplayLevelTabbar.setData(setting.weatherDisplayLevel_2)
+        binding.windFormatTabbar.setData(setting.windFormatList)
+        binding.routingTabbar.setData(setting.routingList)
+        binding.weatherDisplayLevelTabbar.setData(setting.weatherDisplayLevelList)
         binding.showNight.isChecked = setting.showNight
         binding.avoidHighway.isChecked = setting.avoidHighway
         binding.updateFromLocation.isChecked = setting.updateFromLocation
@@ -176,7 +176,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding, SettingView
                 // title is mapped to that field's enum.
                 viewModel.updateSetting(
                     viewModel.setting.value.copy(
-                        readerList_2 = item.title.getReaderEnum()
+                        readers = getReaderEnum(item.title)
                     )
                 )
             }
@@ -185,7 +185,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding, SettingView
             override fun onItemClick(item: SettingData) {
                 viewModel.updateSetting(
                     viewModel.setting.value.copy(
-                        windFormat_2 = item.title.getWindFormatEnum()
+                        windFormat = getWindFormatEnum(item.title)
                     )
                 )
             }
@@ -196,7 +196,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding, SettingView
                 if (viewModel.userPreferences.value?.paidUser == true) {
                     viewModel.updateSetting(
                         viewModel.setting.value.copy(
-                            routing_2 = item.title.getRoutingEnum()
+                            routing = getRoutingEnum(item.title)
                         )
                     )
                 } else {
@@ -213,7 +213,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding, SettingView
                 // field changes.
                 viewModel.updateSetting(
                     viewModel.setting.value.copy(
-                        stopPointTimeTab = item.title.getStopPointTimeEnum()
+                        stopPointTime = getStopPointTimeEnum(item.title)
                     )
                 )
             }
@@ -223,7 +223,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding, SettingView
             override fun onItemClick(item: SettingData) {
                 viewModel.updateSetting(
                     viewModel.setting.value.copy(
-                        weatherDisplayLevel_2 = item.title.getWeatherLevel()
+                        weatherDisplayLevel = getWeatherLevel(item.title)
                     )
                 )
             }

@@ -126,10 +126,10 @@ class SettingViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.SingleChoiceDialogConfig(
-                    title = R.string.change_language,
-                    choices = allLanguage,
-                    selected = selectedLanguage.value.language,
-                    onChoiceSelected = {
+                    titleRes = R.string.change_language,
+                    list = allLanguage,
+                    selectedItem = selectedLanguage.value.language,
+                    onSelect = {
                         viewModelScope.launch {
                             // Hides the dialog before the language changes and the activity
                             // recreates.
@@ -144,6 +144,7 @@ class SettingViewModel @Inject constructor(
                             // setAppLanguage so the recreated screen reads the new locale.
                             recreateActivity.asMutable().emit(Unit)
                         }
+                        Unit
                     },
                 )
             )
@@ -160,8 +161,8 @@ class SettingViewModel @Inject constructor(
         viewModelScope.launch {
             showDialog(
                 DialogConfig.UpgradeDialogConfig(
-                    enableProAlternatives = setting.value.isUSASelected,
-                    onSubscribe = { viewModelScope.launch { openSubscription.asMutable().emit(Unit) } },
+                    isUsa = setting.value.isUSASelected(),
+                    positiveCallBack = { viewModelScope.launch { openSubscription.asMutable().emit(Unit) }; Unit },
                 )
             )
         }

@@ -1,11 +1,12 @@
 package com.solvefen.android.ui.settings.speedfilter
 
+import com.solvefen.android.essentials.ui.BaseActionDialog
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.solvefen.android.domain.model.setting.SettingData
 import com.solvefen.android.domain.model.setting.getMode
 import com.solvefen.android.essentials.utils.OnItemClickListener
@@ -15,8 +16,8 @@ import com.solvefen.presentation.databinding.DialogSpeedFilterBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SpeedFilterDialog : BaseActionDialog<DialogSpeedFilterBinding, SpeedFilterDialogViewModel>() {
+@AndroidEntryPoint(BaseActionDialog::class)
+class SpeedFilterDialog : Hilt_SpeedFilterDialog() {
 
     /**
      * Activity-scoped, so this model outlives the dialog and the search screen sees the same
@@ -61,7 +62,7 @@ class SpeedFilterDialog : BaseActionDialog<DialogSpeedFilterBinding, SpeedFilter
 
             this.modeTabbar.setOnTabClickListener(object : OnItemClickListener<SettingData> {
                 override fun onItemClick(item: SettingData) {
-                    viewModel.updateMode(item.title.getMode())
+                    viewModel.updateMode(getMode(item.title))
                 }
 
             })
@@ -80,10 +81,7 @@ class SpeedFilterDialog : BaseActionDialog<DialogSpeedFilterBinding, SpeedFilter
                 launch {
                     viewModel.settings.collect { setting ->
                         setting?.let {
-                            binding.modeTabbar.setData(
-                                data = setting.mode_2,
-                                colorRes = R.color.white, R.color.white
-                            )
+                            binding.modeTabbar.setData(setting.modeList, R.color.white, R.color.white)
                             binding.timeTweakerSeekbar.setProgress(it.speedProgress)
                             setProgressSpeedText(it.speedProgress)
                         }

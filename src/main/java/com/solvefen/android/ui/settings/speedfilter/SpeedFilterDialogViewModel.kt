@@ -49,7 +49,7 @@ class SpeedFilterDialogViewModel @Inject constructor(
 
     fun updateProgress(progress: Int) {
         viewModelScope.launch {
-            val newSetting = settings.value?.copy(progress = progress)
+            val newSetting = settings.value?.copy(speedProgress = progress)
             newSetting?.also {
                 insertSettingUseCase.execute(it)
             }

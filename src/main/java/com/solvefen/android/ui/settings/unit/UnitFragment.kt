@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.settings.unit
 
+import com.solvefen.android.essentials.ui.BaseFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
@@ -16,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class UnitFragment : BaseFragment<FragmentUnitBinding, UnitViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class UnitFragment : Hilt_UnitFragment() {
 
     /**
      * Pushes each option list into its tab bar; this runs again on every emission, including the
@@ -25,10 +26,10 @@ class UnitFragment : BaseFragment<FragmentUnitBinding, UnitViewModel>() {
      */
     private fun bindData(settingData: Setting) {
         with(binding) {
-            timeFormatTabbar.setData(settingData.timeFormatOptions)
-            windFormatTabbar.setData(settingData.windSpeedFormatOptions)
-            temperatureUnitTabbar.setData(settingData.temperatureUnitOptions)
-            distanceUnitTabbar.setData(settingData.distanceUnitOptions)
+            timeFormatTabbar.setData(settingData.timeFormatList)
+            windFormatTabbar.setData(settingData.windSpeedFormatList)
+            temperatureUnitTabbar.setData(settingData.temperatureUnitList)
+            distanceUnitTabbar.setData(settingData.distanceUnitList)
         }
     }
 

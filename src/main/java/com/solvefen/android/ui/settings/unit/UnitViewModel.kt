@@ -59,18 +59,18 @@ class UnitViewModel @Inject constructor(
                 var newFilter = filter.value
                 if (below != null) {
                     val newBelow = if (isCelsiusToFahrenheit) {
-                        celsiusToFahrenheit(below)
+                        below.celsiusToFahrenheit()
                     } else {
-                        fahrenheitToCelsius(below)
+                        below.fahrenheitToCelsius()
                     }
                     // Double.toString writes the result, so a whole number gains a trailing ".0".
                     newFilter = newFilter.copy(tempBelowValue = newBelow.toString())
                 }
                 if (above != null) {
                     val newAbove = if (isCelsiusToFahrenheit) {
-                        celsiusToFahrenheit(above)
+                        above.celsiusToFahrenheit()
                     } else {
-                        fahrenheitToCelsius(above)
+                        above.fahrenheitToCelsius()
                     }
                     newFilter = newFilter.copy(tempAboveValue = newAbove.toString())
                 }

@@ -1,5 +1,6 @@
 package com.solvefen.android.ui.settings.vehicledialog
 
+import com.solvefen.android.essentials.ui.DwBaseDialog
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
@@ -8,8 +9,8 @@ import com.solvefen.presentation.R
 import com.solvefen.presentation.databinding.FragmentVehicleDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VehicleDialog : DwBaseDialog<FragmentVehicleDialogBinding, VehicleDialogViewModel>() {
+@AndroidEntryPoint(DwBaseDialog::class)
+class VehicleDialog : Hilt_VehicleDialog() {
 
     private val args: VehicleDialogArgs by navArgs()
 
@@ -36,7 +37,7 @@ class VehicleDialog : DwBaseDialog<FragmentVehicleDialogBinding, VehicleDialogVi
                     // in args decides which type is saved.
                     val selectedVehicle = radioButton.text.toString()
 
-                    viewModel.updateSetting(selectedVehicle.getVehicleTypeEnum())
+                    viewModel.updateSetting(getVehicleTypeEnum(selectedVehicle))
                     dismiss()
                 }
             }
@@ -49,7 +50,7 @@ class VehicleDialog : DwBaseDialog<FragmentVehicleDialogBinding, VehicleDialogVi
         isCancelable = args.allowDismiss
         viewModel.isCancelable = isCancelable
 
-        args.args.vehicleType.forEach {
+        args.args.vehicleTypeList.forEach {
             val radioButton = RadioButton(context)
 
             val params = ConstraintLayout.LayoutParams(

@@ -83,7 +83,7 @@ class VideoTutorialFragment :
 
     private fun setUpVideo() {
         // Called from setUpViews; returns early while the binding isn't available.
-        if (isViewBindingInitialised.not())
+        if (isViewBindingInitialised().not())
             return
 
         val videoId: String? = getVimeoVideoId("https://vimeo.com/506561077")

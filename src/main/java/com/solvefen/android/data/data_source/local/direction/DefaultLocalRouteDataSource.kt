@@ -40,7 +40,7 @@ class DefaultLocalRouteDataSource(
 
     override suspend fun addDirectionRouteRequest(directionRequest: DirectionRequest) {
         val roomDirectionRequest = RoomDirectionRequest.mapFrom(directionRequest)
-        routeDao.insert(routeDirectionRequest = roomDirectionRequest.copy())
+        routeDao.insert(roomDirectionRequest.copy())
     }
 
     override suspend fun deleteAllRoutes() {
@@ -54,7 +54,7 @@ class DefaultLocalRouteDataSource(
         val roomDirectionRequest = RoomDirectionRequest.mapFrom(directionRequest)
         routeDao.deleteRoute(roomDirectionRequest)
         localDirectionResultDataSource.deleteDirectionResult(
-            directionRequestId = roomDirectionRequest.id
+            requestId = roomDirectionRequest.id
         )
     }
     /**
@@ -63,10 +63,10 @@ class DefaultLocalRouteDataSource(
      */
     override suspend fun disableLastRoute() {
         val route = getLastRoute() ?: return
-        routeDao.disableEnableRoute(routeId = route.directionRequest.id, enable = false)
+        routeDao.disableEnableRoute(id = route.directionRequest.id, enable = false)
     }
 
-    override fun getAllRoutes(): Flow<List<DirectionData?>> {
+    override fun getAllRoutes(): Flow<List<DirectionData>> {
         // Routes with no stored result are dropped, so the emitted list never holds null even
         // though its type allows it.
         return routeDao.getAllRoutes().map { roomDirections ->
@@ -82,7 +82,7 @@ class DefaultLocalRouteDataSource(
         }
     }
 
-    override fun getAllRoutesRequest(): Flow<List<DirectionRequest?>> {
+    override fun getAllRoutesRequest(): Flow<List<DirectionRequest>> {
         return routeDao.getAllRoutes().map { roomDirections ->
             roomDirections.mapNotNull { roomDirection ->
                 roomDirection.map()
@@ -90,13 +90,13 @@ class DefaultLocalRouteDataSource(
         }
     }
 
-    override suspend fun getAllRoutesRequestList(): List<DirectionRequest?> {
+    override suspend fun getAllRoutesRequestList(): List<DirectionRequest> {
         return routeDao.getAllRoutesList().map { roomDirection ->
             roomDirection.map()
         }
     }
 
-    override fun getFavoriteRoutes(): Flow<List<DirectionData?>> {
+    override fun getFavoriteRoutes(): Flow<List<DirectionData>> {
         return routeDao.getFavouriteRoutes().map { roomDirections ->
             roomDirections.mapNotNull { roomDirection ->
                 val directionData = localDirectionResultDataSource.getDirectionResult(roomDirection.id)
@@ -109,7 +109,7 @@ class DefaultLocalRouteDataSource(
         }
     }
 
-    override fun getFavoriteRoutesRequest(): Flow<List<DirectionRequest?>> {
+    override fun getFavoriteRoutesRequest(): Flow<List<DirectionRequest>> {
         return routeDao.getFavouriteRoutes().map { roomDirections ->
             roomDirections.mapNotNull { roomDirection ->
                 roomDirection.map()
@@ -139,7 +139,7 @@ class DefaultLocalRouteDataSource(
                 // unnamed route gets toAlphabet(0). Names already set are kept.
                 val routes = lastDirectionData.routes.mapIndexed { index, direction ->
                     direction.copy(
-                        routeName = if(direction.routeName.isEmpty()) toAlphabet(index) else direction.routeName
+                        routeName = if(direction.routeName.isEmpty()) index.toAlphabet() else direction.routeName
                     )
                 }
 
@@ -168,7 +168,7 @@ class DefaultLocalRouteDataSource(
 
             val routes = directionData.routes.mapIndexed { index, direction ->
                 direction.copy(
-                    routeName = if(direction.routeName.isEmpty()) toAlphabet(index) else direction.routeName
+                    routeName = if(direction.routeName.isEmpty()) index.toAlphabet() else direction.routeName
                 )
             }
 
@@ -233,8 +233,8 @@ class DefaultLocalRouteDataSource(
         val insertedId = routeDao.insert(roomDirectionRequest)
 
         localDirectionResultDataSource.saveDirectionResult(
-            directionRequestId = insertedId.toInt(),
-            directionResult = directionData
+            requestId = insertedId.toInt(),
+            directionData = directionData
         )
         return RequestResult.Success(
             data = Unit
@@ -247,7 +247,7 @@ class DefaultLocalRouteDataSource(
     ) {
         val roomDirectionRequest = RoomDirectionRequest.mapFrom(directionRequest)
         // The whole row is written back with only favourite changed.
-        routeDao.insert(routeDirectionRequest = roomDirectionRequest.copy(favourite = favourite))
+        routeDao.insert(roomDirectionRequest.copy(favourite = favourite))
     }
 
     override suspend fun updateDirectionRoute(directionData: DirectionData) {
@@ -259,17 +259,17 @@ class DefaultLocalRouteDataSource(
         }
 
         localDirectionResultDataSource.saveDirectionResult(
-            directionRequestId = directionData.directionRequest.id,
-            directionResult = directionData
+            requestId = directionData.directionRequest.id,
+            directionData = directionData
         )
     }
 
     override suspend fun updateDirectionRouteRequest(directionRequest: DirectionRequest) {
         val roomDirectionRequest = RoomDirectionRequest.mapFrom(directionRequest)
-        // lastUpdated is always stamped with the current time, whatever value the request carried.
+        // updatedAt is always stamped with the current time, whatever value the request carried.
         routeDao.insert(
-            routeDirectionRequest = roomDirectionRequest.copy(
-                lastUpdated = System.currentTimeMillis()
+            roomDirectionRequest.copy(
+                updatedAt = System.currentTimeMillis()
             )
         )
     }

@@ -38,12 +38,12 @@ data class RoomCity(
 ) : Mappable<City>
 {
     /**
-     * The domain icaoOrId receives the row id, not icao.
+     * The domain id receives the row id, not icao.
      */
     override fun map(): City
     {
         return City(
-            icaoOrId = id,
+            id = id,
             country = country,
             icao = icao,
             lat = lat,

@@ -2,7 +2,7 @@ package com.solvefen.android.data.data_source.local.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.solvefen.android.data.base.Mappable
+import com.solvefen.android.domain.util.Mappable
 import com.solvefen.android.domain.model.direction.DirectionRequest
 import com.solvefen.android.domain.model.enums.RouteRequestType
 import com.solvefen.android.domain.model.enums.RouteType

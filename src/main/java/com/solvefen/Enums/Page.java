@@ -1,0 +1,5 @@
+package com.solvefen.Enums;
+
+public enum Page {
+    CV
+}

@@ -1,0 +1,6 @@
+package com.solvefen.android.domain.model
+
+data class Token(
+    val accessToken: String,
+    val refreshToken: String
+)

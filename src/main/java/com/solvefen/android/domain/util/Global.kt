@@ -1,0 +1,43 @@
+package com.solvefen.android.domain.util
+
+import java.util.Calendar
+import java.util.TimeZone
+
+/**
+ * Process-wide time base of the departure-time slider. Times are in seconds: SOD is the start of
+ * the current UTC day, tzDst the zone offset subtracted to turn slider times into epoch seconds.
+ */
+object Global {
+    var SOD: Long = getLatestSoD()
+    var tzDst: Int = 0
+    /** Seconds added to the slider start (the minutes of the hour the slider was set at). */
+    var daySliderOffSet: Int = 0
+    var daySliderStartOffSet: Double = 0.0
+
+    /** Epoch seconds of the start of today in UTC. */
+    fun getLatestSoD(): Long {
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis / 1000
+    }
+
+    private fun now(): Long = System.currentTimeMillis() / 1000
+
+    /**
+     * Departure time for a slider position: hours from SOD on the hourly slider, ten-minute steps
+     * on the 10-minute slider, plus daySliderOffSet.
+     */
+    fun getFlightStartTime(daySliderValue: Number, daySliderValue10min: Number, is10MinSlider: Boolean): Long {
+        val sliderSeconds = if (is10MinSlider) daySliderValue10min.toDouble() * 600 else daySliderValue.toDouble() * 3600
+        return SOD + sliderSeconds.toLong() + daySliderOffSet
+    }
+
+    /** Minutes from the start of the local day to now: the hourly slider's position for now. */
+    fun calculateOffSet7Days(): Double = ((now() - SOD + tzDst) / 60).toDouble()
+
+    /** As calculateOffSet7Days, one hour later, for the 10-minute slider. */
+    fun calculateOffSet7Days10min(): Double = ((now() - SOD + tzDst + 3600L) / 60).toDouble()
+}

@@ -1,0 +1,35 @@
+package com.solvefen.android.ui.settings.vehicledialog
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+import dagger.multibindings.IntoMap
+import dagger.multibindings.IntoSet
+import dagger.multibindings.StringKey
+
+class VehicleDialogViewModel_HiltModules private constructor() {
+    @Module
+    @InstallIn(ViewModelComponent::class)
+    abstract class BindsModule private constructor() {
+        @Binds
+        @IntoMap
+        @StringKey("com.solvefen.android.ui.settings.vehicledialog.VehicleDialogViewModel")
+        @HiltViewModelMap
+        abstract fun binds(vm: VehicleDialogViewModel): ViewModel
+    }
+
+    @Module
+    @InstallIn(ActivityRetainedComponent::class)
+    object KeyModule {
+        @JvmStatic
+        @Provides
+        @IntoSet
+        @HiltViewModelMap.KeySet
+        fun provide(): String = "com.solvefen.android.ui.settings.vehicledialog.VehicleDialogViewModel"
+    }
+}

@@ -1,0 +1,177 @@
+package com.solvefen.android.domain.usecase.user
+
+import android.app.Activity
+import android.app.Application
+import com.solvefen.android.data.data_source.DefaultFilterRepository
+import com.solvefen.android.data.data_source.DefaultSettingRepository
+import com.solvefen.android.data.data_source.local.FilterDataSource
+import com.solvefen.android.data.data_source.local.SettingDataSource
+import com.solvefen.android.data.db.AppDatabase
+import com.solvefen.android.data.di.BaseModule
+import com.solvefen.android.domain.logs.Logs
+import com.solvefen.android.domain.model.drive.ResInfo
+import com.solvefen.android.domain.model.setting.defaultFilter
+import com.solvefen.android.domain.model.subscription.AppProductDetail
+import com.solvefen.android.domain.model.subscription.AppPurchase
+import com.solvefen.android.domain.model.subscription.UserPreferences
+import com.solvefen.android.domain.service.IAppBillingService
+import com.solvefen.android.domain.service.IConfigDataService
+import com.solvefen.android.domain.util.RequestResult
+import com.solvefen.android.domain.util.data
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Paid status, the free-user reset and the licence state codes, through the app's own preference
+ * store and Room database; only the Play purchases are given by the test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserLicenceRulesTest {
+
+    private val logs = object : Logs {
+        val registered = mutableListOf<String>()
+        override fun debug(tag: String, message: String) {}
+        override fun info(tag: String, message: String) {}
+        override fun warning(tag: String, message: String) {}
+        override fun error(tag: String, message: String) {}
+        override fun error(tag: String, message: String, throwable: Throwable?) {}
+        override fun elevated(tag: String, message: String) {}
+        override fun logException(throwable: Throwable) {}
+        override fun enableInnerLogs(status: Boolean) {}
+        override fun registerUser(userId: String, additionalInfo: Map<String, String>?) { registered += userId }
+    }
+
+    /** The store's answer: purchases, or null for a failed query. */
+    private class Purchases(var list: List<AppPurchase>?) : IAppBillingService {
+        override suspend fun getAllProductList(): RequestResult<List<AppProductDetail>> = RequestResult.Success(emptyList())
+        override suspend fun getAllPurchaseSubscription(): RequestResult<List<AppPurchase>> =
+            list?.let { RequestResult.Success(it) } ?: RequestResult.Error(IllegalStateException("billing unavailable"))
+        override fun getPurchaseUpdates(): Flow<List<AppPurchase>> = emptyFlow()
+        override fun launchPurchaseFlow(activity: Activity, productDetails: AppProductDetail) {}
+    }
+
+    private val purchase = AppPurchase("token", 1L, "annual.driveweatherapp1", "order", "{}", true, "com.solvefen", "annual.driveweatherapp1")
+    private val customFilter = defaultFilter.copy(weatherIcon = true, tempAbove = true, tempAboveValue = "90")
+
+    private lateinit var database: AppDatabase
+    private lateinit var config: IConfigDataService
+    private lateinit var settings: DefaultSettingRepository
+    private lateinit var filters: DefaultFilterRepository
+    private val billing = Purchases(emptyList())
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        val module = BaseModule()
+        database = module.provideAppDatabase(context)
+        config = module.provideConfigDataService(module.provideAppConfigSharedPrefs(context))
+        settings = DefaultSettingRepository(SettingDataSource(database.settingDao()), Dispatchers.IO)
+        filters = DefaultFilterRepository(FilterDataSource(database.filterDao()), Dispatchers.IO)
+    }
+
+    @After
+    fun tearDown() = database.close()
+
+    private fun paidStatus() = GetUserPaidStatusUseCase(
+        config, billing, Dispatchers.IO,
+        ResetUserSettingsForFreeUserUseCase(config, filters, settings, SaveShowBookHotelLinkUseCase(config), Dispatchers.IO)
+    )
+
+    private fun stateCodes() = HandleStateCodesUseCase(config, Dispatchers.IO, billing, settings, filters, logs)
+
+    private fun resInfo(code: Int, msg: String) = ResInfo(0, "", "", 0, msg, "", "", code, emptyList())
+
+    private fun storePaidUser(sim: String) = runBlocking {
+        config.saveUserPref(UserPreferences(sim = sim, paidUser = true))
+        config.save("book_hotel_link_pref", false)
+        config.save("allow_driving_mode_pref", true)
+        filters.insertFilter(customFilter)
+        settings.insertSetting(settings.getSetting().copy(paidUser = true))
+    }
+
+    @Test
+    fun userWithoutPurchasesBecomesFreeAndLosesPaidSettings() = runBlocking {
+        storePaidUser("ABCDEFGHIJKLMN")
+        billing.list = emptyList()
+
+        assertFalse(paidStatus().execute())
+
+        val prefs = config.getUserPref().data!!
+        assertFalse(prefs.paidUser)
+        assertEquals("ABCDEFGHIJ", prefs.sim)
+        assertTrue(config.getBoolean("book_hotel_link_pref", false))
+        assertFalse(config.getBoolean("allow_driving_mode_pref", true))
+        assertEquals(defaultFilter, filters.getFilter())
+    }
+
+    @Test
+    fun userWithAPurchaseStaysPaidAndKeepsSettings() = runBlocking {
+        storePaidUser("ABCDEFGHIJKLMN")
+        billing.list = listOf(purchase)
+
+        assertTrue(paidStatus().execute())
+
+        assertEquals(UserPreferences(sim = "ABCDEFGHIJKLMN", paidUser = true), config.getUserPref().data)
+        assertEquals(customFilter, filters.getFilter())
+        assertTrue(config.getBoolean("allow_driving_mode_pref", false))
+    }
+
+    @Test
+    fun failedStoreQueryKeepsTheStoredStatus() = runBlocking {
+        storePaidUser("ABCDEFGHIJKLMN")
+        billing.list = null
+
+        assertTrue(paidStatus().execute())
+        assertEquals(customFilter, filters.getFilter())
+    }
+
+    @Test
+    fun stateCode101StoresTheServerSimOnce() = runBlocking {
+        config.saveUserPref(UserPreferences(sim = "Y"))
+
+        stateCodes().execute(resInfo(101, "SIM12345678901"))
+        stateCodes().execute(resInfo(101, "OTHER"))
+
+        assertEquals("SIM12345678901", config.getUserPref().data!!.sim)
+        assertEquals(listOf("SIM12345678901"), logs.registered)
+    }
+
+    @Test
+    fun stateCode102WithoutPurchasesRevokesPaidStatus() = runBlocking {
+        storePaidUser("ABCDEFGHIJKLMN")
+        billing.list = emptyList()
+
+        stateCodes().execute(resInfo(102, ""))
+
+        val prefs = config.getUserPref().data!!
+        assertFalse(prefs.paidUser)
+        assertEquals("ABCDEFGHIJ", prefs.sim)
+        assertFalse(settings.getSetting().paidUser)
+        assertEquals(defaultFilter, filters.getFilter())
+    }
+
+    @Test
+    fun stateCode102WithAPurchaseChangesNothing() = runBlocking {
+        storePaidUser("ABCDEFGHIJKLMN")
+        billing.list = listOf(purchase)
+
+        stateCodes().execute(resInfo(102, ""))
+
+        assertTrue(config.getUserPref().data!!.paidUser)
+        assertTrue(settings.getSetting().paidUser)
+        assertEquals(customFilter, filters.getFilter())
+    }
+}

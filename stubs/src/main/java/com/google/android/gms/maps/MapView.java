@@ -1,0 +1,29 @@
+// Stand-in for the Maps SDK's MapView: a plain view holding a stand-in GoogleMap that it hands to onMapReady.
+package com.google.android.gms.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    final GoogleMap map = new GoogleMap();
+
+    public MapView(Context context) { super(context); }
+    public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public MapView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+
+    @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) { super.onSizeChanged(w, h, oldw, oldh); map.width = w; map.height = h; }
+
+    public void getMapAsync(OnMapReadyCallback callback) { new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map)); }
+    public void onCreate(Bundle savedInstanceState) {}
+    public void onStart() {}
+    public void onResume() {}
+    public void onPause() {}
+    public void onStop() {}
+    public void onDestroy() {}
+    public void onLowMemory() {}
+    public void onSaveInstanceState(Bundle outState) {}
+}

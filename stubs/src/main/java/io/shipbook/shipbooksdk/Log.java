@@ -1,0 +1,11 @@
+// Stand-in for the Shipbook SDK's Log: writes to android.util.Log.
+package io.shipbook.shipbooksdk;
+
+public final class Log {
+    private Log() {}
+
+    public static void d(String tag, String msg) { android.util.Log.d(tag, msg); }
+    public static void i(String tag, String msg) { android.util.Log.i(tag, msg); }
+    public static void w(String tag, String msg) { android.util.Log.w(tag, msg); }
+    public static void e(String tag, String msg) { android.util.Log.e(tag, msg); }
+}
