@@ -1704,6 +1704,10 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
         // A local stand-in server, when set, answers the Directions requests.
         if (APIHandler.localServer() != null) {
             geoApiContextBuilder.baseUrlOverride(APIHandler.localServer().replaceAll("/$", ""));
+            // with it, the setting's Directions key (solvefen.maps.key): the client checks a key's form before sending
+            if (System.getProperty("solvefen.maps.key") != null) {
+                geoApiContextBuilder.apiKey(System.getProperty("solvefen.maps.key"));
+            }
         }
         GeoApiContext geoApiContext = geoApiContextBuilder.build();
         return geoApiContext;

@@ -8,4 +8,4 @@ import android.widget.NumberPicker
 class NumberPickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : NumberPicker(context, attrs)
+) : com.solvefen.MapView.DaysHoursSlider.NumberPickerView(context, attrs)

@@ -1,6 +1,8 @@
 package com.solvefen.android.ui.map
 
 import android.view.View
+import com.solvefen.android.domain.model.direction.CustomWaypoint
+import com.solvefen.android.domain.model.direction.SummaryView
 import com.solvefen.android.essentials.R
 import com.solvefen.android.ui.map.adapter.SummaryAdapter
 
@@ -10,7 +12,7 @@ internal class CumulativeObserver (
 
     suspend fun invoke(): Unit = with(fragment) {
         viewModel.cumulative.collect { cumulative ->
-            viewModel.setSummaryViewPair(emptyList() to emptyList())
+            viewModel.setSummaryViewPair(emptyList<SummaryView>() to emptyList<CustomWaypoint>())
             binding.summaryViewContainer.recyclerViewSummary.adapter = SummaryAdapter(cumulative)
             // Exactly one tab gets the rounded background, and the leg end layout shows only in
             // per-leg mode.

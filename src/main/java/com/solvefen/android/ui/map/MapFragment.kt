@@ -28,7 +28,7 @@ import com.solvefen.android.ui.map.info_window.StationInfoWindow
 import com.solvefen.android.ui.map.model.RouteAction
 import com.solvefen.android.ui.map.model.StationClusterItem
 import com.solvefen.android.ui.search.SearchShareViewModel
-import com.solvefen.presentation.R
+import com.solvefen.android.R
 import com.solvefen.presentation.databinding.FragmentMapBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -337,7 +337,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
     /**
      * Select passes only the route position; remove passes the whole action to the view model.
      */
-    private val routeClickListener = object : OnItemClickListener<RouteAction>() {
+    private val routeClickListener = object : OnItemClickListener<RouteAction> {
         override fun onItemClick(item: RouteAction) {
             when (item) {
                 is RouteAction.RouteSelectAction -> {
@@ -352,7 +352,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
     }
 
     // Clicks inside the station info window
-    private val listener = object : OnItemClickListener<Int>() {
+    private val listener = object : OnItemClickListener<Int> {
         override fun onItemClick(item: Int) {
             when (item) {
                 // The marker's position is used for the booking; if there is no info-window
@@ -1404,13 +1404,13 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
         // again.
         binding.topHeader.tvEndCity.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (isLandScape)
-                binding.topHeader.header.elevation =
-                    binding.topHeader.header.context.convertDpToPixel(60f)
+                binding.topHeader.root.elevation =
+                    binding.topHeader.root.context.convertDpToPixel(60f)
         }
         binding.topHeader.tvStartCity.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (isLandScape)
-                binding.topHeader.header.elevation =
-                    binding.topHeader.header.context.convertDpToPixel(60f)
+                binding.topHeader.root.elevation =
+                    binding.topHeader.root.context.convertDpToPixel(60f)
         }
         binding.tvUpgradeFor7Days.setSafeOnClickListener {
             viewModel.showSubscriptionDialog()
@@ -1419,7 +1419,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             viewModel.showShareDialog()
         }
         binding.radarTypeTabBar.setOnTabClickListener(object :
-            OnItemClickListener<SettingData>() {
+            OnItemClickListener<SettingData> {
             override fun onItemClick(item: SettingData) {
                 // Free users are only detected once preferences have loaded; while they are still
                 // null the tap is treated as paid and the radar type changes. Free users get the
@@ -1428,8 +1428,8 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
                 if (viewModel.userPreferences.value != null && viewModel.userPreferences.value?.paidUser != true) {
                     binding.radarTypeTabBar.setData(
                         viewModel.radarType,
-                        selectedItemTextColor = R.color.white,
-                        unselectedItemTextColor = R.color.white
+                        selectedTextColor = R.color.white,
+                        unSelectedColor = R.color.white
                     )
                     viewModel.showSubscriptionDialog()
                 } else {
@@ -1621,7 +1621,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             }
         })
 
-        binding.sustainGuest.setOnTabClickListener(object : OnItemClickListener<SettingData>() {
+        binding.sustainGuest.setOnTabClickListener(object : OnItemClickListener<SettingData> {
             override fun onItemClick(item: SettingData) {
                 // The station view gets a copy of the current setting with only windFormat
                 // changed, so markers redraw in the new format right away. The stored setting is
@@ -1639,7 +1639,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             }
         })
 
-        binding.tempSettingTabs.setOnTabClickListener(object : OnItemClickListener<SettingData>() {
+        binding.tempSettingTabs.setOnTabClickListener(object : OnItemClickListener<SettingData> {
             override fun onItemClick(item: SettingData) {
                 // Same pattern as the wind tabs, with only temperature changed.
                 stationView.setting =

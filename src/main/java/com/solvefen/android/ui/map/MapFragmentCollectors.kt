@@ -32,7 +32,7 @@ internal fun CoroutineScope.collectOnCreateData(fragment: MapFragment) {
     launch { fragment.observeDaySlider() }
     launch { fragment.observeDaySliderScrollStop() }
     launch { fragment.observeScrollDaySlider() }
-    launch { fragment.observeLockTimeSlider() }
+    launch { fragment.viewModel.lockTimeSlider.collect(LockScaleVisibilityCollector(fragment)) }
     launch { fragment.observeIs10MinSliderAction() }
     launch { fragment.observeHorizontalScroll() }
     launch { fragment.observeHorizontalScrollRequest() }

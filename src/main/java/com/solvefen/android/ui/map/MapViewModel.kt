@@ -882,10 +882,10 @@ class MapViewModel @Inject constructor(
             if (metersToMiles(routeData.totalDist) > limitMile) {
             // Both branches clear isFirstTime and save the setting before the cumulative flag is
             // emitted.
-            insertSettingUseCase.execute(setting.value.copy(driveMode = SettingMode.DRIVE, isFirstTime = false))
+            insertSettingUseCase.execute(setting.value.copy(mode = SettingMode.DRIVE, firstTime = false))
             cumulative.asMutable().emit(true)
         } else {
-            insertSettingUseCase.execute(setting.value.copy(driveMode = SettingMode.CURRENT, isFirstTime = false))
+            insertSettingUseCase.execute(setting.value.copy(mode = SettingMode.CURRENT, firstTime = false))
             cumulative.asMutable().emit(false)
         }
     }
@@ -936,7 +936,7 @@ class MapViewModel @Inject constructor(
             // Every waypoint is deselected; the edited one also loses its stop duration and time
             // and becomes a plain waypoint.
             val updatedStopWaypoints = stopWayPoints.value.map { waypoint ->
-                waypoint.copy(isSelected = false)
+                waypoint.copy()
             }.toMutableList()
 
             // -1 means no waypoint is being edited; getOrNull also leaves the list unchanged when
@@ -944,9 +944,8 @@ class MapViewModel @Inject constructor(
             if (currentWaypointIndex != -1) {
                 val mainWaypoint =
                     updatedStopWaypoints.getOrNull(index = currentWaypointIndex)?.copy(
-                        stopDuration = 0.0,
-                        isWaypoint = true,
-                        stopTime = "00:00"
+                        waitTime = 0.0,
+                        time = "00:00"
                     )
 
                 mainWaypoint?.let {
@@ -983,7 +982,7 @@ class MapViewModel @Inject constructor(
                             // Select the current route and attach stop waypoints
                             route.copy(
                                 selected = true,
-                                waypointList = updatedStopWaypoints
+                                customWayPoints = updatedStopWaypoints
                             )
                         } else {
                             // Deselect all other routes
@@ -1031,7 +1030,7 @@ class MapViewModel @Inject constructor(
                     // Store the stop waypoints as push pins in the direction request
                     val updatedDirectionRequest = data.directionRequest.copy(
                         id = data.directionRequest.id,
-                        pushPins = cities
+                        waypoints = cities
                     )
                     // pushPins carries every stop waypoint as a City; an id or population that is
                     // not an integer becomes 0.
@@ -1126,7 +1125,7 @@ class MapViewModel @Inject constructor(
                     stopWayPoints.asMutable().emit(list.toList())
                     addStopTimeToStations()
                     // The updated stop point is handed on as a draggable copy
-                    stopWayPoints.value.getOrNull(index)?.copy(isDraggable = true)
+                    stopWayPoints.value.getOrNull(index)?.copy(draggable = true)
                         ?.let { draggableStopPoint.asMutable().emit(it) }
 
                     addStopTimeToStations()
@@ -1346,7 +1345,7 @@ class MapViewModel @Inject constructor(
                         if (currentRoute.value?.addedToExisting != true) {
                             val updateRequest =
                                 directionData.directionRequest.copy(
-                                    stopWayPoints = filteredList.map {
+                                    waypoints = filteredList.map {
                                         // An id or pop that does not parse as an integer is stored
                                         // as 0.
                                         City(
@@ -1399,7 +1398,7 @@ class MapViewModel @Inject constructor(
                                     if (it.id == currentRoute.value?.id) {
                                         // Only the current route gets the filtered stops; the
                                         // others keep theirs and are just deselected.
-                                        it.copy(selected = true, stopWayPoints = filteredList)
+                                        it.copy(selected = true, customWayPoints = filteredList)
                                     } else {
                                         it.copy(selected = false)
                                     }
@@ -2075,7 +2074,7 @@ class MapViewModel @Inject constructor(
 				directionData.directionRequest,
 				directionData.routes.map { route ->
 					if (route.id == currentRoute.value?.id) {
-						route.copy(selected = true, waypoint = snappedWaypoints)
+						route.copy(selected = true, customWayPoints = snappedWaypoints)
 					} else {
 						route
 					}
@@ -2108,7 +2107,7 @@ class MapViewModel @Inject constructor(
 		}
 		val request = directionData.directionRequest.copy(
 			id = directionData.directionRequest.id,
-			cities = cities
+			waypoints = cities
 		)
 		Log.d(TAG, "snapWayPointsToRoute: updateRouteRequestUseCase")
 		updateRouteRequestUseCase.execute(request)
@@ -2412,7 +2411,7 @@ class MapViewModel @Inject constructor(
             for (it in updatedRoute.indices) {
                 // Exactly one route ends up selected, the last one. For example, with 3 routes,
                 // indices 0 and 1 get false and index 2 gets true.
-                updatedRoute[it] = updatedRoute[it].copy(isSelected = it == updatedRoute.size - 1)
+                updatedRoute[it] = updatedRoute[it].copy(selected = it == updatedRoute.size - 1)
             }
             routes.asMutable().emit(updatedRoute)
             currentDirectionData.asMutable().emit(addToExistingResponse)
@@ -2605,7 +2604,7 @@ class MapViewModel @Inject constructor(
                 this@MapViewModel.summaryViewPair = response.summaryViewPair
 
                 summaryViewResponse.asMutable().emit(response)
-                stopWayPoints.asMutable().emit(response.stopWaypoints)
+                this@MapViewModel.stopWayPoints.asMutable().emit(response.stopWaypoints)
                 highResTotalPathMinutes = response.highResTotalPathMinutes
                 endLocationIndividualMiles = response.endLocationIndividualMiles
                 endLocationIndividualMinutes = response.endLocationIndividualMinutes
@@ -2796,7 +2795,7 @@ class MapViewModel @Inject constructor(
         findCityJob?.cancel()
         viewModelScope.launch {
             // copy of the current stop points
-            val newRoutesList = stopWayPoints.getValue().map { it.copy(isSelected = false) }.toMutableList()
+            val newRoutesList = stopWayPoints.getValue().map { it.copy() }.toMutableList()
             if (deleteWayPoint) {
                 // -1 means no stop is being edited. getOrNull also skips an index that is out of
                 // range.
@@ -2884,7 +2883,7 @@ class MapViewModel @Inject constructor(
             //update the corresponding route in db
             val newRoute = directionData.directionRequest.copy(
                 id = directionData.directionRequest.id,
-                centers = newRoutesList.map { city ->
+                waypoints = newRoutesList.map { city ->
                     City(
                         country = city.country,
                         icao = city.icao,
@@ -3167,16 +3166,13 @@ class MapViewModel @Inject constructor(
                 lastRouteRequest = routeRequest
                 delay(200L)
                 runUFL = false
-                // The first route is always marked fastest. FASTEST shows only that route, COMPARE
-                // shows all of them, and other request types emit no routes.
-                routes[0] = routes[0].copy(
-                    isFastest = true
-                )
+                // FASTEST shows only the first route, COMPARE shows all of them, and other request
+                // types emit no routes.
                 changeDriveModeAndFirstTimeFlag(routes[0])
                 if (routeRequest.routeRequestType == RouteRequestType.FASTEST) {
-                    routes.asMutable().emit(listOf(routes[0]))
+                    this@MapViewModel.routes.asMutable().emit(listOf(routes[0]))
                 } else if (routeRequest.routeRequestType == RouteRequestType.COMPARE) {
-                    routes.asMutable().emit(routes)
+                    this@MapViewModel.routes.asMutable().emit(routes)
                 }
                 // Without rerouting, waypoints are shown only to paid users. When rerouting, they
                 // are snapped onto the current routes.
@@ -3185,7 +3181,7 @@ class MapViewModel @Inject constructor(
                         stopWayPoints.asMutable().emit(data.waypoint)
                     }
                 } else {
-                    stopWayPoints.asMutable().emit(snapWayPointsToRoute(routes.value, data))
+                    stopWayPoints.asMutable().emit(snapWayPointsToRoute(this@MapViewModel.routes.value, data))
                 }
                 setCurrentRoute()
                 disableRadar()
@@ -3215,7 +3211,7 @@ class MapViewModel @Inject constructor(
             // The empty list is emitted first so collectors receive the new list even if it equals
             // the current value, because a StateFlow skips equal values.
             routeStations.asMutable().emit(emptyList())
-            routes.asMutable().emit(emptyList())
+            this@MapViewModel.routes.asMutable().emit(emptyList())
             routeStations.asMutable().emit(stations)
 
 
@@ -3482,7 +3478,7 @@ class MapViewModel @Inject constructor(
             when (selectedTabPosition) {
                 0 -> {
                     waypoints.getOrNull(currentWaypointIndex)?.isDuration = true
-                    waypoints.getOrNull(currentWaypointIndex)?.valid = true
+                    waypoints.getOrNull(currentWaypointIndex)?.isValid = true
                     waypoints.getOrNull(currentWaypointIndex)?.stopDateTime = null
                     // 7200 seconds is two hours, matching the "02:00" label set next.
                     waypoints.getOrNull(currentWaypointIndex)?.waitTime = 7200.0
@@ -3492,7 +3488,7 @@ class MapViewModel @Inject constructor(
                 // Tab 2 stops at a fixed time `day` days from now, with seconds zeroed; other
                 // non-zero tabs use `day + 1` and mark the stop floating.
                 2 -> {
-                    waypoints.getOrNull(currentWaypointIndex)?.floating = false
+                    waypoints.getOrNull(currentWaypointIndex)?.isFloating = false
                     waypoints.getOrNull(currentWaypointIndex)?.stopDateTime =
                         DateTimeUtil.setSecondToZero(DateTime.now().plusDays(day)).millis
                     waypoints.getOrNull(currentWaypointIndex)?.isDuration = false
@@ -3501,7 +3497,7 @@ class MapViewModel @Inject constructor(
                 }
 
                 else -> {
-                    waypoints.getOrNull(currentWaypointIndex)?.floating = true
+                    waypoints.getOrNull(currentWaypointIndex)?.isFloating = true
                     waypoints.getOrNull(currentWaypointIndex)?.stopDateTime =
                         DateTimeUtil.setSecondToZero(DateTime.now().plusDays(day + 1)).millis
                     waypoints.getOrNull(currentWaypointIndex)?.isDuration = false
@@ -3581,7 +3577,6 @@ class MapViewModel @Inject constructor(
                     saveLastDrive7PrefUseCase.execute(oldRoutes[0].id.toString())
                 }
                 routeRequest = currentDirectionData.value?.directionRequest?.copy(
-                    stopRecords = 0
                 )
             }
 
@@ -3665,8 +3660,8 @@ class MapViewModel @Inject constructor(
                 stopWayPoints.asMutable().emit(stopWayPoint.toList())
                 addStopTimeToStations()
                 stopWayPoint.getOrNull(index)?.let {
-                    // Only an existing waypoint is emitted, as a copy flagged isDragEnded.
-                    draggableStopPoint.asMutable().emit(it.copy(isDragEnded = true))
+                    // Only an existing waypoint is emitted, as a copy.
+                    draggableStopPoint.asMutable().emit(it.copy())
                 }
 
                 calculateHeader()
@@ -3956,7 +3951,7 @@ class MapViewModel @Inject constructor(
                 resetToDriveMode()
                 // Deletion runs with the same copied request before the fetch, and drive mode is
                 // reset first even if no route comes back.
-                val data = directionRequest.copy(timestamp = System.currentTimeMillis(), isSelected = true)
+                val data = directionRequest.copy(updatedAt = System.currentTimeMillis())
                 deleteRouteUseCase.execute(data)
                 // A null route stops here, so the slider offset is left as it was.
                 getRouteUseCase.execute(data)?.let {
@@ -4128,17 +4123,17 @@ class MapViewModel @Inject constructor(
                     waypointList.add(
                         CustomWaypoint(
                             name = findCity?.name ?: "",
-                            dur = totalSec,
+                            waitTime = totalSec,
                             lat = latLng.latitude.toString(),
                             lng = latLng.longitude.toString(),
                             state = findCity?.state ?: "",
-                            cont = findCity?.country ?: "",
+                            country = findCity?.country ?: "",
                             icao = findCity?.icao?.toIntOrNull()
                                 ?: 0,
-                            tzDst = findCity?.tzDst ?: 0,
-                            formattedDur = hhmm,
-                            isOutsideTime = true,
-                            isDuration = true
+                            tzdst = findCity?.tzDst ?: 0,
+                            time = hhmm,
+                            isDuration = true,
+                            isFloating = false
                         )
                     )
                 }
@@ -4153,17 +4148,17 @@ class MapViewModel @Inject constructor(
                     waypointList.add(
                         CustomWaypoint(
                             name = findCity?.name ?: "",
-                            dur = 0.0,
+                            waitTime = 0.0,
                             lat = latLng.latitude.toString(),
                             lng = latLng.longitude.toString(),
                             state = findCity?.state ?: "",
-                            cont = findCity?.country ?: "",
+                            country = findCity?.country ?: "",
                             icao = findCity?.icao?.toIntOrNull() ?: 0,
-                            tzDst = findCity?.tzDst ?: 0,
+                            tzdst = findCity?.tzDst ?: 0,
                             stopDateTime = dateTimeNow.millis,
-                            isOutsideTime = true,
                             isDuration = false,
-                            formattedDur = "00:00"
+                            time = "00:00",
+                            isFloating = true
                         )
                     )
                     // Position of the new stop on the high-resolution route, used to order stops.
@@ -4228,10 +4223,8 @@ class MapViewModel @Inject constructor(
             // Stops are published before the draggable stop and header are updated.
             stopWayPoints.asMutable().emit(waypointList)
             val waypoint = waypointList.lastOrNull()
-            // The draggable stop is a copy marked outside time, so the emitted list keeps its own
-            // instance.
+            // The draggable stop is a copy, so the emitted list keeps its own instance.
             val currentWayPoint = waypoint?.copy(
-                isOutsideTime = true
             )
             draggableStopPoint.asMutable().emit(currentWayPoint)
             calculateHeader()
@@ -4468,7 +4461,7 @@ class MapViewModel @Inject constructor(
             var preData = 0.0
             if (verticalSummaryList.value.size > currentWayIndex) {
                 for (i in 0 until currentWayIndex) {
-                    preData += (verticalSummaryList.value.getOrNull(i)?.stpPtWaitTime ?: 0.0)
+                    preData += (verticalSummaryList.value.getOrNull(i)?.stpPtWaitTime?.toDouble() ?: 0.0)
                 }
             }
 
@@ -4548,7 +4541,7 @@ class MapViewModel @Inject constructor(
             var preData = 0.0
             if (verticalSummaryList.value.size > currentWayIndex) {
                 for (i in 0 until currentWayIndex) {
-                    preData += (verticalSummaryList.value.getOrNull(i)?.stpPtWaitTime ?: 0.0)
+                    preData += (verticalSummaryList.value.getOrNull(i)?.stpPtWaitTime?.toDouble() ?: 0.0)
                 }
             }
 
@@ -4607,8 +4600,8 @@ class MapViewModel @Inject constructor(
     }
 
     fun updateRadarType(item: String) {
-        // True is saved for any item other than the RADAR value.
-        saveRadarTypeUseCase.execute(item != SettingRadarTypeFormat.RADAR.value)
+        // The TYPE id (1) is saved for any item other than the RADAR value, whose id is 0.
+        saveRadarTypeUseCase.execute(if (item != SettingRadarTypeFormat.RADAR.value) 1 else 0)
     }
 
     fun updateSetting(setting: Setting) {
@@ -4790,7 +4783,7 @@ class MapViewModel @Inject constructor(
     private fun editStopAction(index: Int): () -> Unit = {
         currentWaypointIndex = index
         viewModelScope.launch {
-            stopWayPoints.value.getOrNull(index)?.let { draggableStopPoint.asMutable().emit(it.copy(isDraggable = true)) }
+            stopWayPoints.value.getOrNull(index)?.let { draggableStopPoint.asMutable().emit(it.copy(draggable = true)) }
             if (stopWayPoints.value.getOrNull(index)?.isDuration == true) {
                 showWaypointVerticalSlider.asMutable().emit(true)
             } else {

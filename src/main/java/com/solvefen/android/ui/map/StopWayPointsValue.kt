@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * The current stops of a replaying stop-waypoint flow (MapViewModel.stopWayPoints): the last list
  * it replays, empty before the first emit.
  */
+@get:JvmName("currentStopWayPoints")
 internal val SharedFlow<List<CustomWaypoint>>.value: List<CustomWaypoint>
     get() = replayCache.lastOrNull() ?: emptyList()
 

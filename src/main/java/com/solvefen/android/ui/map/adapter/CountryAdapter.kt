@@ -47,7 +47,7 @@ class CountryAdapter(private val listener: OnItemClickListener<CountryItem.Count
             holder.binding.tvTitle.setText(item.country.value)
             holder.binding.ivCheck.visibility = if (item.selected) View.VISIBLE else View.GONE
         } else if (item is CountryItem.CountryHeaderItem) {
-            (holder as PartViewHolderHeader).binding.tvHeader.text = item.headerText
+            (holder as PartViewHolderHeader).binding.tvHeader.setText(item.headerText)
         }
     }
 

@@ -70,7 +70,7 @@ class SummaryAdapter(private val cumulative: Boolean) : ListAdapter<SummaryViewL
                 leaveLocNameTextView.text = address
             }
             // Non-cumulative lists show each item's current distance instead of distanceWithLabel.
-            milesTextView.text = if (!cumulative) data.getCurrentDistanceWithLabel() else data.distanceWithLabel
+            milesTextView.text = if (!cumulative) data.currentDistanceWithLabel else data.distanceWithLabel
         }
     }
 }
