@@ -125,7 +125,8 @@ public class RadarImageLoader {
         for (int i = 0; i < radarImagesNames.size(); i++) {
             String imageName = radarImagesNames.get(i);
             new Obfuscate().decrypt(Constants.chartBaseUrl);
-            String imageLocation = "https://chart.radar-host.example/" + imageName;
+            // a local stand-in server, when set, serves the frames
+            String imageLocation = (APIHandler.localServer() != null ? APIHandler.localServer() : "https://chart.radar-host.example/") + imageName;
             currentImagePaths.add(imageLocation);
             currentFileName.add(imageName);
         }

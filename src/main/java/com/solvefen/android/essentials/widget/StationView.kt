@@ -2458,7 +2458,7 @@ class StationView(
             val description = iconDescription[condition]
 
             if (description != null) {
-                likelyIcons.add(icon.wxText to "$wxText$description")
+                likelyIcons.add(icon.wxText.orEmpty() to "$wxText$description")
             }
         }
         return likelyIcons

@@ -7,7 +7,7 @@ import com.solvefen.android.essentials.ext.asMutable
 suspend fun MapViewModel.handleLifecycleEvent(event: LifecycleEvent){
     when(event){
         LifecycleEvent.FOREGROUND -> {
-            Global.SOD = logs
+            Global.SOD = Global.getLatestSoD()
             resetSliderForceFully()
             drive7setting.asMutable()
                 .emit(getDrive7SettingUseCase.execute(Unit))

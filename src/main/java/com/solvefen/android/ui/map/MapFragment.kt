@@ -134,7 +134,6 @@ import com.solvefen.android.essentials.ext.isWayPointMarker
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import android.app.AlertDialog
-import com.solvefen.android.app.splash.DialogButtonListener
 import com.solvefen.android.domain.model.filter.Filter
 import com.solvefen.android.ui.map.adapter.WeatherInstructionAdapter
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -443,18 +442,18 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
                         launch {
                             routes?.let { routeData ->
 
-                                routeData.waypoints.forEachIndexed { idx, _ ->
-                                    val color = com.solvefen.android.essentials.R.color.route_other_color
+                                routeData.polyLinePoints.forEachIndexed { idx, _ ->
+                                    val color = getColor(R.color.route_other_color)
                                     // Other routes share the open-segment layer (300), above
                                     // closed segments at 200.
                                     val zIndex = 300
 
-                                    // Each polyline joins a waypoint to the next, so n waypoints
-                                    // give n - 1 segments; a route with one or no waypoint draws
+                                    // Each polyline joins a route point to the next, so n points
+                                    // give n - 1 segments; a route with one or no point draws
                                     // nothing.
-                                    if (idx < routeData.waypoints.lastIndex) {
-                                        val startLatLng = routeData.waypoints[idx]
-                                        val endLatLng = routeData.waypoints[idx + 1]
+                                    if (idx < routeData.polyLinePoints.lastIndex) {
+                                        val startLatLng = routeData.polyLinePoints[idx]
+                                        val endLatLng = routeData.polyLinePoints[idx + 1]
 
                                         val polylineOptions = listOf(startLatLng, endLatLng).getPolyLine(color, 6f)
                                             ?.apply { zIndex(zIndex / 1f) }
@@ -489,7 +488,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
                     kotlin.run {
                         context?.let {
                             itemList.getPolyLine(
-                                it.getColor(com.solvefen.android.essentials.R.color.route_closed_color),
+                                it.getColor(R.color.route_closed_color),
                                 width
                             )?.let {
                                 // Closed segments sit at 200, below open segments at 300, so where
@@ -614,7 +613,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             val invalidMarkerView = layoutInflater.inflate(R.layout.draggable_marker_circle_invalid, null, false)
 
             val x = layoutInflater.inflate(R.layout.draggable_marker_circle, null, false)
-            val stopTimeTv = x.findViewById<AppCompatTextView>(R.id.tvTime)
+            val stopTimeTv = x.findViewById<AppCompatTextView>(R.id.tvTime)!!
             val validIconFactory = IconGenerator(contextUtils.context)
             validIconFactory.setBackground(null)
             validIconFactory.setContentView(x)
@@ -1468,7 +1467,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
         binding.ivSearch.setSafeOnClickListener {
             // The current route is handed over before navigating, so it is in place when the
             // search destination opens.
-            searchShareViewModel.setLastRoute(viewModel.currentDirectionData.value)
+            searchShareViewModel.lastRoute = viewModel.currentDirectionData.value
             findNavController().safeNavigate(
                 MapFragmentDirections.actionMapFragmentToMapNavGraph()
             )
@@ -1750,7 +1749,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
                 }
 
                 relativeLayout.addView(slider1)
-                val textView =layoutInflater.inflate(com.solvefen.presentation.R.layout.day_slider_textview,null,false).findViewById<AppCompatTextView>(com.solvefen.presentation.R.id.tvDaySlider)
+                val textView =layoutInflater.inflate(com.solvefen.presentation.R.layout.day_slider_textview,null,false).findViewById<AppCompatTextView>(com.solvefen.presentation.R.id.tvDaySlider)!!
                 textView.gravity = Gravity.TOP or Gravity.CENTER
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,contextUtils.context.resources.getDimension(com.intuit.sdp.R.dimen._12sdp))
                 textView.setTextColor(Color.BLACK)
@@ -1922,7 +1921,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
                 val inflater =
                     layoutInflater.inflate(R.layout.day_slider_textview, null, false)
-                var textView = inflater.findViewById<AppCompatTextView>(R.id.tvDaySlider)
+                var textView = inflater.findViewById<AppCompatTextView>(R.id.tvDaySlider)!!
                 textView.gravity = Gravity.START or Gravity.BOTTOM
                 textView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -2560,7 +2559,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
         b.setCancelable(true)
         b.setTitle(com.solvefen.android.translation.R.string.disagree)
         b.setMessage(getString(com.solvefen.android.translation.R.string.disagreeDesc))
-        b.setPositiveButton(getString(com.solvefen.android.translation.R.string.ok), DialogButtonListener(1))
+        b.setPositiveButton(getString(com.solvefen.android.translation.R.string.ok), null)
         b.create().show()
     }
 
@@ -2684,7 +2683,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
                     null,
                     false
                 )
-                headerView.findViewById<AppCompatTextView>(R.id.tvTime).apply {
+                headerView.findViewById<AppCompatTextView>(R.id.tvTime)!!.apply {
                     text = getStopTime(verticalSliderPositionSpecificTime)
                 }
 
@@ -2864,7 +2863,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
         val semiTransparentView = layoutInflater.inflate(
             com.solvefen.presentation.R.layout.draggable_marker_circle_semi_transparent, null, false
         )
-        val tvTime = semiTransparentView.findViewById<AppCompatTextView>(com.solvefen.presentation.R.id.tvTime)
+        val tvTime = semiTransparentView.findViewById<AppCompatTextView>(com.solvefen.presentation.R.id.tvTime)!!
         val semiTransparentGenerator = IconGenerator(contextUtils.context)
         // Removes IconGenerator's default bubble, so only the inflated layout is drawn.
         semiTransparentGenerator.setBackground(null)
@@ -2909,7 +2908,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
         // Shared half-widths are truncated to Int, for example 75.0 becomes 37.
         daySliderWidthMapHalf = (sliderWidth / 2).toInt()
         daySliderWidthMap10minHalf = (sliderWidth10Min / 2).toInt()
-        Global.SOD = viewModel.logs
+        Global.SOD = Global.getLatestSoD()
         binding.speedFactorView.setSpeedFactorListener(speedFactorListener)
         setUpStationView()
         // A missing locale country is passed to toCountryCode as "" instead of null.

@@ -14,6 +14,7 @@ internal suspend fun observeIs10MinSlider(fragment: MapFragment) {
 /**
  * Tells the map renderer whether the 10 minute slider is active
  */
+@JvmName("observeIs10MinSliderRenderer")
 suspend fun MapFragment.observeIs10MinSlider() {
     // collectLatest cancels work for an older value when a newer arrives.
     viewModel.is10MinSlider.collectLatest { is10Min ->

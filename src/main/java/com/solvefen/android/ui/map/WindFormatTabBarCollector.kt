@@ -11,10 +11,10 @@ internal class WindFormatTabBarCollector(private val fragment: MapFragment) :
     override suspend fun emit(value: Boolean) {
         if (value) {
             fragment.binding.sustainGuest.visibility = View.VISIBLE
-            // The tabs always come from defaultSetting.windFormat_2, whatever the current setting
+            // The tabs always come from defaultSetting.windFormatList, whatever the current setting
             // holds.
             fragment.binding.sustainGuest.setData(
-                defaultSetting.windFormat_2,
+                defaultSetting.windFormatList,
                 R.color.white, R.color.white
             )
         } else {

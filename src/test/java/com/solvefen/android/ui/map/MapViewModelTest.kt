@@ -4,8 +4,16 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.model.LatLng
 import com.solvefen.android.app.MainActivity
+import com.google.maps.android.PolyUtil
 import com.solvefen.android.domain.model.DialogConfig
+import com.solvefen.android.domain.model.DirectionData
+import com.solvefen.android.domain.model.direction.DirectionRequest
+import com.solvefen.android.domain.model.enums.RouteRequestType
+import com.solvefen.android.domain.model.enums.RouteType
+import com.solvefen.android.domain.model.place.City
+import com.solvefen.android.domain.model.place.RouteData
 import com.solvefen.android.domain.model.subscription.UserPreferences
+import com.solvefen.android.domain.util.LocalServer
 import com.solvefen.android.ui.constance.UpdateWeatherStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,5 +93,32 @@ class MapViewModelTest {
         viewModel.getLastRoute(null to null)
         waitFor { viewModel.updateWeatherStatus.value.takeIf { it == UpdateWeatherStatus.INIT } }
         assertEquals(null, viewModel.currentRoute.value)
+    }
+
+    @Test
+    fun drive7ReplyOfTheStandInServerPutsStationsAlongTheRoute() {
+        System.setProperty(LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
+        try {
+            val points = (0..8).map { LatLng(40.0, -100.0 + it * 0.5) }
+            val start = City(name = "Start", lat = "40.0", lng = "-100.0")
+            val end = City(name = "End", lat = "40.0", lng = "-96.0")
+            val request = DirectionRequest(
+                fromLatitude = "40.0", fromLongitude = "-100.0", toLatitude = "40.0", toLongitude = "-96.0",
+                startCity = start, endCity = end, routeRequestType = RouteRequestType.FASTEST,
+                routeType = RouteType.ROUTE, uflPerformTime = 0, uflCity = start, uflLat = 0.0, uflLng = 0.0
+            )
+            val route = RouteData(
+                id = 7, selected = true, filteredModelList = points, polyLine = PolyUtil.encode(points),
+                startLocation = points.first(), endLocation = points.last(),
+                startLocationFromPoint = points.first(), endLocationFromPoint = points.last()
+            )
+            viewModel.getLastRoute(DirectionData(request, listOf(route), emptyList()) to null)
+            val stations = waitFor { viewModel.routeStations.value.takeIf { it.size > 1 } }
+            assertTrue(stations.all {
+                PolyUtil.isLocationOnPath(LatLng(it.latitude, it.longitude), points, false, 30_000.0)
+            })
+        } finally {
+            System.clearProperty(LocalServer.PROPERTY)
+        }
     }
 }

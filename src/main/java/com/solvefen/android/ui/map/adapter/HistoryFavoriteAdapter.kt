@@ -53,7 +53,7 @@ class HistoryFavoriteAdapter(private val listener: OnItemClickListener<RouteHist
         holder.binding.root.setSafeOnClickListener {
             listener.onItemClick(RouteHistoryAction.RouteHistorySelectAction(directionRequest))
         }
-        holder.binding.tvTitle.text = directionRequest.routeTitle
+        holder.binding.tvTitle.text = directionRequest.getRouteTitle()
         // With no waypoints the subtitle is blank. Otherwise each waypoint gets its own line.
         holder.binding.tvSubTitle.text = if (directionRequest.waypoints.isEmpty()) "" else {
             directionRequest.waypoints.joinToString("\n") { city ->

@@ -401,7 +401,7 @@ class AnnotationManager(
             // warning replaces every icon with a single FC icon.
             if (value == "tornado" && weatherWarning?.type== "warning") {
                 icons = listOf(
-                    WxIcon("FC", false, null, 1, false, 0)
+                    WxIcon("FC", false, "", 1, false, 0)
                 )
             }
 

@@ -134,7 +134,7 @@ object StationInfoWindowUtil {
     if (hazardInfo?.type == "warning" && newType == "tornado") {
       weatherTypes =
           listOf(
-              WxIcon("FC", false, null, 1, false, 0)
+              WxIcon("FC", false, "", 1, false, 0)
           )
     }
 

@@ -1,0 +1,213 @@
+package com.solvefen.MapView;
+
+import static com.solvefen.LegacyTestRunner.agreeAndChooseUs;
+import static com.solvefen.LegacyTestRunner.findText;
+import static com.solvefen.LegacyTestRunner.idleUntil;
+import static com.solvefen.LegacyTestRunner.map;
+import static com.solvefen.LegacyTestRunner.routes;
+import static com.solvefen.LegacyTestRunner.searchRoute;
+import static com.solvefen.LegacyTestRunner.selectFirstRoute;
+import static com.solvefen.LegacyTestRunner.startProgram;
+import static com.solvefen.LegacyTestRunner.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.solvefen.Base.Constants;
+import com.solvefen.Base.MyApplication;
+import com.solvefen.Base.PreferenceManager;
+import com.solvefen.Database.AppDatabase;
+import com.solvefen.LegacyTestRunner;
+import com.solvefen.MapView.SearchHistoryTabs.Fragments.AreaFragment;
+import com.solvefen.MapView.SearchHistoryTabs.Fragments.HistoryFragment;
+import com.solvefen.MapView.SearchHistoryTabs.ViewModel.SearchHistoryDataViewModel;
+import com.solvefen.Models.JsonStation;
+import com.solvefen.R;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Program 2's map screen jobs (JOBS.md, Program 2), each from the program's start. */
+@RunWith(LegacyTestRunner.class)
+@Config(application = LegacyTestRunner.App.class)
+public class MapActivityJobsTest {
+    private static final LatLng PHILADELPHIA = new LatLng(39.95, -75.16), PITTSBURGH = new LatLng(40.44, -79.99);
+
+    @After
+    public void closeScreens() {
+        LegacyTestRunner.closeAll();
+    }
+
+    private MyApplication app() {
+        return (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    private MapActivity routeSelected() throws InterruptedException {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
+        selectFirstRoute(activity);
+        return activity;
+    }
+
+    private static View fragmentView(MapActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Jobs 1 and 2: the splash opens the map with the disclaimer; agreeing stores it and hides it. */
+    @Test
+    public void splashOpensMapAndDisclaimerAgreeIsKept() throws Exception {
+        MapActivity activity = startProgram();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Disagree"));
+        findText(activity.getWindow().getDecorView(), "Agree").performClick();
+        idleUntil(() -> false, 1);
+        assertFalse(PreferenceManager.getInstance(app()).getPrefBoolean(Constants.LEGALFIRSTTIME, true));
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Disagree"));
+    }
+
+    /** Job 3: the first-launch country choice sets the search country and loads the cities. */
+    @Test
+    public void firstLaunchCountryChoiceLoadsCities() throws Exception {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        idleUntil(() -> app().getCitiesJson() != null, 20);
+        assertEquals("us", app().getSearchCountry().toLowerCase());
+        assertNotNull(app().getCitiesJson());
+    }
+
+    /** Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved. */
+    @Test
+    public void routeSearchDrawsAlternativesThenStationsAndSavesIt() throws Exception {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
+        GoogleMap map = map(activity);
+        assertTrue("alternative routes: " + routes(map), routes(map) > 1);
+        selectFirstRoute(activity);
+        assertTrue("stations: " + map.markers.size(), map.markers.size() > 10);
+        int[] saved = new int[1];
+        Thread read = new Thread(() -> saved[0] = AppDatabase.getAppDatabase(app()).searchHistoryDao().getCount());
+        read.start();
+        read.join();
+        assertTrue(saved[0] > 0);
+    }
+
+    /** Job 6: the Area tab's "Area weather" draws the stations around the chosen place. */
+    @Test
+    public void areaWeatherDrawsStations() throws Exception {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        activity.findViewById(R.id.click_set_route).performClick();
+        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        View[] tab = new View[1];
+        idleUntil(() -> (tab[0] = fragmentView(activity, AreaFragment.class)) != null, 10);
+        new ViewModelProvider(activity).get(SearchHistoryDataViewModel.class)
+                .setSelectedArea(new JsonStation(749220, "40.0", "-75.0", "Mortonnor", "AL", "1000"));
+        idleUntil(() -> false, 1);
+        tab[0].findViewById(R.id.addAreaButton).performClick();
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> map.markers.size() > 3, 30));
+    }
+
+    /** Job 7: the History tab lists the searched route. */
+    @Test
+    public void historyTabListsTheSearch() throws Exception {
+        MapActivity activity = routeSelected();
+        activity.findViewById(R.id.click_set_route).performClick();
+        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(idleUntil(() -> {
+            View tab = fragmentView(activity, HistoryFragment.class);
+            list[0] = tab == null ? null : tab.findViewById(R.id.recyclerViewHistory);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        }, 20));
+    }
+
+    /** Job 8: the last search comes back on the next start. */
+    @Test
+    public void lastSearchIsRestoredOnStart() throws Exception {
+        routeSelected().finish();
+        MapActivity again = LegacyTestRunner.open(Robolectric.buildActivity(MapActivity.class));
+        GoogleMap map = map(again);
+        assertTrue(idleUntil(() -> map.markers.size() > 10, 60));
+    }
+
+    /** Job 9: a free user's wind layer is locked behind the upgrade prompt; the map keeps its stations. */
+    @Test
+    public void windLayerIsPaidOnly() throws Exception {
+        MapActivity activity = routeSelected();
+        int stations = map(activity).markers.size();
+        activity.findViewById(R.id.windLayout).performClick();
+        idleUntil(() -> false, 1);
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(stations, map(activity).markers.size());
+    }
+
+    /** Job 10: moving the departure-time slider moves the leave and arrival times. */
+    @Test
+    public void departureSliderMovesTheTrip() throws Exception {
+        MapActivity activity = routeSelected();
+        TextView leave = activity.findViewById(R.id.leaveTime);
+        String before = leave.getText().toString();
+        activity.findViewById(R.id.horizontalScrollView1).scrollTo(600, 0);
+        assertTrue(idleUntil(() -> !before.contentEquals(leave.getText()), 10));
+    }
+
+    /** Job 11: the trip summary names the start and end with their leave and arrival times. */
+    @Test
+    public void tripSummaryShowsLeaveAndArrival() throws Exception {
+        MapActivity activity = routeSelected();
+        assertEquals("Philadelphia, PA", ((TextView) activity.findViewById(R.id.leave)).getText().toString());
+        assertEquals("Pittsburgh, PA", ((TextView) activity.findViewById(R.id.arrive)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.leaveTime)).getText().length() > 0);
+        assertTrue(((TextView) activity.findViewById(R.id.arrivalTime)).getText().length() > 0);
+    }
+
+    /** Job 12: a weather update along the route asks wx24api/driveUpdate7 and applies the answer. */
+    @Test
+    public void weatherUpdateAlongTheRouteIsApplied() throws Exception {
+        MapActivity activity = routeSelected();
+        app().setLastUpdateDrive5(0);
+        activity.updateWeather();
+        assertTrue(idleUntil(() -> app().getLastUpdateDrive5() > 0, 30));
+        assertTrue(map(activity).markers.size() > 10);
+    }
+
+    /** Job 13: the radar layer lays the downloaded frames over the map. */
+    @Test
+    public void radarLayerShowsFrames() throws Exception {
+        MapActivity activity = routeSelected();
+        activity.findViewById(R.id.radarLayout).performClick();
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> map.groundOverlays.size() > 0, 30));
+    }
+
+    /** Job 14: the route opens in Google Maps. */
+    @Test
+    public void routeOpensInGoogleMaps() throws Exception {
+        MapActivity activity = routeSelected();
+        activity.findViewById(R.id.externalMaps).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(opened != null && String.valueOf(opened.getData()).startsWith("http://maps.google.com/maps?saddr="));
+    }
+}

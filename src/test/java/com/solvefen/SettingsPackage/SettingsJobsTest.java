@@ -1,0 +1,98 @@
+package com.solvefen.SettingsPackage;
+
+import static com.solvefen.LegacyTestRunner.idleUntil;
+import static com.solvefen.LegacyTestRunner.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.solvefen.Base.Constants;
+import com.solvefen.Base.MyApplication;
+import com.solvefen.Base.PreferenceManager;
+import com.solvefen.LegacyTestRunner;
+import com.solvefen.MapView.PersonalMinimumsNew;
+import com.solvefen.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Program 2's settings, subscription, legal and personal-minimum screens (JOBS.md, Program 2: 15-17). */
+@RunWith(LegacyTestRunner.class)
+@Config(application = LegacyTestRunner.App.class)
+public class SettingsJobsTest {
+
+    private PreferenceManager prefs() {
+        return PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Job 15: the settings list opens the basic settings, where a vehicle type is chosen and kept; units switch to km. */
+    @Test
+    public void settingsOpenBasicSettingsWhereTheVehicleIsChosen() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.settingRecyclerView);
+        idleUntil(() -> false, 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.details);
+            if (row != null && "Settings".contentEquals(row.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Intent opened = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(SubSettingsNew.class.getName(), opened.getComponent().getClassName());
+
+        SubSettingsNew basic = Robolectric.buildActivity(SubSettingsNew.class, opened).setup().get();
+        basic.findViewById(R.id.vehicleTypeLayout).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10));
+        Dialog vehicles = ShadowDialog.getLatestDialog();
+        ((RadioButton) vehicles.findViewById(R.id.truck)).setChecked(true);
+        idleUntil(() -> false, 1);
+        assertEquals(1, prefs().getPrefInt(Constants.VEHICLETYPE, 99));
+        assertEquals("Truck", ((TextView) basic.findViewById(R.id.vehicleTypeText)).getText().toString());
+
+        UnitsActivity units = Robolectric.buildActivity(UnitsActivity.class).setup().get();
+        units.findViewById(R.id.kmBtn).performClick();
+        assertEquals(1, ((MyApplication) RuntimeEnvironment.getApplication()).getDistanceUnit());
+    }
+
+    /** Job 16: a free user sees the free version and has nothing to restore; the billing stand-in keeps it unpaid. */
+    @Test
+    public void subscriptionsStayFreeWithNothingToRestore() throws Exception {
+        SubscriptionsNew screen = Robolectric.buildActivity(SubscriptionsNew.class).setup().get();
+        idleUntil(() -> false, 1);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("You are using the free version."));
+        screen.findViewById(R.id.buySub).performClick();
+        idleUntil(() -> false, 1);
+        assertEquals(0, ((MyApplication) RuntimeEnvironment.getApplication()).checkSubscrptionAccess());
+        screen.findViewById(R.id.restorePurchase).performClick();
+        idleUntil(() -> false, 1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You don't have any subscriptions to restore"));
+    }
+
+    /** Job 17: the legal screen records agreement; personal minimums return result 111; the tutorial opens. */
+    @Test
+    public void legalAgreeMinimumsDoneAndTutorial() throws Exception {
+        prefs().savePrefBoolean(Constants.LEGALFIRSTTIME, true);
+        LegalActivity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        legal.findViewById(R.id.agree).performClick();
+        assertFalse(prefs().getPrefBoolean(Constants.LEGALFIRSTTIME, true));
+
+        PersonalMinimumsNew minimums = Robolectric.buildActivity(PersonalMinimumsNew.class).setup().get();
+        minimums.findViewById(R.id.done).performClick();
+        idleUntil(() -> false, 1);
+        assertEquals(111, Shadows.shadowOf((Activity) minimums).getResultCode());
+        assertTrue(minimums.isFinishing());
+
+        assertNotNull(Robolectric.buildActivity(com.solvefen.QuickTutorialSlider.QuickTutorialSlider.class).setup().get());
+    }
+}
