@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.solvefen.presentation.R;
+import com.solvefen.R;
 
 /**
  * Holds typed references to the views in draggable_marker_new, checked once in bind().

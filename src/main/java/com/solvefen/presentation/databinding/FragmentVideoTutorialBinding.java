@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ct7ct7ct7.androidvimeoplayer.view.VimeoPlayerView;
-import com.solvefen.presentation.R;
+import com.solvefen.R;
 
 /**
  * Typed handles to the views of fragment_video_tutorial; every field is non-null once bind

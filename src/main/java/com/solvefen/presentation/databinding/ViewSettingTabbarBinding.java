@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.solvefen.presentation.R;
+import com.solvefen.R;
 
 /**
  * Wraps view_setting_tabbar, whose root view is also the tabbarLinear field.

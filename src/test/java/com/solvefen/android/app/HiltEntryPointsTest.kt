@@ -19,6 +19,19 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class HiltEntryPointsTest {
+    companion object {
+        @org.junit.BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("solvefen.server", com.solvefen.stubs.server.LocalServer.start())
+        }
+
+        @org.junit.AfterClass
+        @JvmStatic
+        fun clearServer() {
+            System.clearProperty("solvefen.server")
+        }
+    }
 
     @Test
     fun splashActivityIsInjectedAndItsViewModelsComeFromHilt() {

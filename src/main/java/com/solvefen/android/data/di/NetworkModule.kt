@@ -39,7 +39,7 @@ class NetworkModule {
         // that shares this context.
         return GeoApiContext.Builder()
             .apply { com.solvefen.android.domain.util.LocalServer.baseUrl?.let { baseUrlOverride(it.trimEnd('/')) } }
-            .apiKey(context.getGoogleMapKey())
+            .apiKey(com.solvefen.android.domain.util.LocalServer.mapsKey(context.getGoogleMapKey()))
             .queryRateLimit(100)
             .connectTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)

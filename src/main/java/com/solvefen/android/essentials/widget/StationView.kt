@@ -146,6 +146,13 @@ class StationView(
      */
     private var readerValue = 1.0
     var setting: Setting = defaultSetting
+
+    /** The station layer chosen on the map (MapFragment's layer buttons). */
+    var station: com.solvefen.android.ui.map.StationTypeData = com.solvefen.android.ui.map.StationTypeData.METAR
+
+    fun setStationBackground(setting: Setting) {
+        this.setting = setting
+    }
     private var filter: Filter = defaultFilter
     private var thresholdType: ThresholdType? = null
     private var userPreferences: UserPreferences? = null

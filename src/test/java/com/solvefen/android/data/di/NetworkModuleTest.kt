@@ -24,6 +24,7 @@ class NetworkModuleTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("solvefen.server", LocalServer.start())
+            System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
         }
     }
 

@@ -31,6 +31,20 @@ import org.robolectric.Shadows.shadowOf
 /** MapViewModel as Hilt builds it for MainActivity: paid gates, stops and the last route. */
 @RunWith(RobolectricTestRunner::class)
 class MapViewModelTest {
+    companion object {
+        @org.junit.BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty(LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
+        }
+
+        @org.junit.AfterClass
+        @JvmStatic
+        fun clearServer() {
+            System.clearProperty(LocalServer.PROPERTY)
+        }
+    }
+
     private val viewModel: MapViewModel by lazy {
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         ViewModelProvider(activity)[MapViewModel::class.java]
@@ -97,28 +111,23 @@ class MapViewModelTest {
 
     @Test
     fun drive7ReplyOfTheStandInServerPutsStationsAlongTheRoute() {
-        System.setProperty(LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
-        try {
-            val points = (0..8).map { LatLng(40.0, -100.0 + it * 0.5) }
-            val start = City(name = "Start", lat = "40.0", lng = "-100.0")
-            val end = City(name = "End", lat = "40.0", lng = "-96.0")
-            val request = DirectionRequest(
-                fromLatitude = "40.0", fromLongitude = "-100.0", toLatitude = "40.0", toLongitude = "-96.0",
-                startCity = start, endCity = end, routeRequestType = RouteRequestType.FASTEST,
-                routeType = RouteType.ROUTE, uflPerformTime = 0, uflCity = start, uflLat = 0.0, uflLng = 0.0
-            )
-            val route = RouteData(
-                id = 7, selected = true, filteredModelList = points, polyLine = PolyUtil.encode(points),
-                startLocation = points.first(), endLocation = points.last(),
-                startLocationFromPoint = points.first(), endLocationFromPoint = points.last()
-            )
-            viewModel.getLastRoute(DirectionData(request, listOf(route), emptyList()) to null)
-            val stations = waitFor { viewModel.routeStations.value.takeIf { it.size > 1 } }
-            assertTrue(stations.all {
-                PolyUtil.isLocationOnPath(LatLng(it.latitude, it.longitude), points, false, 30_000.0)
-            })
-        } finally {
-            System.clearProperty(LocalServer.PROPERTY)
-        }
+        val points = (0..8).map { LatLng(40.0, -100.0 + it * 0.5) }
+        val start = City(name = "Start", lat = "40.0", lng = "-100.0")
+        val end = City(name = "End", lat = "40.0", lng = "-96.0")
+        val request = DirectionRequest(
+            fromLatitude = "40.0", fromLongitude = "-100.0", toLatitude = "40.0", toLongitude = "-96.0",
+            startCity = start, endCity = end, routeRequestType = RouteRequestType.FASTEST,
+            routeType = RouteType.ROUTE, uflPerformTime = 0, uflCity = start, uflLat = 0.0, uflLng = 0.0
+        )
+        val route = RouteData(
+            id = 7, selected = true, filteredModelList = points, polyLine = PolyUtil.encode(points),
+            startLocation = points.first(), endLocation = points.last(),
+            startLocationFromPoint = points.first(), endLocationFromPoint = points.last()
+        )
+        viewModel.getLastRoute(DirectionData(request, listOf(route), emptyList()) to null)
+        val stations = waitFor { viewModel.routeStations.value.takeIf { it.size > 1 } }
+        assertTrue(stations.all {
+            PolyUtil.isLocationOnPath(LatLng(it.latitude, it.longitude), points, false, 30_000.0)
+        })
     }
 }
