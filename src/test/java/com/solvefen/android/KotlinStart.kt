@@ -1,22 +1,10 @@
 package com.solvefen.android
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.content.Intent
-import android.net.ConnectivityManager
-import org.robolectric.shadows.ShadowNetwork
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.solvefen.android.app.MainActivity
 import androidx.lifecycle.ViewModelProvider
 import com.solvefen.android.dialogs.EULAFragmentDialog
@@ -28,9 +16,14 @@ import com.solvefen.android.ui.search.tabs.SearchRouteViewModel
 import androidx.fragment.app.FragmentActivity
 import com.solvefen.android.app.SolveFenApp
 import com.solvefen.android.app.splash.SplashActivity
-import com.solvefen.android.domain.util.LocalServer
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.solvefen.android.AppDriver.dialogFragment
+import com.solvefen.android.AppDriver.fragments
+import com.solvefen.android.AppDriver.id
+import com.solvefen.android.AppDriver.idleUntil
+import com.solvefen.android.AppDriver.map
+import com.solvefen.android.AppDriver.texts
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -41,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
 
 /**
  * The start of program 1 (README, "Starting the programs"): SolveFenApp from the manifest, the
@@ -61,19 +53,10 @@ class KotlinStart {
 
     @Test
     fun start() {
-        if (System.getProperty(LocalServer.PROPERTY) == null) {
-            System.setProperty(LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
-        }
-        if (System.getProperty("solvefen.maps.key") == null) System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
+        AppDriver.useLocalServer()
         val app = RuntimeEnvironment.getApplication()
         println("== Application: ${app.javaClass.simpleName} (${app is SolveFenApp})")
-        // the device: location allowed (the user tapped Allow) and a GPS fix
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 39.95; longitude = -75.16; time = System.currentTimeMillis()
-        })
+        AppDriver.allowLocation()
         org.robolectric.shadows.ShadowLog.stream = System.out
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
@@ -108,30 +91,13 @@ class KotlinStart {
         print(main, "Route searched (Philadelphia, PA - Pittsburgh, PA)")
     }
 
-    private fun id(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
-
-    private fun <T : DialogFragment> dialogFragment(activity: FragmentActivity, type: Class<T>): T? =
-        fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.dialog?.isShowing == true }
-
-    /** Every fragment under the activity, child fragments included. */
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
-
-    /** The map that the map screen's SupportMapFragment holds, or null while it has none. */
-    private fun map(activity: FragmentActivity): GoogleMap? {
-        var map: GoogleMap? = null
-        fragments(activity.supportFragmentManager).filterIsInstance<SupportMapFragment>().firstOrNull()?.getMapAsync { map = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        return map
-    }
-
     private fun print(activity: Activity, step: String) {
         println("== $step: ${activity.javaClass.simpleName}")
-        println("   texts: " + texts(activity.window.decorView))
+        println("   texts: " + texts(activity.window.decorView).joinToString(" | "))
         if (activity is FragmentActivity) {
             for (f in fragments(activity.supportFragmentManager)) {
                 println("   fragment: ${f.javaClass.simpleName}")
-                if (f is DialogFragment) f.dialog?.window?.decorView?.let { println("     dialog texts: " + texts(it)) }
+                if (f is DialogFragment) f.dialog?.window?.decorView?.let { println("     dialog texts: " + texts(it).joinToString(" | ")) }
             }
             map(activity)?.let { map ->
                 println("   map: ${map.markers.size} markers, ${map.polylines.size} polylines, ${map.polygons.size} polygons, ${map.groundOverlays.size} overlays")
@@ -139,34 +105,6 @@ class KotlinStart {
                 map.polylines.forEach { println("     polyline of ${it.points.size} points" + (it.tag?.let { t -> " tag $t" } ?: "")) }
             }
         }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("   dialog: " + texts(it.window!!.decorView)) }
-    }
-
-    private val toldNetwork = mutableSetOf<ConnectivityManager.NetworkCallback>()
-
-    /** The host's Wi-Fi network: as on a device, a callback registered for it hears it is available. */
-    private fun tellNetwork() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
-        for (callback in shadowOf(cm).networkCallbacks.toList()) if (toldNetwork.add(callback)) callback.onAvailable(network)
-    }
-
-    private fun idleUntil(seconds: Int, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            tellNetwork()
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(30)
-        }
-        return false
-    }
-
-    private fun texts(v: View): String = buildList { texts(v, this) }.joinToString(" | ")
-
-    private fun texts(v: View, out: MutableList<String>) {
-        if (v.visibility != View.VISIBLE) return
-        if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("   dialog: " + texts(it.window!!.decorView).joinToString(" | ")) }
     }
 }

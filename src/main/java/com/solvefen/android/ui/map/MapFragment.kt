@@ -441,30 +441,8 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
                         // to the map independently rather than in a guaranteed order.
                         launch {
                             routes?.let { routeData ->
-
-                                routeData.polyLinePoints.forEachIndexed { idx, _ ->
-                                    val color = getColor(R.color.route_other_color)
-                                    // Other routes share the open-segment layer (300), above
-                                    // closed segments at 200.
-                                    val zIndex = 300
-
-                                    // Each polyline joins a route point to the next, so n points
-                                    // give n - 1 segments; a route with one or no point draws
-                                    // nothing.
-                                    if (idx < routeData.polyLinePoints.lastIndex) {
-                                        val startLatLng = routeData.polyLinePoints[idx]
-                                        val endLatLng = routeData.polyLinePoints[idx + 1]
-
-                                        val polylineOptions = listOf(startLatLng, endLatLng).getPolyLine(color, 6f)
-                                            ?.apply { zIndex(zIndex / 1f) }
-
-                                        // GoogleMap calls must run on the main thread, so the map
-                                        // and the shared polyLines list are only changed here.
-                                        withContext(Dispatchers.Main) {
-                                            polylineOptions?.let { googleMap?.addPolyline(it) }?.let { viewModel.polyLines.add(it) }
-                                        }
-                                    }
-                                }
+                                // One line a route, tagged with its id for the polyline tap.
+                                drawRoutePolyLine(routeData, this@MapFragment)
                             }
                         }
                     }
@@ -1477,21 +1455,27 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             stationView.station = StationTypeData.METAR
             stationView.setStationBackground(viewModel.setting.value)
             addStationToMap()
+            viewModel.onChangeWeatherType(WeatherMode.WX)
         }
         binding.ivWindStation.setOnClickListener {
+            // Wind is paid-only once the free searches are used up.
+            if (!viewModel.showWind()) return@setOnClickListener viewModel.showSubscriptionDialog()
             stationView.station = StationTypeData.WIND
             stationView.setStationBackground(viewModel.setting.value)
             addStationToMap()
+            viewModel.onChangeWeatherType(WeatherMode.WIND)
         }
         binding.ivTemperatureStation.setOnClickListener {
             stationView.station = StationTypeData.TEMPERATURE
             stationView.setStationBackground(viewModel.setting.value)
             addStationToMap()
+            viewModel.onChangeWeatherType(WeatherMode.TEMP)
         }
         // Radar is the only station type that skips setStationBackground.
         binding.ivRadarStation.setOnClickListener {
             stationView.station = StationTypeData.RADAR
             addStationToMap()
+            viewModel.onChangeWeatherType(WeatherMode.RADAR)
         }
         binding.ivFilterStation.setSafeOnClickListener {
             // Unlike the radar tabs and add-stop, this needs paidUser to be exactly true, so null
@@ -2377,25 +2361,20 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
             }
 
-            // Plain markers carry their Station in the tag. A marker with a tag of any other type
-            // is ignored.
+            // Single station markers carry their station's icao in the tag (MapMarkersRenderer);
+            // showStationInfoWindow looks the station up by it.
             manager.markerCollection.setOnMarkerClickListener(
                 GoogleMap.OnMarkerClickListener { marker: Marker ->
                     Log.d(TAG, "setupCluster:setOnMarkerClickListener2 ${marker.tag}")
                     lifecycleScope.launch {
-                        val station = marker.tag as? Station
-                        if (station != null) {
-                            infoWindowMarkerStation = station
-                            infoWindowMarkerCluster = null
-                            infoWindowMarker = marker
-                            viewModel.showInfoWindow()
-                        }
+                        showStationInfoWindow(marker)
                     }
                     false
                 })
 
-            // This collection's markers always fall through to the map's default click handling.
-            markerCollection?.setOnMarkerClickListener(GoogleMap.OnMarkerClickListener { false })
+            // Stops, annotations and the last station; their taps fall through to the map's
+            // default click handling.
+            markerCollection?.setOnMarkerClickListener(GoogleMap.OnMarkerClickListener { onMarkerClickForCluster(it) })
 
             markerCollection?.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
                 override fun onMarkerDrag(marker: Marker) {

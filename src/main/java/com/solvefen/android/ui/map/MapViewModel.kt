@@ -1611,14 +1611,14 @@ class MapViewModel @Inject constructor(
 
                 if (currentRoute != null) {
 
-                    val selectedRoute = currentRoute.copy(addedToExisting = true).also {
+                    val selectedRoute = currentRoute.copy(selected = true).also {
                         // The selected route is flagged and every other route is unflagged, so at
-                        // most one route carries addedToExisting.
+                        // most one route is selected.
                         allRoutes[directionData.directionRequest.selectedRouteIndex] = it
                     }
                     allRoutes.indices.forEach { i ->
                         if (i != directionData.directionRequest.selectedRouteIndex) {
-                            allRoutes[i] = allRoutes[i].copy(addedToExisting = false)
+                            allRoutes[i] = allRoutes[i].copy(selected = false)
                         }
                     }
                     val isFromExist = selectedRoute.addedToExisting
@@ -3166,8 +3166,9 @@ class MapViewModel @Inject constructor(
                 lastRouteRequest = routeRequest
                 delay(200L)
                 runUFL = false
-                // FASTEST shows only the first route, COMPARE shows all of them, and other request
-                // types emit no routes.
+                // The first route is the one selected. FASTEST shows only that route, COMPARE
+                // shows all of them, and other request types emit no routes.
+                routes[0] = routes[0].copy(selected = true)
                 changeDriveModeAndFirstTimeFlag(routes[0])
                 if (routeRequest.routeRequestType == RouteRequestType.FASTEST) {
                     this@MapViewModel.routes.asMutable().emit(listOf(routes[0]))
@@ -4360,8 +4361,8 @@ class MapViewModel @Inject constructor(
             viewModelScope.launch {
                 showDialog(
                     DialogConfig.StopEditDeleteDialogConfig(
-                        editStopAction(index),
-                        deleteStopAction(index),
+                        deleteCallBack = deleteStopAction(index),
+                        editCallBack = editStopAction(index),
                         convertStopAction(index),
                         hideConvertToWayPointButton,
                         true,

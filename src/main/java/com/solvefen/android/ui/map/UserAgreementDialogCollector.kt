@@ -1,8 +1,10 @@
 package com.solvefen.android.ui.map
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.withStarted
 import com.solvefen.android.domain.model.subscription.UserPreferences
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
 
 internal class UserAgreementDialogCollector(
     private val owner: MapFragment
@@ -12,6 +14,10 @@ internal class UserAgreementDialogCollector(
      */
     override suspend fun emit(value: UserPreferences) {
         owner.binding.bottomBar.isVisible = false
+        // The map passes dialogs on only while its view is started (observeDialogs), and the
+        // agreement is checked before that: wait until started and its collectors subscribe.
+        owner.viewLifecycleOwner.withStarted { }
+        yield()
         owner.viewModel.showUserAgreementDialog(value)
     }
 }

@@ -21,6 +21,7 @@ import com.solvefen.android.domain.usecase.user.SaveUserPreferencesUseCase
 import com.solvefen.android.domain.util.RequestResult
 import com.solvefen.android.domain.util.data
 import com.solvefen.android.domain.util.succeeded
+import com.solvefen.android.essentials.ext.asMutable
 import com.solvefen.android.essentials.lifecycle.DialogViewModelDelegate
 import com.solvefen.android.essentials.utils.ContextUtils
 import com.solvefen.android.essentials.viewmodel.BaseVm
@@ -29,6 +30,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -234,6 +236,9 @@ class SplashViewModel @Inject constructor(
 
     fun showGooglePlayStoreNotAvailable(){
         viewModelScope.launch {
+            // Called from onCreate and onActivityResult, both before SplashActivity collects
+            // dialogs (from STARTED): an event with no collector is dropped, so wait for one.
+            dialogConfigEvent.asMutable().subscriptionCount.first { it > 0 }
             showDialog(
                 DialogConfig.AlertDialogConfig(
                     R.string.alert_title,

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import com.solvefen.android.data.data_source.remote.DefaultRemoteUserDataSource
+import com.solvefen.android.data.di.NetworkModule
+import com.solvefen.android.data.repository.DefaultUserRepository
 import com.solvefen.android.data.services.ConfigDataService
 import com.solvefen.android.data.services.NetworkStatusService
 import com.solvefen.android.domain.logs.Logs
@@ -36,11 +39,15 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +59,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            System.setProperty(com.solvefen.android.domain.util.LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
+        }
+
+        @AfterClass @JvmStatic
+        fun clearServer() {
+            System.clearProperty(com.solvefen.android.domain.util.LocalServer.PROPERTY)
+        }
+    }
+
     private val context: Context = RuntimeEnvironment.getApplication()
     private val config = ConfigDataService(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
     private val noPurchases = object : IAppBillingService {
@@ -74,7 +93,34 @@ class SubscriptionViewModelTest {
     }
     private val users = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, _, _ -> Unit } as UserRepository
 
-    private fun viewModel() = SubscriptionViewModel(
+    /** The Play Store holding [purchases]; a purchase flow reports what it bought through the updates. */
+    private class Store(val purchases: MutableList<AppPurchase>) : IAppBillingService {
+        val updates = MutableSharedFlow<List<AppPurchase>>(extraBufferCapacity = 1)
+        override suspend fun getAllProductList(): RequestResult<List<AppProductDetail>> = RequestResult.Success(emptyList())
+        override suspend fun getAllPurchaseSubscription(): RequestResult<List<AppPurchase>> = RequestResult.Success(purchases.toList())
+        override fun getPurchaseUpdates(): Flow<List<AppPurchase>> = updates
+        override fun launchPurchaseFlow(activity: Activity, productDetails: AppProductDetail) {}
+    }
+
+    private val purchase = AppPurchase("token-1", 1L, "annual.driveweatherapp1", "GPA.1", "{}", true, "com.solvefen", "annual.driveweatherapp1")
+
+    /** The app's user repository on its own Retrofit client, against the stand-in server. */
+    private val serverUsers by lazy {
+        val network = NetworkModule()
+        DefaultUserRepository(
+            DefaultRemoteUserDataSource(network.provideSolveFenApi(network.provideOkHttpClient(NoLogs)), network.provideSolveFenPlaceApi(NoLogs), config),
+            Dispatchers.IO, NoLogs
+        )
+    }
+
+    private fun received(path: String) = com.solvefen.stubs.server.LocalServer.received.filter { it.contains(path) }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { idle(); if (done()) return; Thread.sleep(50) }
+        throw AssertionError("timed out")
+    }
+
+    private fun viewModel(noPurchases: IAppBillingService = this.noPurchases, users: UserRepository = this.users) = SubscriptionViewModel(
         noPurchases,
         GetUserPreferencesUseCase(config),
         SaveUserPreferencesUseCase(config),
@@ -115,6 +161,36 @@ class SubscriptionViewModelTest {
         idle()
         assertEquals(R.string.unable_to_restore, (dialogs.single() as DialogConfig.AlertDialogConfig).titleRes)
         assertFalse(vm.showLoader.value)
+    }
+
+    @Test // job 55
+    fun boughtPlanIsReportedToTheServerAndTheUserBecomesPaid() {
+        config.saveUserPref(UserPreferences(sim = "1234567890"))
+        val store = Store(mutableListOf())
+        val vm = viewModel(store, serverUsers)
+        val dialogs = mutableListOf<DialogConfig>()
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.dialogConfigEvent.collect { dialogs.add(it) } }
+        idle()
+
+        store.purchases += purchase
+        store.updates.tryEmit(listOf(purchase))
+        waitFor { dialogs.isNotEmpty() }
+
+        assertTrue(received("purchaseDriveWeather").any { it.startsWith("POST") && it.contains("token-1") && it.contains("1234567890") })
+        assertTrue((config.getUserPref() as RequestResult.Success).data.paidUser)
+        assertEquals(R.string.success_subscribed, (dialogs.single() as DialogConfig.AlertDialogConfig).descRes)
+    }
+
+    @Test // job 47
+    fun restoreSendsTheStorePurchaseToTheServer() {
+        config.saveUserPref(UserPreferences(sim = "1234567890"))
+        val vm = viewModel(Store(mutableListOf(purchase)), serverUsers)
+        idle()
+
+        vm.restoreSubscription()
+        waitFor { received("restoreDriveWeather").any { it.contains("token-1") } }
+        assertTrue(received("restoreDriveWeather").single { it.contains("token-1") }.let { it.startsWith("POST") && it.contains("1234567890") })
+        waitFor { !vm.showLoader.value }
     }
 
     private object NoLogs : Logs {

@@ -25,7 +25,11 @@ import javax.imageio.ImageIO;
 public final class LocalServer {
     /** Only test code sets this; the server never grants a licence by itself. */
     public static volatile boolean paid;
+    /** What the server was asked, "METHOD path?query" followed by the body when there is one: the log a test reads. */
+    public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
+    /** Grid cells, and the shift that numbers latitudes 24..58 (the US) 100000..301000, the app's US icao range. */
+    private static final int CELLS = 720 * 1440, SHIFT = 480160;
     private static final double GRID = 0.25, KM_PER_MILE = 1.609344, STATION_EVERY_KM = 40, SPEED_KMH = 90;
     private static final String[] SYLLABLES = {"ar", "ben", "cal", "dor", "el", "fen", "gar", "hol", "ing", "jas", "kel", "lin", "mor", "nor", "ol", "pen", "ros", "sel", "ton", "vil", "wes"};
     private static final String[] STATES = {"AL", "AZ", "CA", "CO", "GA", "IL", "KS", "MI", "MN", "MO", "NE", "NY", "OH", "OK", "OR", "PA", "TN", "TX", "UT", "WA"};
@@ -60,6 +64,7 @@ public final class LocalServer {
             if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        received.add(ex.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + (text.isEmpty() ? "" : " " + text));
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         try {
             if (name.endsWith(".webp") || name.endsWith(".png")) { send(ex, 200, "image/png", radarFrame(name)); return; }
@@ -273,7 +278,7 @@ public final class LocalServer {
     }
 
     private static Object freeSettings() {
-        return map("disableButton", false, "free_alternate_routes", false, "mile_limit", 500, "showFreeMessageFactor", 5, "timeslider", "24",
+        return map("disableButton", false, "free_alternate_routes", false, "mile_limit", 500, "showFreeMessageFactor", 5, "timeslider", "2",
                 "repeatShowReview", 10, "showReview", 3, "free_wind_count", 3, "free_mile_interval", 50);
     }
 
@@ -318,10 +323,13 @@ public final class LocalServer {
 
     static int icao(double lat, double lng) {
         long li = Math.round(Math.max(-89.75, Math.min(89.75, lat)) / GRID), gi = Math.round((((lng + 180) % 360 + 360) % 360 - 180) / GRID);
-        return (int) ((li + 360) * 1440 + (gi + 720));
+        return (int) (((li + 360) * 1440 + (gi + 720) + SHIFT) % CELLS);
     }
 
-    static double[] position(int icao) { return new double[]{(icao / 1440 - 360) * GRID, (icao % 1440 - 720) * GRID}; }
+    static double[] position(int icao) {
+        int c = ((icao - SHIFT) % CELLS + CELLS) % CELLS;
+        return new double[]{(c / 1440 - 360) * GRID, (c % 1440 - 720) * GRID};
+    }
 
     private static String cityName(int icao) {
         Random r = new Random(icao);

@@ -34,7 +34,7 @@ class SummeryViewListWithHighResolutionUseCase(
         // miles per minute over the whole route
         val speed = if (totalMinutes > 0) totalMiles / totalMinutes else 1.0
         val pair = populateSummaryViewListHighResData(
-            speed, param.path, param.stopWayPoints, param.stations, isMile, logs,
+            speed, param.path, param.wayPoints, param.stations, isMile, logs,
             param.currentTimezoneId, param.summaryViewPair
         )
         val format = if (param.setting.timeFormat == SettingTimeFormat.HOURS24) "HH:mm  EEE" else "h:mm a  EEE"

@@ -7,7 +7,10 @@ import com.solvefen.android.data.data_source.DefaultSettingRepository
 import com.solvefen.android.data.data_source.local.FilterDataSource
 import com.solvefen.android.data.data_source.local.SettingDataSource
 import com.solvefen.android.data.db.AppDatabase
+import com.solvefen.android.data.data_source.remote.DefaultRemoteUserDataSource
 import com.solvefen.android.data.di.BaseModule
+import com.solvefen.android.data.di.NetworkModule
+import com.solvefen.android.data.repository.DefaultUserRepository
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.drive.ResInfo
 import com.solvefen.android.domain.model.setting.defaultFilter
@@ -23,6 +26,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +45,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserLicenceRulesTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            System.setProperty(com.solvefen.android.domain.util.LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
+        }
+
+        @AfterClass @JvmStatic
+        fun clearServer() {
+            System.clearProperty(com.solvefen.android.domain.util.LocalServer.PROPERTY)
+            com.solvefen.stubs.server.LocalServer.paid = false
+        }
+    }
+
 
     private val logs = object : Logs {
         val registered = mutableListOf<String>()
@@ -173,5 +191,22 @@ class UserLicenceRulesTest {
         assertTrue(config.getUserPref().data!!.paidUser)
         assertTrue(settings.getSetting().paidUser)
         assertEquals(customFilter, filters.getFilter())
+    }
+
+    @Test // job 57: a store purchase swaps the short sim for the key the server issues for it
+    fun refreshSkaStoresTheServersKeyForAPurchase() = runBlocking {
+        config.saveUserPref(UserPreferences(sim = "ABCDEFGHIJ", paidUser = true))
+        billing.list = listOf(purchase)
+        com.solvefen.stubs.server.LocalServer.paid = true
+        val network = NetworkModule()
+        val users = DefaultUserRepository(
+            DefaultRemoteUserDataSource(network.provideSolveFenApi(network.provideOkHttpClient(logs)), network.provideSolveFenPlaceApi(logs), config),
+            Dispatchers.IO, logs
+        )
+
+        RefreshSkaUseCase(config, billing, Dispatchers.IO, users).execute()
+
+        assertTrue(com.solvefen.stubs.server.LocalServer.received.any { it.contains("android_paid_ska") && it.contains("purchase_token=token") })
+        assertTrue(config.getUserPref().data!!.sim.endsWith("PAID"))
     }
 }

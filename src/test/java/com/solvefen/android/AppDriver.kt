@@ -1,0 +1,96 @@
+package com.solvefen.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.solvefen.android.domain.util.LocalServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the start and the job tests share: the host as on a phone (the stand-in server set by the
+ * setting, location allowed with a fix in Philadelphia, Wi-Fi), and ways to look at the screen.
+ */
+object AppDriver {
+
+    /** Starts the in-process stand-in server once and points the app at it (the README's setting). */
+    fun useLocalServer() {
+        if (System.getProperty(LocalServer.PROPERTY) == null) {
+            System.setProperty(LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
+        }
+        if (System.getProperty("solvefen.maps.key") == null) System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
+    }
+
+    /** Location allowed (the user tapped Allow) and a GPS fix. */
+    fun allowLocation(latitude: Double = 39.95, longitude: Double = -75.16) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        })
+    }
+
+    fun id(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+
+    fun <T : DialogFragment> dialogFragment(activity: FragmentActivity, type: Class<T>): T? =
+        fragments(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.dialog?.isShowing == true }
+
+    /** Every fragment under the activity, child fragments included. */
+    fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The map that the map screen's SupportMapFragment holds, or null while it has none. */
+    fun map(activity: FragmentActivity): GoogleMap? {
+        var map: GoogleMap? = null
+        fragments(activity.supportFragmentManager).filterIsInstance<SupportMapFragment>().firstOrNull()?.getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return map
+    }
+
+    private val toldNetwork = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** The host's Wi-Fi network: as on a device, a callback registered for it hears it is available. */
+    private fun tellNetwork() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
+        for (callback in shadowOf(cm).networkCallbacks.toList()) if (toldNetwork.add(callback)) callback.onAvailable(network)
+    }
+
+    /** Runs the main looper (and lets background work answer) until [done] or [seconds] pass. */
+    fun idleUntil(seconds: Int, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            tellNetwork()
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(30)
+        }
+        return false
+    }
+
+    /** The visible texts under [v], in order. */
+    fun texts(v: View): List<String> = buildList { texts(v, this) }
+
+    private fun texts(v: View, out: MutableList<String>) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    }
+}
