@@ -189,7 +189,7 @@ class TimePikerDialog : Hilt_TimePikerDialog() {
         // that selection.
         bindingDialog.singleDayPicker.visibility = if (tabIndex != 0) View.VISIBLE else View.GONE
         bindingDialog.scrollHmsPicker.visibility = if (tabIndex == 0) View.VISIBLE else View.GONE
-        bindingDialog.singleDayPicker.showDayCount(bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition == 2)
+        bindingDialog.singleDayPicker.showDayCount(bindingDialog.tabLayoutChooseFloatFixed.selectedTabPosition == 1)
 
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         bindingDialog.btnDone.setSafeOnClickListener {

@@ -41,6 +41,7 @@ internal fun CoroutineScope.collectOnCreateData(fragment: MapFragment) {
     launch { fragment.observeTempSettingTabBar() }
     launch { fragment.observeWindFormatTabBar() }
     launch { observeOpenBookHotel(fragment) }
+    launch { fragment.viewModel.onLogBookHotel.collect { fragment.viewModel.callLogBookHotelApi(it) } }
     launch { observeResetTimeSlider(fragment) }
     launch { observeStartTime(fragment) }
     launch { observeEndTime(fragment) }

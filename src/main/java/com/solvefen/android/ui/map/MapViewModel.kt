@@ -540,7 +540,7 @@ class MapViewModel @Inject constructor(
 
     private var initialized: Boolean = false
 
-    var allowedLocation: Boolean = false
+    var allowedLocation: Boolean = true
 
     val routeColorMap = HashMap<Int, String>()
 
@@ -4775,7 +4775,10 @@ class MapViewModel @Inject constructor(
 
     // The raised thresholds are already saved when the rating dialog opens, so a dismissal
     // needs nothing more.
-    private fun ratingDialogDismissed(rating: Rating?) = Unit
+    // The prompt is not dismissible: "Later" closes it here.
+    private fun ratingDialogDismissed(rating: Rating?) {
+        viewModelScope.launch { hideDialog(DialogConfig.RateAppDialogConfig(rating = rating ?: Rating())) }
+    }
 
     // Names the stop just added at latLng (the last one) once the city lookup answers.
     private fun addStopPointDetails(latLng: LatLng) = findCity(latLng, stopWayPoints.value.lastIndex)

@@ -108,8 +108,8 @@ fun MapFragment.shareScreenShoot() {
  */
 fun MapFragment.openGoogleMap() {
     activity?.let { activity ->
-        if ((viewModel as MapViewModel).startPlace.value?.latLng?.latitude != 0.0
-            && (viewModel as MapViewModel).startPlace.value?.latLng?.longitude != 0.0
+        if (((viewModel as MapViewModel).startPlace.value?.latLng?.latitude ?: 0.0) != 0.0
+            && ((viewModel as MapViewModel).startPlace.value?.latLng?.longitude ?: 0.0) != 0.0
         ) {
             val uri = Uri.parse(
                 "http://maps.google.com/maps?saddr=" + (viewModel as MapViewModel).startPlace.value?.latLng?.latitude + "," + (viewModel as MapViewModel).startPlace.value?.latLng?.longitude + "&daddr=" + (viewModel as MapViewModel).endPlace.value?.latLng?.latitude + "," + (viewModel as MapViewModel).endPlace.value?.latLng?.longitude
@@ -124,8 +124,8 @@ fun MapFragment.openGoogleMap() {
 
 fun MapFragment.openWazeMap() {
     activity?.let { activity ->
-        if ((viewModel as MapViewModel).startPlace.value?.latLng?.latitude != 0.0
-            && (viewModel as MapViewModel).startPlace.value?.latLng?.longitude != 0.0
+        if (((viewModel as MapViewModel).startPlace.value?.latLng?.latitude ?: 0.0) != 0.0
+            && ((viewModel as MapViewModel).startPlace.value?.latLng?.longitude ?: 0.0) != 0.0
         ) {
             // setPackage limits the intent to Waze. If Waze is not installed, startActivity throws
             // and the Waze Play Store page opens instead.

@@ -116,7 +116,7 @@ class SubscriptionViewModel @Inject constructor(
             if (subscription.getSucceeded()) {
                 val result = subscription.getData()
                 if (result?.status == 100) {
-                    val parts = result.sim.orEmpty().split("\\.").toTypedArray()
+                    val parts = result.sim.orEmpty().split(".").toTypedArray()
                     val installSecs = parts.getOrNull(0)?.toIntOrNull() ?: 0
                     val installTime = parts.getOrNull(1)?.toIntOrNull() ?: 0
                     val trialStartTime = installTime.toLong() - DateTime.now().millis / 1000

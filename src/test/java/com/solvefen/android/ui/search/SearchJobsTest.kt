@@ -255,7 +255,7 @@ class SearchJobsTest {
             .firstOrNull { it.isResumed && it.arguments?.getBoolean("isFavoriteTab") == favourites }
             ?.view?.find<RecyclerView>("recyclerViewHistory")
 
-    /** Job 43: a searched route is listed in History; starred it is listed in Favorites; opened there (after the map was cleared) it is drawn again. */
+    /** Job 43: a searched route is listed in History; starred it is listed in Favorites; edit fills the form; opened (after the map was cleared) it is drawn again. */
     @Test
     fun historyListsTheRouteAndReopensIt() {
         val tab = openSearch()
@@ -272,9 +272,11 @@ class SearchJobsTest {
         pager().currentItem = 2
         assertTrue(idleUntil(10) { tabList(true)?.let { rows(it).size } == 1 })
 
+        // edit: the route goes back into the route tab's form
+        rows(tabList(true)!!)[0].find<View>("ivEdit").performClick()
+        assertTrue(idleUntil(10) { pager().currentItem == 0 && routeTab()?.text("tvEndAddress") == "Pittsburgh, PA" })
+
         // the map cleared (route tab's Clear), then the starred route opened from Favorites is drawn again
-        pager().currentItem = 0
-        assertTrue(idleUntil(10) { routeTab() != null })
         routeTab()!!.click("btnClearMap")
         assertTrue(idleUntil(10) { alertText() != null })
         clickAlertButton(main.getString(R.string.yes))

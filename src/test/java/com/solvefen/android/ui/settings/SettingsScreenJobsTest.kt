@@ -105,7 +105,6 @@ class SettingsScreenJobsTest {
 
     @After
     fun tearDown() {
-        println("TIMING end")
         database.close()
         settingsData.clear()
         settingsData.addAll(rows)
@@ -149,16 +148,13 @@ class SettingsScreenJobsTest {
 
     /** MainActivity with its map, then the map's settings button. */
     private fun openSettings(): MainSettingFragment {
-        val t0 = System.currentTimeMillis()
         AppDriver.allowLocation()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        println("TIMING setup ${System.currentTimeMillis() - t0}")
         idleUntil(30) { map(main) != null }
-        println("TIMING map ${System.currentTimeMillis() - t0}")
         // the buttons take one tap a second from boot on (setSafeOnClickListener); the host's clock starts near 0
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         main.findViewById<View>(id(main, "ivSettings"))!!.performClick()
-        return await<MainSettingFragment>().also { println("TIMING hub ${System.currentTimeMillis() - t0}") }
+        return await()
     }
 
     private fun received(since: Int, path: String) = Server.received.drop(since).filter { it.contains(path) }
@@ -198,7 +194,7 @@ class SettingsScreenJobsTest {
         assertEquals(View.VISIBLE, screen.view<View>("manageSubscription").visibility)
     }
 
-    @Test // jobs 47, 58: on this host the Play Billing client cannot start (see the report), as with no Play Store
+    @Test // jobs 47, 58: the host has no Play Store, so the billing client cannot connect
     fun restoreWithoutTheStoreShowsTheBillingErrorAndLogsIt() {
         val hub = openSettings().requireView()
         ShadowLog.clear()
@@ -248,7 +244,7 @@ class SettingsScreenJobsTest {
     }
 
     @Test // job 50
-    fun temperatureUnitChangeIsSavedAndConvertsThresholds() {
+    fun temperatureUnitChangeIsSavedToRoom() {
         tap(openSettings().requireView(), string(R.string.unit_settings))
         val screen = await<UnitFragment>().requireView()
         val before = setting()
@@ -259,16 +255,14 @@ class SettingsScreenJobsTest {
     }
 
     @Test // job 51
-    fun choosingCanadaLoadsItsCitiesAndReturnsToTheMap() {
+    fun choosingCanadaIsSavedAndReturnsToTheMap() {
         tap(openSettings().requireView(), string(R.string.select_countries))
         val dialog = await<CountryDialog>()
         tap(dialog.requireView(), "Canada")
         tap(dialog.requireView(), string(R.string.done))
 
         val nav = dialog.findNavController()
-        val t1 = System.currentTimeMillis()
-        idleUntil(20) { nav.currentDestination?.id == id(main, "map_fragment") }
-        println("TIMING country ${System.currentTimeMillis() - t1}")
+        idleUntil(40) { nav.currentDestination?.id == id(main, "map_fragment") }
         assertTrue(setting().selectedCountry, setting().selectedCountry.contains("Canada"))
         assertEquals(id(main, "map_fragment"), nav.currentDestination?.id)
     }

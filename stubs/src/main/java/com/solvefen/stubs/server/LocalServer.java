@@ -123,8 +123,14 @@ public final class LocalServer {
             case "getDriveSubscription7": case "purchaseDriveWeather": case "restoreDriveWeather": {
                 String sim = body.has("sim") ? body.get("sim").getAsString() : q.getOrDefault("ska", "");
                 sim = sim.length() > 10 ? sim.substring(0, 10) : sim;
-                return paid ? map("status", 100, "sim", sim + "PAID", "key", "A", "msg", "Subscription active")
-                        : map("status", 0, "sim", sim, "key", "A", "msg", "No active subscription");
+                // sim of a subscription: "<install secs>.<expire secs>"; a restore adds the new key as a third part
+                String dates = (now - 30L * 86400) + "." + (now + 335L * 86400);
+                if (name.equals("getDriveSubscription7")) return paid ? map("status", 100, "sim", dates, "msg", "Subscription active")
+                        : map("status", 0, "sim", "", "msg", "No active subscription");
+                if (name.equals("restoreDriveWeather")) return paid ? map("status", 0, "key", "C", "sim", dates + "." + sim + "PAID", "msg", "Restored")
+                        : map("status", 0, "key", "B", "sim", sim, "msg", "No previous purchase");
+                return paid ? map("status", 0, "sim", sim + "PAID", "msg", "Subscription recorded")
+                        : map("status", 1, "sim", sim, "msg", "Purchase not verified");
             }
             case "drive_log": case "log_stat": case "driveSaveType5": case "savePlaceId": case "lookupPlaceId": return map("statCode", 100, "msg", "ok");
             case "json": {

@@ -30,7 +30,7 @@ class InitializeCityUseCase(
     // Loads the cities of the selected country and removes those of every other supported country.
     private suspend fun insertCity(country: String) {
         supportedCountryList.forEach { settingCountry ->
-            if (country == settingCountry.name) {
+            if (country.equals(settingCountry.name, ignoreCase = true)) {
                 // Skips reading the file when this country's rows already exist.
                 if (!cityRepository.isCountryAlreadyInserted(settingCountry.name)) {
                     val cityList = cityRepository.getCitiesFromFile(settingCountry.value)

@@ -38,6 +38,7 @@ import javax.inject.Inject
 
 import kotlin.random.Random
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -82,6 +83,9 @@ class SearchRouteViewModel @Inject constructor(
 
     private var isPhotonServerAvailable: Boolean? = null
 
+    /** The saved form's load at start; a route handed in for editing waits for it, or the load would overwrite it. */
+    private var formLoad: Job? = null
+
     /**
      * Plain fields, not flows; saveSearchForm reads them when it builds the form.
      */
@@ -101,7 +105,7 @@ class SearchRouteViewModel @Inject constructor(
             launch {
                 getSettingUseCase.execute(Unit).collect { setting.asMutable().emit(it) }
             }
-            launch {
+            formLoad = launch {
                 // The saved form first, so the current location only fills a start it left empty.
                 loadSearchForm()
                 setCurrentLocationAsStart()
@@ -351,6 +355,7 @@ class SearchRouteViewModel @Inject constructor(
 
     fun setDirectionData(directionRequest: DirectionRequest) {
         viewModelScope.launch {
+            formLoad?.join()
             startPlace.asMutable().emit(directionRequest.startCity)
             endPlace.asMutable().emit(directionRequest.endCity)
             wayPoints.asMutable().emit(directionRequest.waypoints)

@@ -54,10 +54,8 @@ class UserLicenceRulesTest {
         @AfterClass @JvmStatic
         fun clearServer() {
             System.clearProperty(com.solvefen.android.domain.util.LocalServer.PROPERTY)
-            com.solvefen.stubs.server.LocalServer.paid = false
         }
     }
-
 
     private val logs = object : Logs {
         val registered = mutableListOf<String>()
@@ -204,7 +202,11 @@ class UserLicenceRulesTest {
             Dispatchers.IO, logs
         )
 
-        RefreshSkaUseCase(config, billing, Dispatchers.IO, users).execute()
+        try {
+            RefreshSkaUseCase(config, billing, Dispatchers.IO, users).execute()
+        } finally {
+            com.solvefen.stubs.server.LocalServer.paid = false
+        }
 
         assertTrue(com.solvefen.stubs.server.LocalServer.received.any { it.contains("android_paid_ska") && it.contains("purchase_token=token") })
         assertTrue(config.getUserPref().data!!.sim.endsWith("PAID"))

@@ -1,0 +1,352 @@
+package com.solvefen.android.ui.map
+
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RatingBar
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.CompoundButton
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.google.maps.android.PolyUtil
+import com.solvefen.android.AppDriver
+import com.solvefen.android.AppDriver.dialogFragment
+import com.solvefen.android.AppDriver.fragments
+import com.solvefen.android.AppDriver.id
+import com.solvefen.android.AppDriver.idleUntil
+import com.solvefen.android.AppDriver.map
+import com.solvefen.android.app.MainActivity
+import com.solvefen.android.dialogs.AlertFragmentDialog
+import com.solvefen.android.dialogs.InfoDialogFragment
+import com.solvefen.android.dialogs.RateAppDialog
+import com.solvefen.android.dialogs.ShareDialog
+import com.solvefen.android.dialogs.UpgradeFragmentDialog
+import com.solvefen.android.domain.model.DirectionData
+import com.solvefen.android.domain.model.direction.DirectionRequest
+import com.solvefen.android.domain.model.enums.RouteRequestType
+import com.solvefen.android.ui.place.model.RouteRequest
+import com.solvefen.android.domain.model.enums.RouteType
+import com.solvefen.android.domain.model.place.City
+import com.solvefen.android.domain.model.place.RouteData
+import com.solvefen.android.domain.model.setting.SettingVehicleType
+import com.solvefen.android.domain.model.subscription.UserPreferences
+import com.solvefen.android.ui.place.model.PlaceSearchResponse
+import com.solvefen.android.ui.place.model.PlaceType
+import com.solvefen.android.ui.search.SearchShareViewModel
+import com.solvefen.android.ui.search.tabs.SearchRouteFragment
+import com.solvefen.android.ui.search.tabs.SearchRouteViewModel
+import com.solvefen.android.ui.settings.filter.FilterFragment
+import com.solvefen.android.ui.settings.vehicledialog.VehicleDialog
+import com.solvefen.stubs.server.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The map screen's tools and dialogs (JOBS.md 24-38) as MainActivity opens them: MapFragment under
+ * its NavHost, the stand-in map, the dialogs shown through DialogSharedViewModel, the in-process
+ * stand-in server, Room and the preferences the app keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapToolsJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppDriver.useLocalServer()
+
+        @AfterClass
+        @JvmStatic
+        fun clearServer() {
+            System.clearProperty(com.solvefen.android.domain.util.LocalServer.PROPERTY)
+            System.clearProperty("solvefen.maps.key")
+        }
+    }
+
+    /** A user who agreed to the licence and has searched [searches] times. */
+    private fun user(searches: Int = 1, paid: Boolean = false) =
+        UserPreferences(sim = "local", paidUser = paid, isAgreementAgreed = true, agreementVersion = "2.0", isFirstTime = false, searchCount = searches)
+
+    private fun appPrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("drive_weather_config", Context.MODE_PRIVATE)
+
+    private lateinit var main: MainActivity
+    private val mapFragment get() = fragments(main.supportFragmentManager).filterIsInstance<MapFragment>().first()
+    private val mapShown get() = fragments(main.supportFragmentManager).any { it is MapFragment && it.isResumed }
+    private val viewModel get() = mapFragment.viewModel
+
+    /** The map screen as the app opens it for [prefs], once its map is ready and the app knows it is online. */
+    private fun openMap(prefs: UserPreferences = user(), intent: Intent? = null, vararg flags: Pair<String, Boolean>) {
+        AppDriver.allowLocation()
+        appPrefs().edit().putString("user_pref", Gson().toJson(prefs)).apply { flags.forEach { putBoolean(it.first, it.second) } }.commit()
+        main = (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+        // a route is asked for only once the app has heard of the host's Wi-Fi
+        assertTrue(idleUntil(30) { map(main) != null && mapFragment.isMapReady && mapFragment.mainViewModel.isNetworkAvailable.value == true })
+        idleUntil(2) { false }
+    }
+
+    private fun click(name: String) = assertTrue(main.findViewById<View>(id(main, name))!!.performClick())
+
+    /** What the screen holds, for a failing assertion's message. */
+    private fun state() = "destination ${destination()?.let { main.resources.getResourceEntryName(it) }}, fragments " +
+        fragments(main.supportFragmentManager).map { it.javaClass.simpleName } + (if (!mapShown) "" else ", route ${viewModel.currentRoute.value?.id}, start ${viewModel.startPlace.value?.name}, ") +
+        "toast ${ShadowToast.getTextOfLatestToast()}, server " + LocalServer.received.takeLast(6).map { it.take(120) }
+
+    private fun destination() = fragments(main.supportFragmentManager).filterIsInstance<NavHostFragment>().first().navController.currentDestination?.id
+
+    private fun <T : DialogFragment> shown(type: Class<T>): T {
+        var dialog: T? = null
+        assertTrue("${type.simpleName} shown", idleUntil(10) { dialogFragment(main, type)?.also { dialog = it } != null })
+        return dialog!!
+    }
+
+    private fun <T : View> DialogFragment.find(name: String): T =
+        (dialog?.window?.decorView?.findViewById<T>(id(main, name)) ?: requireView().findViewById(id(main, name)))!!
+
+    /** A straight route Start (40, -100) to End (40, -96), handed to the map as the last route. */
+    private fun loadRoute() {
+        val points = (0..16).map { LatLng(40.0, -100.0 + it * 0.25) }
+        val start = City(name = "Start", lat = "40.0", lng = "-100.0")
+        val end = City(name = "End", lat = "40.0", lng = "-96.0")
+        val request = DirectionRequest(
+            fromLatitude = "40.0", fromLongitude = "-100.0", toLatitude = "40.0", toLongitude = "-96.0",
+            startCity = start, endCity = end, routeRequestType = RouteRequestType.FASTEST,
+            routeType = RouteType.ROUTE, uflPerformTime = 0, uflCity = start, uflLat = 0.0, uflLng = 0.0
+        )
+        val route = RouteData(
+            id = 7, selected = true, filteredModelList = points, polyLine = PolyUtil.encode(points),
+            startLocation = points.first(), endLocation = points.last(),
+            startLocationFromPoint = points.first(), endLocationFromPoint = points.last()
+        )
+        viewModel.getLastRoute(DirectionData(request, listOf(route), emptyList()) to null)
+        assertTrue(idleUntil(30) { viewModel.currentRoute.value != null && viewModel.endPlace.value != null })
+    }
+
+    /** Philadelphia to Pittsburgh as the search screen hands a route to the map; waits for the route. */
+    private fun searchRoute() {
+        ViewModelProvider(main)[SearchShareViewModel::class.java].onGenerateRoute(RouteRequest(
+            City(name = "Philadelphia, PA", lat = "39.95", lng = "-75.16"), City(name = "Pittsburgh, PA", lat = "40.44", lng = "-79.99"),
+            routeRequestType = RouteRequestType.FASTEST, routeType = RouteType.ROUTE))
+        assertTrue(state(), idleUntil(60) { viewModel.currentRoute.value != null && viewModel.routeStations.value.isNotEmpty() })
+    }
+
+    // Job 24: update from location re-plans the route from where the user is (find_city_7 names it).
+    @Test
+    fun updateFromLocationRestartsTheRouteWhereTheUserIs() {
+        openMap(user(searches = 4))
+        loadRoute()
+        AppDriver.allowLocation(40.0, -98.0)
+        LocalServer.received.clear()
+        viewModel.performUFL(true)
+        assertTrue(state(), idleUntil(30) { viewModel.startPlace.value?.lat == "40.0" && viewModel.startPlace.value?.lng == "-98.0" })
+        assertTrue(LocalServer.received.any { it.contains("find_city_7") && it.contains("lat=40.0") })
+        assertTrue(viewModel.currentRoute.value!!.polyLinePoints.first().longitude >= -98.01)
+    }
+
+    // Job 26: driving along the route at about 60 mph leaves driving mode off (no turn panel, no
+    // custom user marker; the map keeps its own location layer).
+    @Test
+    fun drivingAlongTheRouteLeavesDrivingModeOff() {
+        openMap()
+        loadRoute()
+        val lm = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val start = System.currentTimeMillis()
+        for (i in 0 until 8) {
+            shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 40.0; longitude = -99.0 + i * 0.0125; time = start + i * 1000L; speed = 27f
+            })
+            idleUntil(1) { false }
+        }
+        assertFalse(viewModel.isDrivingModeEnable)
+        assertEquals(View.GONE, main.findViewById<View>(id(main, "layoutDirectionInstruction"))!!.visibility)
+        assertFalse(viewModel.showUserLocationCustomMarker.value)
+        assertTrue(map(main)!!.isMyLocationEnabled)
+    }
+
+    // Job 27: with a fix, the map shows the user's location layer.
+    @Test
+    fun myLocationIsShownOnTheMap() {
+        openMap()
+        val lm = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.95; longitude = -75.16; time = System.currentTimeMillis() })
+        assertTrue("location ${viewModel.enableLocation.value}", idleUntil(10) { map(main)!!.isMyLocationEnabled })
+    }
+
+    // Job 28: the speed factor panel saves the factor to Room's setting.
+    @Test
+    fun speedFactorIsSavedToTheSetting() {
+        openMap()
+        click("ivFilter")
+        val panel = main.findViewById<View>(id(main, "speedFactorView"))!!
+        assertEquals(View.VISIBLE, panel.visibility)
+        val bar = panel.findViewById<SeekBar>(id(main, "timeTweakerSeekbar"))!!
+        val newValue = if (bar.progress == 80) 60 else 80
+        bar.progress = newValue
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertTrue(idleUntil(10) { viewModel.setting.value.speedProgress == newValue })
+    }
+
+    // Job 29: a paid user's thresholds filter is saved to Room and reaches the map.
+    @Test
+    fun thresholdsFilterIsSavedAndReachesTheMap() {
+        openMap(user(searches = 6, paid = true))
+        click("ivFilterStation")
+        assertTrue(idleUntil(10) { destination() == id(main, "filterDialog") })
+        val filter = fragments(main.supportFragmentManager).filterIsInstance<FilterFragment>().first()
+        idleUntil(2) { false }
+        filter.find<CompoundButton>("windSpeedSwitch").isChecked = true
+        filter.find<EditText>("windSpeedEditTxt").setText("35")
+        filter.find<View>("buttonDone").performClick()
+        assertTrue(state(), idleUntil(10) { destination() == id(main, "map_fragment") && mapShown })
+        assertTrue(idleUntil(10) { viewModel.filterSetting.value.windSpeedAbove && viewModel.filterSetting.value.windSpeedAboveValue == "35" })
+    }
+
+    // Job 30: the legend button shows the legend picture.
+    @Test
+    fun legendShowsTheLegendPicture() {
+        openMap()
+        click("ivLegend")
+        val legend = shown(InfoDialogFragment::class.java)
+        val picture = legend.find<ImageView>("image_view")
+        assertEquals(com.solvefen.android.essentials.R.drawable.us_legend_portrait, shadowOf(picture.drawable).createdFromResId)
+    }
+
+    // Job 31: share, then navigate with Google Maps from the route's start to its end; with no
+    // route yet the code's message asks for a start and an end instead.
+    @Test
+    fun shareDialogOpensGoogleMapsFromStartToEnd() {
+        openMap()
+        click("ivShare")
+        shown(ShareDialog::class.java).find<View>("tvGoogle").performClick()
+        idleUntil(5) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(main.getString(com.solvefen.android.translation.R.string.choose_valid_start_end_address), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        loadRoute()
+        idleUntil(1) { false } // the share button ignores a second tap within a second
+        click("ivShare")
+        shown(ShareDialog::class.java).find<View>("tvGoogle").performClick()
+        var started: Intent? = null
+        assertTrue(idleUntil(10) { shadowOf(main).nextStartedActivity?.also { started = it } != null })
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("http://maps.google.com/maps?saddr=40.0,-100.0&daddr=40.0,-96.0", started!!.dataString)
+    }
+
+    // Job 32: "Book a hotel" in a station's window opens the booking page and logs it to drive_log.
+    // Needs the route's station markers drawn on the map.
+    @Test
+    fun bookingAHotelOpensThePageAndLogsIt() {
+        openMap()
+        searchRoute()
+        val map = map(main)!!
+        assertTrue(idleUntil(30) { map.markers.any { mapFragment.mapRenderer?.getClusterItem(it) != null } })
+        LocalServer.received.clear()
+        val marker = map.markers.first { mapFragment.mapRenderer?.getClusterItem(it) != null }
+        map.markerClickListener.onMarkerClick(marker)
+        val book = main.findViewById<View>(id(main, "mapInfoWindow"))!!.findViewById<View>(id(main, "tvBookHotel"))!!
+        assertTrue(idleUntil(10) { book.isShown })
+        book.performClick()
+        var started: Intent? = null
+        assertTrue(idleUntil(10) { shadowOf(main).nextStartedActivity?.also { started = it } != null })
+        assertTrue(started!!.dataString!!.contains("lat=" + marker.position.latitude))
+        assertTrue(idleUntil(10) { LocalServer.received.any { it.startsWith("POST") && it.contains("drive_log") } })
+    }
+
+    // Job 33: after enough searches the rating prompt shows; four stars are stored and lead to the store.
+    @Test
+    fun ratingWithFourStarsIsStoredAndOpensTheStore() {
+        openMap(user(searches = 10))
+        val rate = shown(RateAppDialog::class.java)
+        rate.find<RatingBar>("ratingStars").rating = 4f
+        rate.find<View>("buttonSubmit").performClick()
+        assertTrue(idleUntil(10) { appPrefs().getString("rating_key_prefs", "")!!.contains("\"ratingStar\":4.0") })
+        assertTrue(idleUntil(5) { dialogFragment(main, RateAppDialog::class.java) == null })
+        var started: Intent? = null
+        assertTrue(idleUntil(10) { shadowOf(main).nextStartedActivity?.also { started = it } != null })
+        assertTrue(started!!.dataString!!.contains("details?id=" + main.packageName))
+    }
+
+    // Job 34: the vehicle prompt can't be dismissed; the chosen vehicle goes to Room's setting.
+    @Test
+    fun vehiclePromptStoresTheChosenVehicle() {
+        openMap(user(), null, "vehicle_dialog_dismissed_pref" to false)
+        val dialog = shown(VehicleDialog::class.java)
+        assertFalse(dialog.isCancelable)
+        val group = dialog.binding.vehicleRadioGroup
+        val truck = (0 until group.childCount).map { group.getChildAt(it) }.filterIsInstance<RadioButton>()
+            .first { it.text.toString().equals("Truck", ignoreCase = true) }
+        truck.performClick()
+        assertTrue(idleUntil(10) { viewModel.setting.value.vehicleType == SettingVehicleType.TRUCK })
+        assertTrue(appPrefs().getBoolean("vehicle_dialog_dismissed_pref", false))
+        assertTrue(idleUntil(5) { dialogFragment(main, VehicleDialog::class.java) == null })
+    }
+
+    // Job 35: the quick guide opens the tutorial slider; the video button opens the video page.
+    @Test
+    fun guidesOpenTheSliderAndTheVideo() {
+        openMap()
+        click("video_tutorial_btn")
+        var started: Intent? = null
+        assertTrue(idleUntil(5) { shadowOf(main).nextStartedActivity?.also { started = it } != null })
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        click("quick_guide_btn")
+        assertTrue(idleUntil(10) { destination() == id(main, "imageSliderFragment") })
+    }
+
+    // Job 36: a free user sees the ad banner; the paid-only filter shows the upgrade prompt, whose
+    // button opens the subscription screen.
+    @Test
+    fun freeUserGetsTheBannerAndTheUpgradePromptLeadsToSubscription() {
+        openMap(user(searches = 2))
+        assertEquals(View.VISIBLE, main.findViewById<View>(id(main, "adView"))!!.visibility)
+        click("ivFilterStation")
+        val upgrade = shown(UpgradeFragmentDialog::class.java)
+        assertTrue(upgrade.find<TextView>("alertDescription").text.isNotEmpty())
+        upgrade.find<View>("btn_edit").performClick()
+        assertTrue(idleUntil(10) { destination() == id(main, "subscriptionFragment") })
+    }
+
+    // Job 38: "Clear" in the search screen, confirmed, empties the map and disables the route in Room.
+    @Test
+    fun clearingTheRouteEmptiesTheMapAndDisablesItInRoom() {
+        openMap(user(searches = 0))
+        searchRoute()
+        var search: SearchRouteFragment? = null
+        click("ivSearch")
+        assertTrue(state(), idleUntil(20) { fragments(main.supportFragmentManager).filterIsInstance<SearchRouteFragment>().firstOrNull { it.view != null }?.also { search = it } != null })
+        search!!.requireView().findViewById<View>(id(main, "btnClearMap"))!!.performClick()
+        shown(AlertFragmentDialog::class.java).find<View>("btn_edit").performClick()
+        assertTrue(state(), idleUntil(20) { viewModel.currentRoute.value == null && viewModel.startPlace.value == null && destination() == id(main, "map_fragment") })
+        val db = SQLiteDatabase.openDatabase(main.getDatabasePath("drive-android-database").path, null, SQLiteDatabase.OPEN_READONLY)
+        assertTrue(idleUntil(10) { db.rawQuery("SELECT enable FROM direction_request ORDER BY updatedAt DESC LIMIT 1", null).use { it.moveToFirst() && it.getInt(0) == 0 } })
+        db.close()
+    }
+
+    // Job 37: the settings button opens the settings hub; show_search_extra opens the search.
+    @Test
+    fun settingsButtonAndSearchExtraOpenTheirScreens() {
+        openMap(user(), Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("show_search_extra", true))
+        assertTrue(state(), idleUntil(10) { destination() == id(main, "search_fragment") })
+        dialogFragment(main, DialogFragment::class.java)!!.dialog!!.onBackPressed()
+        assertTrue(state(), idleUntil(10) { destination() == id(main, "map_fragment") })
+        click("ivSettings")
+        assertTrue(idleUntil(10) { destination() == id(main, "settings_route_fragment") })
+    }
+}
