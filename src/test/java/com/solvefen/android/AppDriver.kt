@@ -36,6 +36,12 @@ object AppDriver {
         if (System.getProperty("solvefen.maps.key") == null) System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
     }
 
+    /** Undoes [useLocalServer]'s setting, so that a later class starts from a host without it. */
+    fun clearLocalServer() {
+        System.clearProperty(LocalServer.PROPERTY)
+        System.clearProperty("solvefen.maps.key")
+    }
+
     /** Location allowed (the user tapped Allow) and a GPS fix. */
     fun allowLocation(latitude: Double = 39.95, longitude: Double = -75.16) {
         val app = RuntimeEnvironment.getApplication()

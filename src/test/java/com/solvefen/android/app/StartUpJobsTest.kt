@@ -27,7 +27,6 @@ import com.solvefen.android.dialogs.LocationPermissionDialog
 import com.solvefen.android.domain.model.setting.SettingTemperatureUnit
 import com.solvefen.android.domain.model.subscription.UserPreferences
 import com.solvefen.android.domain.service.IConfigDataService
-import com.solvefen.android.domain.util.LocalServer
 import com.solvefen.android.domain.util.data
 import com.solvefen.android.essentials.viewmodel.MainViewModel
 import com.solvefen.stubs.server.LocalServer as StandInServer
@@ -68,8 +67,7 @@ class StartUpJobsTest {
         @AfterClass
         @JvmStatic
         fun clearServer() {
-            System.clearProperty(LocalServer.PROPERTY)
-            System.clearProperty("solvefen.maps.key")
+            AppDriver.clearLocalServer()
         }
     }
 

@@ -14,7 +14,6 @@ import com.solvefen.android.domain.model.enums.RouteType
 import com.solvefen.android.domain.model.enums.WeatherMode
 import com.solvefen.android.domain.model.place.City
 import com.solvefen.android.domain.model.subscription.UserPreferences
-import com.solvefen.android.domain.util.LocalServer
 import com.solvefen.android.ui.place.model.RouteRequest
 import com.solvefen.android.ui.map.model.HorizontalScrollRequest
 import com.solvefen.android.essentials.widget.CustomHSV
@@ -52,8 +51,7 @@ class MapJobsTest {
 
         @AfterClass @JvmStatic
         fun clear() {
-            System.clearProperty(LocalServer.PROPERTY)
-            System.clearProperty("solvefen.maps.key")
+            AppDriver.clearLocalServer()
         }
     }
 

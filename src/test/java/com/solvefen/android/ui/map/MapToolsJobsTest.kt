@@ -77,8 +77,7 @@ class MapToolsJobsTest {
         @AfterClass
         @JvmStatic
         fun clearServer() {
-            System.clearProperty(com.solvefen.android.domain.util.LocalServer.PROPERTY)
-            System.clearProperty("solvefen.maps.key")
+            AppDriver.clearLocalServer()
         }
     }
 

@@ -25,7 +25,6 @@ import com.solvefen.android.dialogs.EULAFragmentDialog
 import com.solvefen.android.dialogs.TimePikerDialog
 import com.solvefen.android.dialogs.UpgradeFragmentDialog
 import com.solvefen.android.domain.model.place.City
-import com.solvefen.android.domain.util.LocalServer
 import com.solvefen.android.translation.R
 import com.solvefen.android.ui.place.PlaceSearchFragment
 import com.solvefen.android.ui.place.model.PlaceSearchResponse
@@ -59,17 +58,12 @@ class SearchJobsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            // this class's own server, so that `received` is the log of the server the app calls
-            System.setProperty(LocalServer.PROPERTY, com.solvefen.stubs.server.LocalServer.start())
-            System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
-        }
+        fun startServer() = AppDriver.useLocalServer()
 
         @AfterClass
         @JvmStatic
         fun clearServer() {
-            System.clearProperty(LocalServer.PROPERTY)
-            System.clearProperty("solvefen.maps.key")
+            AppDriver.clearLocalServer()
         }
     }
 

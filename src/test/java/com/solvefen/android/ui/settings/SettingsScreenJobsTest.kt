@@ -83,8 +83,7 @@ class SettingsScreenJobsTest {
         @AfterClass @JvmStatic
         fun clearServer() {
             if (setServer) {
-                System.clearProperty(LocalServer.PROPERTY)
-                System.clearProperty("solvefen.maps.key")
+                AppDriver.clearLocalServer()
             }
         }
     }
