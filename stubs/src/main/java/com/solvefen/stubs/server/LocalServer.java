@@ -2,7 +2,8 @@
 // of both programs), Google Directions (directions/json), the Photon geocoder (api, reverse), the
 // install-country lookup (json) and the radar frames (*.txt, *.webp, *.png). Every reply is computed from
 // the request: stations sit on a 0.25 degree grid whose icao encodes the position; weather is a function
-// of position and time. Licence/purchase paths answer unpaid unless test code sets `paid`.
+// of position and time; place names are geocoded from the real places in places.csv (beside this class), other
+// names to a point their hash gives. Licence/purchase paths answer unpaid unless test code sets `paid`.
 package com.solvefen.stubs.server;
 
 import com.google.gson.Gson;
@@ -13,8 +14,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -36,6 +39,14 @@ public final class LocalServer {
     private static final Object[][] COUNTRIES = {{"US", "United States", 30.0, 47.0, -120.0, -75.0}, {"CA", "Canada", 43.5, 53.0, -123.0, -66.0},
             {"GB", "United Kingdom", 50.5, 56.0, -4.5, 0.5}, {"MX", "Mexico", 17.0, 28.0, -108.0, -97.0}};
     private static final Gson GSON = new Gson();
+    /** The known places, each {name, state, country, lat, lng}. */
+    private static final List<String[]> PLACES = new ArrayList<>();
+
+    static {
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(LocalServer.class.getResourceAsStream("places.csv"), StandardCharsets.UTF_8))) {
+            for (String line; (line = r.readLine()) != null; ) if (!line.isBlank() && !line.startsWith("#")) PLACES.add(line.split(","));
+        } catch (IOException e) { throw new java.io.UncheckedIOException(e); }
+    }
 
     private LocalServer() {}
 
@@ -100,13 +111,20 @@ public final class LocalServer {
                 if (route.size() < 2) for (int icao : icaos(body.has("icaos") ? body.get("icaos").getAsString() : q.getOrDefault("key", ""))) route.add(position(icao));
                 return drive(route, now);
             }
-            case "drive_area": case "driveArea": return area(Integer.parseInt(q.get("icao").replaceAll("\\D", "")), Double.parseDouble(q.getOrDefault("r", "50")), now);
+            case "drive_area": case "driveArea": {
+                // a station id, or "lat,lng" for a place that has none
+                String[] at = q.get("icao").split(",");
+                int center = at.length == 2 ? icao(Double.parseDouble(at[0]), Double.parseDouble(at[1])) : Integer.parseInt(at[0].replaceAll("\\D", ""));
+                return area(center, Double.parseDouble(q.getOrDefault("r", "50")), now);
+            }
             case "wwa": {
                 List<Object> wwa = new ArrayList<>();
                 for (int icao : icaos(q.getOrDefault("key", ""))) {
                     double[] p = position(icao);
                     List<Object> hazards = new ArrayList<>();
-                    if (wind(p[0], p[1], now) > 25) hazards.add(map("hazard", "Wind Advisory", "typ", "WI", "st", (double) now / 3600 * 3600, "et", (double) now / 3600 * 3600 + 6 * 3600, "lat", p[0], "lng", p[1]));
+                    // a wind advisory for each hour of the station's forecast whose wind reaches 20 (the app joins touching hours)
+                    for (long st = now / 3600 * 3600; st < now / 3600 * 3600 + 48 * 3600; st += 3600)
+                        if (wind(p[0], p[1], st) >= 20) hazards.add(map("hazard", "Wind Advisory", "typ", "Advisory", "st", (double) st, "et", (double) st + 3600, "lat", p[0], "lng", p[1]));
                     wwa.add(map(String.valueOf(icao), hazards));
                 }
                 return map("wwa", wwa, "resInfo", map("statCode", 100, "msg", ""));
@@ -140,7 +158,8 @@ public final class LocalServer {
             case "api": return photon(q);
             case "reverse": {
                 int icao = icao(num(q, "lat"), num(q, "lon"));
-                return map("type", "FeatureCollection", "features", Collections.singletonList(feature(cityName(icao), position(icao), icao)));
+                double[] p = position(icao);
+                return map("type", "FeatureCollection", "features", Collections.singletonList(feature(cityName(icao), state(icao), country(p[0], p[1]), p, icao)));
             }
             case "directions": return directions(q);
             default: return name.endsWith(".txt") ? String.valueOf(now / 300 * 300) : null;
@@ -200,8 +219,21 @@ public final class LocalServer {
     private static double[] place(String s) {
         String[] p = s.replace("place_id:", "").split(",");
         try { return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())}; }
-        catch (RuntimeException e) { return geocode(s, 0, null); }
+        catch (RuntimeException e) { List<String[]> known = known(s); return known.isEmpty() ? geocode(s, 0, null) : at(known.get(0)); }
     }
+
+    /** The known places that a name stands for: "Denver", "Denver, CO" and "Denver, CO, USA" all name Denver, CO; "Den" too as a search begins. */
+    private static List<String[]> known(String name) {
+        String q = name.trim().toLowerCase(Locale.ROOT);
+        List<String[]> list = new ArrayList<>();
+        for (String[] k : PLACES) {
+            String key = (k[0] + ", " + k[1]).toLowerCase(Locale.ROOT);
+            if (!q.isEmpty() && (key.startsWith(q) || q.startsWith(key))) list.add(k);
+        }
+        return list;
+    }
+
+    private static double[] at(String[] place) { return new double[]{Double.parseDouble(place[3]), Double.parseDouble(place[4])}; }
 
     // ---- Photon ----
 
@@ -210,14 +242,16 @@ public final class LocalServer {
         List<Object> features = new ArrayList<>();
         int limit = Math.min(Integer.parseInt(q.getOrDefault("limit", "5")), 12);
         double[] near = q.containsKey("lat") && q.containsKey("lon") ? new double[]{num(q, "lat"), num(q, "lon")} : null;
-        for (int i = 0; !query.isEmpty() && i < limit; i++) {
+        List<String[]> known = known(query);
+        for (String[] k : known) if (features.size() < limit) { double[] p = at(k); features.add(feature(k[0], k[1], k[2], p, icao(p[0], p[1]))); }
+        for (int i = 0; known.isEmpty() && !query.isEmpty() && i < limit; i++) {
             double[] p = geocode(query, i, near);
-            features.add(feature(Character.toUpperCase(query.charAt(0)) + query.substring(1), p, icao(p[0], p[1])));
+            features.add(feature(Character.toUpperCase(query.charAt(0)) + query.substring(1), state(icao(p[0], p[1])), country(p[0], p[1]), p, icao(p[0], p[1])));
         }
         return map("type", "FeatureCollection", "features", features);
     }
 
-    /** The i-th place a name stands for: inside the i-th country's box, or within 2 degrees of `near`. */
+    /** The i-th place an unknown name stands for: inside the i-th country's box, or within 2 degrees of `near`. */
     private static double[] geocode(String name, int i, double[] near) {
         long h = name.toLowerCase(Locale.ROOT).hashCode() * 31L + i;
         double u = ((h & 0xffff) / 65535.0), v = (((h >> 16) & 0xffff) / 65535.0);
@@ -226,11 +260,10 @@ public final class LocalServer {
         return new double[]{(double) c[2] + u * ((double) c[3] - (double) c[2]), (double) c[4] + v * ((double) c[5] - (double) c[4])};
     }
 
-    private static Object feature(String name, double[] p, int icao) {
-        String cc = country(p[0], p[1]);
+    private static Object feature(String name, String state, String cc, double[] p, int icao) {
         return map("type", "Feature", "geometry", map("type", "Point", "coordinates", Arrays.asList(p[1], p[0])),
                 "properties", map("name", name, "osm_id", (long) icao, "osm_type", "N", "osm_key", "place", "osm_value", "city", "type", "city",
-                        "state", state(icao), "countrycode", cc, "country", new Locale("", cc).getDisplayCountry(Locale.ENGLISH)));
+                        "state", state, "countrycode", cc, "country", new Locale("", cc).getDisplayCountry(Locale.ENGLISH)));
     }
 
     // ---- drive replies: stations along a route ----
