@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.solvefen.Base.Constants;
 import com.solvefen.Base.MyApplication;
 import com.solvefen.Base.PreferenceManager;
@@ -103,6 +104,13 @@ public class MapActivityJobsTest {
         searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
         GoogleMap map = map(activity);
         assertTrue("alternative routes: " + routes(map), routes(map) > 1);
+        // the search asks Directions by the names: each route runs from Philadelphia to Pittsburgh
+        for (Polyline line : map.polylines) {
+            if (line.getTag() == null) continue;
+            LatLng start = line.getPoints().get(0), end = line.getPoints().get(line.getPoints().size() - 1);
+            assertTrue("route " + start + " - " + end, Math.abs(start.latitude - PHILADELPHIA.latitude) < 0.1 && Math.abs(start.longitude - PHILADELPHIA.longitude) < 0.1
+                    && Math.abs(end.latitude - PITTSBURGH.latitude) < 0.1 && Math.abs(end.longitude - PITTSBURGH.longitude) < 0.1);
+        }
         selectFirstRoute(activity);
         assertTrue("stations: " + map.markers.size(), map.markers.size() > 10);
         int[] saved = new int[1];

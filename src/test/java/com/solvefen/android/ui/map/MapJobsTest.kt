@@ -126,13 +126,14 @@ class MapJobsTest {
         assertTrue(AppDriver.texts(main.window.decorView).contains("Pittsburgh PA "))
     }
 
-    @Test // job 12
+    @Test // job 12, for a place without a station id: the app asks by its "lat,lng"
     fun areaWeatherAsksTheFreeRadiusAndDrawsStations() {
         openMap()
-        val city = philadelphia.copy(icao = 192579) // the stand-in's station at Philadelphia
-        search(RouteRequest(city, city, routeRequestType = RouteRequestType.FASTEST, routeType = RouteType.AREA), routes = 0)
-        val asked = asked("wx24api/drive_area").single()
-        assertTrue(asked, asked.contains("r=35") && asked.contains("192579"))
+        search(RouteRequest(philadelphia, philadelphia, routeRequestType = RouteRequestType.FASTEST, routeType = RouteType.AREA), routes = 0)
+        val asked = java.net.URLDecoder.decode(asked("wx24api/drive_area").single(), "UTF-8")
+        assertTrue(asked, asked.contains("r=35") && asked.contains("icao=39.95,-75.16"))
+        // the stations lie around the place, within the 35 miles
+        assertTrue(vm.routeStations.value.all { Math.abs(it.location.latitude - 39.95) < 0.6 && Math.abs(it.location.longitude + 75.16) < 0.8 })
         assertTrue(map.polylines.none { it.tag != null })
     }
 
@@ -225,6 +226,14 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { view("mapInfoWindow").visibility == View.VISIBLE })
         val station = fragment.mapRenderer!!.getClusterItem(marker).station.name
         assertTrue(AppDriver.texts(view("mapInfoWindow")).toString(), AppDriver.texts(view("mapInfoWindow")).any { it.contains(station) })
+    }
+
+    @Test // job 19
+    fun usWarningsAreDrawnAlongAPaidUsersRoute() {
+        openMap(paid = true)
+        // a day's drive west: at any hour some stretch of it has the stand-in's wind advisory
+        drive(to = City(name = "Denver, CO", lat = "39.74", lng = "-104.99"))
+        assertTrue(idleUntil(20) { vm.warningPolyLines.isNotEmpty() && map.polylines.containsAll(vm.warningPolyLines) })
     }
 
     @Test // job 20
