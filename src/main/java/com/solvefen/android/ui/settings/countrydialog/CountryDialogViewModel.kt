@@ -227,6 +227,7 @@ class CountryDialogViewModel @Inject constructor(
             // The settings write and the country insert run in separate coroutines, so neither is
             // ordered after the other.
             updateSettings(setting.value.copy(selectedCountry = cities))
+            viewModelScope.launch { onChangeCountry.asMutable().emit(cities) }
             updateCities(cities)
         }
     }
