@@ -1,14 +1,18 @@
 package com.solvefen.android.app
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.calrira.locus.PermissionActivity
 import com.google.android.libraries.places.api.Places
 import com.solvefen.R
 import com.solvefen.android.AppDriver
@@ -29,6 +33,7 @@ import com.solvefen.android.domain.model.subscription.UserPreferences
 import com.solvefen.android.domain.service.IConfigDataService
 import com.solvefen.android.domain.util.data
 import com.solvefen.android.essentials.viewmodel.MainViewModel
+import com.solvefen.android.ui.settings.countrydialog.CountryDialog
 import com.solvefen.stubs.server.LocalServer as StandInServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -88,6 +93,16 @@ class StartUpJobsTest {
         view.performClick()
     }
 
+    /** Taps the shown view under [root] whose text starts with [text] (a row, a list item, a button). */
+    private fun tapText(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.startsWith(text)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = null
+        assertTrue("no '$text' in " + AppDriver.texts(root), idleUntil(10) { find(root)?.also { v = it } != null })
+        while (!v!!.hasOnClickListeners() && v!!.parent is View) v = v!!.parent as View
+        tap(v!!)
+    }
+
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
     private fun nextActivity(splash: SplashActivity, seconds: Int = 60): Intent? {
@@ -105,11 +120,24 @@ class StartUpJobsTest {
         return main
     }
 
-    /** The location dialog of a first start: the user allows location, then taps the request button. */
+    /** The system's location request that the dialog's button starts, answered as the user does. */
+    private fun answerLocationRequest(allow: Boolean) {
+        assertTrue(idleUntil(10) { shadowOf(app).peekNextStartedActivity()?.component?.className == PermissionActivity::class.java.name })
+        val asking = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val request = shadowOf(asking).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        if (allow) AppDriver.allowLocation()
+        val answer = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    }
+
+    /** The location dialog of a first start, location not yet allowed: the user taps the request button and allows. */
     private fun grantInDialog(splash: SplashActivity) {
         assertTrue(idleUntil(30) { dialogFragment(splash, LocationPermissionDialog::class.java) != null })
-        AppDriver.allowLocation()
+        val texts = AppDriver.texts(dialogFragment(splash, LocationPermissionDialog::class.java)!!.dialog!!.window!!.decorView)
+        assertTrue(texts.toString(), texts.contains(splash.getString(R.string.location_permission_description)))
         tap(dialogFragment(splash, LocationPermissionDialog::class.java)!!.dialog!!.findViewById<View>(id(splash, "btnRequestPermission"))!!)
+        answerLocationRequest(allow = true)
         assertTrue(idleUntil(30) { dialogFragment(splash, LocationPermissionDialog::class.java) == null })
     }
 
@@ -133,8 +161,8 @@ class StartUpJobsTest {
         assertTrue(idleUntil(10) { config.getString("install_country_key", "") == "ca" })
     }
 
-    // Job 4: first start without location: the dialog, then the free key from the server, the
-    // legacy preferences copied and the tutorial shown.
+    // Job 4: first start without location: the dialog asks the system, the user allows, then the
+    // free key from the server, the legacy preferences copied and the tutorial shown.
     @Test
     fun locationDialogGrantGetsTheFreeKeyAndMigratesLegacyPreferences() {
         app.getSharedPreferences("SolveFenPrefsLocal", Context.MODE_PRIVATE).edit().putInt("tempMode1", 1).commit()
@@ -148,15 +176,16 @@ class StartUpJobsTest {
         assertEquals(View.VISIBLE, splash.findViewById<View>(id(splash, "nav_host_fragment_container"))!!.visibility)
     }
 
-    // Job 4, error path: location still not allowed when the user taps the button: no location, so
-    // the dialog stays and its button offers to continue.
+    // Job 4, error path: the user denies the system's request: no location, so the dialog stays
+    // and its button offers to continue.
     @Test
     fun locationDialogWithoutPermissionStaysAndOffersToContinue() {
         val splash = splash()
         assertTrue(idleUntil(30) { dialogFragment(splash, LocationPermissionDialog::class.java) != null })
         val button = dialogFragment(splash, LocationPermissionDialog::class.java)!!.dialog!!.findViewById<TextView>(id(splash, "btnRequestPermission"))!!
         tap(button)
-        assertTrue(idleUntil(40) { button.isEnabled && button.text == splash.getString(R.string.request_permission_continue) })
+        answerLocationRequest(allow = false)
+        assertTrue(idleUntil(10) { button.isEnabled && button.text == splash.getString(R.string.request_permission_continue) })
         assertNotNull(dialogFragment(splash, LocationPermissionDialog::class.java))
     }
 
@@ -206,7 +235,7 @@ class StartUpJobsTest {
         assertFalse(config.getUserPref().data!!.isEulaAgreed())
     }
 
-    // Job 7: the network banner says offline when the network is lost and back online after.
+    // Job 7: the network banner says offline when the network is lost, back online after, then hides.
     @Test
     fun networkBannerShowsOfflineAndBackOnline() {
         val main = main()
@@ -216,9 +245,10 @@ class StartUpJobsTest {
         val callbacks = shadowOf(cm).networkCallbacks.toList()
         callbacks.forEach { it.onLost(network) }
         assertTrue(idleUntil(10) { banner.text == main.getString(R.string.no_network) })
-        assertEquals(View.VISIBLE, main.findViewById<View>(id(main, "noInternetView"))!!.visibility)
+        assertTrue(banner.isShown)
         callbacks.forEach { it.onAvailable(network) }
         assertTrue(idleUntil(10) { banner.text == main.getString(R.string.back_online) })
+        assertTrue(idleUntil(10) { !banner.isShown })
     }
 
     // Job 8: a paid user who becomes unpaid sees the downgrade dialog; the map resets the hotel link.
@@ -232,7 +262,8 @@ class StartUpJobsTest {
         assertTrue(idleUntil(10) { config.getBoolean("book_hotel_link_pref", false) })
     }
 
-    // Job 9: radar frames downloaded in the background; the countries banner while cities load.
+    // Job 9: radar frames downloaded in the background; the countries banner while the cities of
+    // the countries chosen in the settings' countries dialog load.
     @Test
     fun radarFramesLoadAndTheCountriesBannerShows() {
         val main = main()
@@ -240,8 +271,14 @@ class StartUpJobsTest {
         assertTrue(idleUntil(30) { viewModel.radarImages.value.isNotEmpty() })
         assertTrue(viewModel.radarImages.value.all { it.isFile && it.length() > 0 })
         val banner = main.findViewById<TextView>(id(main, "tvMessageView"))!!
-        viewModel.updateCities("CA")
-        assertTrue(idleUntil(10) { banner.text == main.getString(R.string.countries_loading) })
+        assertFalse(banner.isShown)
+        tap(main.findViewById<View>(id(main, "ivSettings"))!!)
+        tapText(main.window.decorView, main.getString(R.string.select_countries))
+        var countries: View? = null
+        assertTrue(idleUntil(20) { AppDriver.fragments(main.supportFragmentManager).firstOrNull { it is CountryDialog && it.isResumed }?.view?.also { countries = it } != null })
+        tapText(countries!!, "Canada")
+        tapText(countries!!, main.getString(R.string.done))
+        assertTrue(idleUntil(10) { banner.isShown && banner.text == main.getString(R.string.countries_loading) })
         assertTrue(idleUntil(60) { banner.text == main.getString(R.string.countries_loading_finish) })
     }
 }
