@@ -2102,8 +2102,10 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
         return searchCountry;
     }
 
+    /** A country choice also picks the city file that getJsonName reads. */
     public void setSearchCountry(String searchCountry) {
         this.searchCountry = searchCountry;
+        appCountry = searchCountry;
     }
 
     /**
