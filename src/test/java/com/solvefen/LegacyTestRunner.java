@@ -135,12 +135,17 @@ public class LegacyTestRunner extends RobolectricTestRunner {
 
     /** SplashScreen under MyApplication up to the MapActivity it starts, shown with its disclaimer. */
     public static MapActivity startProgram() throws InterruptedException {
+        MapActivity activity = splashToMap();
+        idleUntil(() -> findText(activity.getWindow().getDecorView(), "Agree") != null, 30);
+        return activity;
+    }
+
+    /** SplashScreen under MyApplication up to the MapActivity it starts. */
+    public static MapActivity splashToMap() throws InterruptedException {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null, 30);
-        MapActivity activity = open(Robolectric.buildActivity(MapActivity.class, next[0]));
-        idleUntil(() -> findText(activity.getWindow().getDecorView(), "Agree") != null, 30);
-        return activity;
+        return open(Robolectric.buildActivity(MapActivity.class, next[0]));
     }
 
     private static final List<ActivityController<MapActivity>> OPEN = new ArrayList<>();
@@ -167,7 +172,7 @@ public class LegacyTestRunner extends RobolectricTestRunner {
     public static void agreeAndChooseUs(MapActivity activity) throws InterruptedException {
         findText(activity.getWindow().getDecorView(), "Agree").performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Us Btn").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United States").performClick();
         idleUntil(() -> false, 1);
     }
 

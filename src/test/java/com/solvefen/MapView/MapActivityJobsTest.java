@@ -7,11 +7,11 @@ import static com.solvefen.LegacyTestRunner.map;
 import static com.solvefen.LegacyTestRunner.routes;
 import static com.solvefen.LegacyTestRunner.searchRoute;
 import static com.solvefen.LegacyTestRunner.selectFirstRoute;
+import static com.solvefen.LegacyTestRunner.splashToMap;
 import static com.solvefen.LegacyTestRunner.startProgram;
 import static com.solvefen.LegacyTestRunner.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,10 +19,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.SphericalUtil;
 import com.solvefen.Base.Constants;
 import com.solvefen.Base.MyApplication;
 import com.solvefen.Base.PreferenceManager;
@@ -30,9 +31,8 @@ import com.solvefen.Database.AppDatabase;
 import com.solvefen.LegacyTestRunner;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.AreaFragment;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.HistoryFragment;
-import com.solvefen.MapView.SearchHistoryTabs.ViewModel.SearchHistoryDataViewModel;
-import com.solvefen.Models.JsonStation;
 import com.solvefen.R;
+import com.solvefen.stubs.server.LocalServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class MapActivityJobsTest {
         return null;
     }
 
-    /** Jobs 1 and 2: the splash opens the map with the disclaimer; agreeing stores it and hides it. */
+    /** Jobs 1 and 2: the splash opens the map with the disclaimer; agreeing stores it, hides it, and it stays hidden after a restart. */
     @Test
     public void splashOpensMapAndDisclaimerAgreeIsKept() throws Exception {
         MapActivity activity = startProgram();
@@ -83,16 +83,22 @@ public class MapActivityJobsTest {
         idleUntil(() -> false, 1);
         assertFalse(PreferenceManager.getInstance(app()).getPrefBoolean(Constants.LEGALFIRSTTIME, true));
         assertFalse(texts(activity.getWindow().getDecorView()).contains("Disagree"));
+        LegacyTestRunner.closeAll();
+        MapActivity again = splashToMap();
+        idleUntil(() -> false, 2);
+        assertFalse(texts(again.getWindow().getDecorView()).contains("Disagree"));
     }
 
-    /** Job 3: the first-launch country choice sets the search country and loads the cities. */
+    /** Job 3: the first-launch country choice stores the country it names and loads its cities. */
     @Test
     public void firstLaunchCountryChoiceLoadsCities() throws Exception {
         MapActivity activity = startProgram();
-        agreeAndChooseUs(activity);
-        idleUntil(() -> app().getCitiesJson() != null, 20);
-        assertEquals("us", app().getSearchCountry().toLowerCase());
-        assertNotNull(app().getCitiesJson());
+        findText(activity.getWindow().getDecorView(), "Agree").performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Kingdom").performClick();
+        assertTrue(idleUntil(() -> app().getCitiesJson().toString().contains("London"), 20));
+        assertEquals("uk", app().getSearchCountry());
+        assertEquals("uk", PreferenceManager.getInstance(app()).getPrefString(Constants.SAVED_LOCALE, ""));
     }
 
     /** Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved. */
@@ -112,21 +118,28 @@ public class MapActivityJobsTest {
         assertTrue(saved[0] > 0);
     }
 
-    /** Job 6: the Area tab's "Area weather" draws the stations around the chosen place. */
+    /** Job 6: the Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
     @Test
     public void areaWeatherDrawsStations() throws Exception {
         MapActivity activity = startProgram();
         agreeAndChooseUs(activity);
+        idleUntil(() -> app().getCitiesJson().length() > 0, 20);
         activity.findViewById(R.id.click_set_route).performClick();
         ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         View[] tab = new View[1];
         idleUntil(() -> (tab[0] = fragmentView(activity, AreaFragment.class)) != null, 10);
-        new ViewModelProvider(activity).get(SearchHistoryDataViewModel.class)
-                .setSelectedArea(new JsonStation(749220, "40.0", "-75.0", "Mortonnor", "AL", "1000"));
-        idleUntil(() -> false, 1);
+        ((TextView) tab[0].findViewById(R.id.areaAddress)).setText("Phila");
+        RecyclerView list = tab[0].findViewById(R.id.filteredListArea);
+        // row 0 is the current-location entry, row 1 the city
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         tab[0].findViewById(R.id.addAreaButton).performClick();
         GoogleMap map = map(activity);
         assertTrue(idleUntil(() -> map.markers.size() > 3, 30));
+        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("driveArea?") && r.contains("icao=192579&"))); // the stand-in's station at Philadelphia
+        for (Marker marker : map.markers) {
+            assertTrue(marker.getPosition().toString(), SphericalUtil.computeDistanceBetween(marker.getPosition(), PHILADELPHIA) < 80_000);
+        }
     }
 
     /** Job 7: the History tab lists the searched route. */
