@@ -8,18 +8,26 @@ import android.location.LocationManager;
 import java.io.Serializable;
 
 /**
- * Reads the device's last known position from the GPS or network provider when it is created.
- * canGetLocation is false when both providers are off or no position is known yet.
+ * Reads the device's last known position from the GPS or network provider, anew on each
+ * canGetLocation(), so a tracker kept by a screen follows the device; the getters give the
+ * position of that last read. canGetLocation is false when both providers are off or no
+ * position is known yet.
  */
 public class GPSTracker implements Serializable {
 
+    private final transient LocationManager locationManager;
     private boolean canGetLocation;
     private double latitude, longitude;
 
-    @SuppressLint("MissingPermission")
     public GPSTracker(Context context) {
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        read();
+    }
+
+    @SuppressLint("MissingPermission")
+    private void read() {
+        canGetLocation = false;
         try {
-            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 if (locationManager.isProviderEnabled(provider)) {
                     Location location = locationManager.getLastKnownLocation(provider);
@@ -37,6 +45,7 @@ public class GPSTracker implements Serializable {
     }
 
     public boolean canGetLocation() {
+        read();
         return canGetLocation;
     }
 
