@@ -13,18 +13,22 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
+import com.solvefen.Base.Converters;
 import com.solvefen.Base.MyApplication;
 import com.solvefen.Base.PreferenceManager;
 import com.solvefen.Database.AppDatabase;
 import com.solvefen.MapView.MapActivity;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.AddStationFragment;
 import com.solvefen.MapView.SearchHistoryTabs.ViewModel.SearchHistoryDataViewModel;
+import com.solvefen.Models.CustomWayPointsModel;
+import com.solvefen.Models.JsonStation;
 import com.solvefen.Models.SearchFragmentDataModel;
 import com.solvefen.stubs.server.LocalServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +38,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
@@ -176,22 +181,47 @@ public class LegacyTestRunner extends RobolectricTestRunner {
         idleUntil(() -> false, 1);
     }
 
-    /** Searches a route in the search pop-up's route tab, until the map shows its routes. */
-    public static void searchRoute(MapActivity activity, String start, LatLng startAt, String end, LatLng endAt)
-            throws InterruptedException {
+    /**
+     * Searches a route in the search pop-up's route tab, adding the waypoints with its waypoint
+     * button first, until the map shows its routes (a free user's to choose from) or a paid user's
+     * fastest route with its stations.
+     */
+    public static void searchRoute(MapActivity activity, String start, LatLng startAt, String end, LatLng endAt,
+            CustomWayPointsModel... waypoints) throws InterruptedException {
         activity.findViewById(R.id.click_set_route).performClick();
         View[] popUp = new View[1];
         idleUntil(() -> (popUp[0] = searchPopUp(activity)) != null, 10);
-        // the place lists hand a picked start and end to the tab through this view model
+        for (CustomWayPointsModel ignored : waypoints) {
+            popUp[0].findViewById(R.id.waypointButton).performClick();
+            idleUntil(() -> false, 1);
+        }
+        // the place lists hand a picked start, end and waypoints to the tab through this view model
         SearchFragmentDataModel data = new SearchFragmentDataModel();
+        if (waypoints.length > 0) {
+            data.setWaypoints(Converters.fromWaypointsListToString(Arrays.asList(waypoints)));
+        }
         data.setStartLocation(start);
+        data.setStartIcao(icao(start));
         data.setStartCoords(startAt);
         data.setEndLocation(end);
+        data.setEndIcao(icao(end));
         data.setEndCoords(endAt);
         new ViewModelProvider(activity).get(SearchHistoryDataViewModel.class).setSelectedSearchBox(data);
         popUp[0].findViewById(R.id.driveButton).performClick();
         GoogleMap map = map(activity);
-        idleUntil(() -> routes(map) > 0, 60);
+        idleUntil(() -> routes(map) > 0 || map.markers.size() > 2, 60);
+    }
+
+    /** The icao that the city list hands on with a city of the loaded country file, as "city, state" ("" when not in it). */
+    private static String icao(String place) throws InterruptedException {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        idleUntil(() -> app.getResponseList() != null, 20);
+        for (JsonStation city : app.getResponseList()) {
+            if (place.equals(city.getName() + ", " + city.getState())) {
+                return String.valueOf(city.getIcao());
+            }
+        }
+        return "";
     }
 
     /** Taps the first route line and "Select route", until the route's stations are drawn. */

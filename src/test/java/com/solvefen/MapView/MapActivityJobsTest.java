@@ -14,7 +14,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -28,6 +31,7 @@ import com.solvefen.Base.Constants;
 import com.solvefen.Base.MyApplication;
 import com.solvefen.Base.PreferenceManager;
 import com.solvefen.Database.AppDatabase;
+import com.solvefen.Models.CustomWayPointsModel;
 import com.solvefen.LegacyTestRunner;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.AreaFragment;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.HistoryFragment;
@@ -41,6 +45,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Program 2's map screen jobs (JOBS.md, Program 2), each from the program's start. */
 @RunWith(LegacyTestRunner.class)
@@ -63,6 +70,11 @@ public class MapActivityJobsTest {
         searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
         selectFirstRoute(activity);
         return activity;
+    }
+
+    /** Test code makes the user a subscriber: the key a purchase leaves (the billing stand-in itself answers unpaid). */
+    private void subscribe() {
+        app().saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", PreferenceManager.getInstance(app()));
     }
 
     private static View fragmentView(MapActivity activity, Class<? extends Fragment> type) {
@@ -186,6 +198,30 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> !before.contentEquals(leave.getText()), 10));
     }
 
+    /** Jobs 4 and 10 for a subscriber: a route through a waypoint, then a stop point on it whose wait moves the arrival. */
+    @Test
+    public void paidRouteThroughAWaypointTakesAStopPoint() throws Exception {
+        subscribe();
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        CustomWayPointsModel harrisburg = new CustomWayPointsModel();
+        harrisburg.setName("Harrisburg, PA");
+        harrisburg.setLatLng(new com.google.maps.model.LatLng(40.27, -76.89));
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH, harrisburg);
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> map.markers.size() > 10, 60));
+        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("directions/json") && r.contains("waypoints=Harrisburg")));
+        idleUntil(() -> false, 2);
+        TextView arrival = activity.findViewById(R.id.arrivalTime);
+        String before = arrival.getText().toString();
+        int markers = map.markers.size();
+        LocalServer.received.clear();
+        activity.findViewById(R.id.stopPointLayout).performClick();
+        assertTrue(idleUntil(() -> !before.contentEquals(arrival.getText()), 10));
+        assertEquals(markers + 2, map.markers.size()); // the stop and its wait-time circle
+        assertTrue(idleUntil(() -> LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/find_city?")), 10));
+    }
+
     /** Job 11: the trip summary names the start and end with their leave and arrival times. */
     @Test
     public void tripSummaryShowsLeaveAndArrival() throws Exception {
@@ -196,14 +232,40 @@ public class MapActivityJobsTest {
         assertTrue(((TextView) activity.findViewById(R.id.arrivalTime)).getText().length() > 0);
     }
 
-    /** Job 12: a weather update along the route asks wx24api/driveUpdate7 and applies the answer. */
+    /**
+     * Jobs 5 and 12 for a subscriber: only the fastest route is kept; when the driver has moved
+     * along it, the next redraw of its stations (here the temperature layer) restarts the
+     * follow-the-driver timer, which cuts the route at the driver's position, and the weather
+     * refresh then asks wx24api/driveUpdate7 for what is left.
+     */
     @Test
-    public void weatherUpdateAlongTheRouteIsApplied() throws Exception {
-        MapActivity activity = routeSelected();
+    public void followTheDriverCutsTheRouteAndUpdatesItsWeather() throws Exception {
+        subscribe();
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> map.markers.size() > 10, 60));
+        idleUntil(() -> false, 2);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.routesButtonsRecyclerView)).getAdapter().getItemCount());
+        int stations = map.markers.size();
+        List<LatLng> route = map.polylines.get(0).getPoints();
+        LatLng driver = route.get(route.size() / 3);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(driver.latitude);
+        fix.setLongitude(driver.longitude);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        LocalServer.received.clear();
+        activity.findViewById(R.id.tempLayout).performClick();
+        assertTrue(idleUntil(() -> LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/find_city?") && r.contains("lat=" + driver.latitude)), 10));
+        assertTrue(idleUntil(() -> !"Philadelphia, PA".contentEquals(((TextView) activity.findViewById(R.id.leave)).getText()), 10));
+        // the rest of the route, with fewer stations, once the cut is done
+        assertTrue(idleUntil(() -> activity.findViewById(R.id.waitingLayout).getVisibility() != View.VISIBLE && map.markers.size() > 3 && map.markers.size() < stations, 20));
         app().setLastUpdateDrive5(0);
-        activity.updateWeather();
+        ShadowLooper.idleMainLooper(41, TimeUnit.MINUTES);
         assertTrue(idleUntil(() -> app().getLastUpdateDrive5() > 0, 30));
-        assertTrue(map(activity).markers.size() > 10);
+        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/driveUpdate7?")));
     }
 
     /** Job 13: the radar layer lays the downloaded frames over the map. */
