@@ -109,8 +109,11 @@ public class LegacyTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // the class as well: sandboxes are shared by configurations equal in their classes (not
+        // packages) left out, so without it a sandbox of another class's tests may be reused
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("com.solvefen.stubs.server").build();
+                .doNotAcquirePackage("com.solvefen.stubs.server")
+                .doNotAcquireClass("com.solvefen.stubs.server.LocalServer").build();
     }
 
     /**
