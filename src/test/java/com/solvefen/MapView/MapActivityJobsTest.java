@@ -7,33 +7,37 @@ import static com.solvefen.LegacyTestRunner.map;
 import static com.solvefen.LegacyTestRunner.routes;
 import static com.solvefen.LegacyTestRunner.searchRoute;
 import static com.solvefen.LegacyTestRunner.selectFirstRoute;
+import static com.solvefen.LegacyTestRunner.splashToMap;
 import static com.solvefen.LegacyTestRunner.startProgram;
 import static com.solvefen.LegacyTestRunner.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.google.maps.android.SphericalUtil;
 import com.solvefen.Base.Constants;
 import com.solvefen.Base.MyApplication;
 import com.solvefen.Base.PreferenceManager;
 import com.solvefen.Database.AppDatabase;
+import com.solvefen.Models.CustomWayPointsModel;
 import com.solvefen.LegacyTestRunner;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.AreaFragment;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.HistoryFragment;
-import com.solvefen.MapView.SearchHistoryTabs.ViewModel.SearchHistoryDataViewModel;
-import com.solvefen.Models.JsonStation;
 import com.solvefen.R;
+import com.solvefen.stubs.server.LocalServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Program 2's map screen jobs (JOBS.md, Program 2), each from the program's start. */
 @RunWith(LegacyTestRunner.class)
@@ -66,6 +73,11 @@ public class MapActivityJobsTest {
         return activity;
     }
 
+    /** Test code makes the user a subscriber: the key a purchase leaves (the billing stand-in itself answers unpaid). */
+    private void subscribe() {
+        app().saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", PreferenceManager.getInstance(app()));
+    }
+
     private static View fragmentView(MapActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
@@ -75,7 +87,7 @@ public class MapActivityJobsTest {
         return null;
     }
 
-    /** Jobs 1 and 2: the splash opens the map with the disclaimer; agreeing stores it and hides it. */
+    /** Jobs 1 and 2: the splash opens the map with the disclaimer; agreeing stores it, hides it, and it stays hidden after a restart. */
     @Test
     public void splashOpensMapAndDisclaimerAgreeIsKept() throws Exception {
         MapActivity activity = startProgram();
@@ -84,16 +96,22 @@ public class MapActivityJobsTest {
         idleUntil(() -> false, 1);
         assertFalse(PreferenceManager.getInstance(app()).getPrefBoolean(Constants.LEGALFIRSTTIME, true));
         assertFalse(texts(activity.getWindow().getDecorView()).contains("Disagree"));
+        LegacyTestRunner.closeAll();
+        MapActivity again = splashToMap();
+        idleUntil(() -> false, 2);
+        assertFalse(texts(again.getWindow().getDecorView()).contains("Disagree"));
     }
 
-    /** Job 3: the first-launch country choice sets the search country and loads the cities. */
+    /** Job 3: the first-launch country choice stores the country it names and loads its cities. */
     @Test
     public void firstLaunchCountryChoiceLoadsCities() throws Exception {
         MapActivity activity = startProgram();
-        agreeAndChooseUs(activity);
-        idleUntil(() -> app().getCitiesJson() != null, 20);
-        assertEquals("us", app().getSearchCountry().toLowerCase());
-        assertNotNull(app().getCitiesJson());
+        findText(activity.getWindow().getDecorView(), "Agree").performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Kingdom").performClick();
+        assertTrue(idleUntil(() -> app().getCitiesJson().toString().contains("London"), 20));
+        assertEquals("uk", app().getSearchCountry());
+        assertEquals("uk", PreferenceManager.getInstance(app()).getPrefString(Constants.SAVED_LOCALE, ""));
     }
 
     /** Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved. */
@@ -120,21 +138,28 @@ public class MapActivityJobsTest {
         assertTrue(saved[0] > 0);
     }
 
-    /** Job 6: the Area tab's "Area weather" draws the stations around the chosen place. */
+    /** Job 6: the Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
     @Test
     public void areaWeatherDrawsStations() throws Exception {
         MapActivity activity = startProgram();
         agreeAndChooseUs(activity);
+        idleUntil(() -> app().getCitiesJson().length() > 0, 20);
         activity.findViewById(R.id.click_set_route).performClick();
         ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         View[] tab = new View[1];
         idleUntil(() -> (tab[0] = fragmentView(activity, AreaFragment.class)) != null, 10);
-        new ViewModelProvider(activity).get(SearchHistoryDataViewModel.class)
-                .setSelectedArea(new JsonStation(749220, "40.0", "-75.0", "Mortonnor", "AL", "1000"));
-        idleUntil(() -> false, 1);
+        ((TextView) tab[0].findViewById(R.id.areaAddress)).setText("Phila");
+        RecyclerView list = tab[0].findViewById(R.id.filteredListArea);
+        // row 0 is the current-location entry, row 1 the city
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         tab[0].findViewById(R.id.addAreaButton).performClick();
         GoogleMap map = map(activity);
         assertTrue(idleUntil(() -> map.markers.size() > 3, 30));
+        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("driveArea?") && r.contains("icao=192579&"))); // the stand-in's station at Philadelphia
+        for (Marker marker : map.markers) {
+            assertTrue(marker.getPosition().toString(), SphericalUtil.computeDistanceBetween(marker.getPosition(), PHILADELPHIA) < 80_000);
+        }
     }
 
     /** Job 7: the History tab lists the searched route. */
@@ -181,6 +206,30 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> !before.contentEquals(leave.getText()), 10));
     }
 
+    /** Jobs 4 and 10 for a subscriber: a route through a waypoint, then a stop point on it whose wait moves the arrival. */
+    @Test
+    public void paidRouteThroughAWaypointTakesAStopPoint() throws Exception {
+        subscribe();
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        CustomWayPointsModel harrisburg = new CustomWayPointsModel();
+        harrisburg.setName("Harrisburg, PA");
+        harrisburg.setLatLng(new com.google.maps.model.LatLng(40.27, -76.89));
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH, harrisburg);
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> map.markers.size() > 10, 60));
+        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("directions/json") && r.contains("waypoints=Harrisburg")));
+        idleUntil(() -> false, 2);
+        TextView arrival = activity.findViewById(R.id.arrivalTime);
+        String before = arrival.getText().toString();
+        int markers = map.markers.size();
+        LocalServer.received.clear();
+        activity.findViewById(R.id.stopPointLayout).performClick();
+        assertTrue(idleUntil(() -> !before.contentEquals(arrival.getText()), 10));
+        assertEquals(markers + 2, map.markers.size()); // the stop and its wait-time circle
+        assertTrue(idleUntil(() -> LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/find_city?")), 10));
+    }
+
     /** Job 11: the trip summary names the start and end with their leave and arrival times. */
     @Test
     public void tripSummaryShowsLeaveAndArrival() throws Exception {
@@ -191,14 +240,40 @@ public class MapActivityJobsTest {
         assertTrue(((TextView) activity.findViewById(R.id.arrivalTime)).getText().length() > 0);
     }
 
-    /** Job 12: a weather update along the route asks wx24api/driveUpdate7 and applies the answer. */
+    /**
+     * Jobs 5 and 12 for a subscriber: only the fastest route is kept; when the driver has moved
+     * along it, the next redraw of its stations (here the temperature layer) restarts the
+     * follow-the-driver timer, which cuts the route at the driver's position, and the weather
+     * refresh then asks wx24api/driveUpdate7 for what is left.
+     */
     @Test
-    public void weatherUpdateAlongTheRouteIsApplied() throws Exception {
-        MapActivity activity = routeSelected();
+    public void followTheDriverCutsTheRouteAndUpdatesItsWeather() throws Exception {
+        subscribe();
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> map.markers.size() > 10, 60));
+        idleUntil(() -> false, 2);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.routesButtonsRecyclerView)).getAdapter().getItemCount());
+        int stations = map.markers.size();
+        List<LatLng> route = map.polylines.get(0).getPoints();
+        LatLng driver = route.get(route.size() / 3);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(driver.latitude);
+        fix.setLongitude(driver.longitude);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        LocalServer.received.clear();
+        activity.findViewById(R.id.tempLayout).performClick();
+        assertTrue(idleUntil(() -> LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/find_city?") && r.contains("lat=" + driver.latitude)), 10));
+        assertTrue(idleUntil(() -> !"Philadelphia, PA".contentEquals(((TextView) activity.findViewById(R.id.leave)).getText()), 10));
+        // the rest of the route, with fewer stations, once the cut is done
+        assertTrue(idleUntil(() -> activity.findViewById(R.id.waitingLayout).getVisibility() != View.VISIBLE && map.markers.size() > 3 && map.markers.size() < stations, 20));
         app().setLastUpdateDrive5(0);
-        activity.updateWeather();
+        ShadowLooper.idleMainLooper(41, TimeUnit.MINUTES);
         assertTrue(idleUntil(() -> app().getLastUpdateDrive5() > 0, 30));
-        assertTrue(map(activity).markers.size() > 10);
+        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/driveUpdate7?")));
     }
 
     /** Job 13: the radar layer lays the downloaded frames over the map. */
