@@ -280,5 +280,8 @@ class StartUpJobsTest {
         tapText(countries!!, main.getString(R.string.done))
         assertTrue(idleUntil(10) { banner.isShown && banner.text == main.getString(R.string.countries_loading) })
         assertTrue(idleUntil(60) { banner.text == main.getString(R.string.countries_loading_finish) })
+        // both the dialog's insert and the map's reload keep the chosen countries' cities
+        assertFalse(runBlocking { db().cityDao().isCountryAlreadyInserted("CA") }.isNullOrEmpty())
+        assertFalse(runBlocking { db().cityDao().isCountryAlreadyInserted("US") }.isNullOrEmpty())
     }
 }

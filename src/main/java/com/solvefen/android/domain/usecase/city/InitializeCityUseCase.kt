@@ -27,10 +27,11 @@ class InitializeCityUseCase(
         replay = 1
     )
 
-    // Loads the cities of the selected country and removes those of every other supported country.
+    // Loads the cities of the selected countries (one code, or the countries dialog's "US, Canada") and
+    // removes those of every other supported country.
     private suspend fun insertCity(country: String) {
         supportedCountryList.forEach { settingCountry ->
-            if (country.equals(settingCountry.name, ignoreCase = true)) {
+            if (country.split(", ").any { it.equals(settingCountry.name, ignoreCase = true) || it == settingCountry.value }) {
                 // Skips reading the file when this country's rows already exist.
                 if (!cityRepository.isCountryAlreadyInserted(settingCountry.name)) {
                     val cityList = cityRepository.getCitiesFromFile(settingCountry.value)
