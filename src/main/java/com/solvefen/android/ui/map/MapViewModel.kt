@@ -3586,7 +3586,7 @@ class MapViewModel @Inject constructor(
                     it.copy()
                 }
             )
-            setCurrentRoute()
+            setCurrentRoute(afterDelete = true)
 
             // Without a current direction request, only the route list and camera are updated and
             // nothing is saved.
