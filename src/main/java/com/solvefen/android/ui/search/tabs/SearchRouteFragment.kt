@@ -59,18 +59,8 @@ class SearchRouteFragment :
             // deliver their current value again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 with(viewModel) {
-                    launch {
-                        startPlace.collect { startPlace ->
-                            if (startPlace != null) {
-                                binding.tvStartAddress.text = startPlace.addressWithOutCountry
-                            }
-                        }
-                    }
-                    launch {
-                        endPlace.collect { endPlace ->
-                            binding.tvEndAddress.text = endPlace?.addressWithOutCountry ?: ""
-                        }
-                    }
+                    launch { observeStartPlace() }
+                    launch { observeEndPlace() }
                     launch {
                         userPreferences.collect { userPreferences ->
                             userPreferences?.let {
