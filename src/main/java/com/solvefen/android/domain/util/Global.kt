@@ -38,6 +38,9 @@ object Global {
     /** Minutes from the start of the local day to now: the hourly slider's position for now. */
     fun calculateOffSet7Days(): Double = ((now() - SOD + tzDst) / 60).toDouble()
 
-    /** As calculateOffSet7Days, one hour later, for the 10-minute slider. */
-    fun calculateOffSet7Days10min(): Double = ((now() - SOD + tzDst + 3600L) / 60).toDouble()
+    /**
+     * The 10-minute slider's position for now, in 10-second units: as with the hourly slider's
+     * minutes, offset / 60 is then the number of whole steps (here 10 minutes) since SOD.
+     */
+    fun calculateOffSet7Days10min(): Double = ((now() - SOD + tzDst) / 10).toDouble()
 }
