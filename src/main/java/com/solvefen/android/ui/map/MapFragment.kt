@@ -333,6 +333,8 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
     private var zoomJob: Job? = null
 
+    private var routeLinesJob: Job? = null
+
     /**
      * Select passes only the route position; remove passes the whole action to the view model.
      */
@@ -427,7 +429,10 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
     fun addRoutePolyLinesToMap() {
 
-        lifecycleScope.launch {
+        // A call still drawing is cancelled first, so its lines are never added after this one
+        // has removed the recorded lines: each route keeps one line.
+        routeLinesJob?.cancel()
+        routeLinesJob = lifecycleScope.launch {
             // Lines drawn by an earlier call are removed from the map before the list is cleared;
             // clearing alone would leave them on screen with no handle to remove them later.
             viewModel.polyLines.let{ it.iterator().forEach { polyLine->  polyLine.remove()} }
