@@ -13,9 +13,11 @@ import com.solvefen.android.essentials.ext.asMutable
 import com.solvefen.android.essentials.viewmodel.BaseVm
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class VehicleDialogViewModel @Inject constructor(
@@ -69,13 +71,16 @@ class VehicleDialogViewModel @Inject constructor(
             }
 
             // The whole setting is written back, so every other field comes from the last value
-            // collected into setting.
-            insertSettingUseCase.execute(
-                setting.value.copy(
-                    vehicleType = settingVehicleType,
-                    selectedTemperatureTab = selectedTemperatureTab,
-                ),
-            )
+            // collected into setting. The dialog closes right after the choice, which clears this
+            // view model: the write is finished regardless.
+            withContext(NonCancellable) {
+                insertSettingUseCase.execute(
+                    setting.value.copy(
+                        vehicleType = settingVehicleType,
+                        selectedTemperatureTab = selectedTemperatureTab,
+                    ),
+                )
+            }
         }
     }
 }
