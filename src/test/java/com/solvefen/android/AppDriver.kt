@@ -14,9 +14,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.startup.InitializationProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.solvefen.android.domain.util.LocalServer
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
@@ -42,8 +44,22 @@ object AppDriver {
         System.clearProperty("solvefen.maps.key")
     }
 
-    /** Location allowed (the user tapped Allow) and a GPS fix. */
+    private var processStarted = false
+
+    /**
+     * What a device does when it starts the app's process, before any activity: it creates the
+     * manifest's androidx.startup provider, which starts ProcessLifecycleOwner. Once a process:
+     * androidx keeps that state in statics, which the tests of one Robolectric sandbox share.
+     */
+    private fun startProcess() {
+        if (processStarted) return
+        processStarted = true
+        Robolectric.setupContentProvider(InitializationProvider::class.java, RuntimeEnvironment.getApplication().packageName + ".androidx-startup")
+    }
+
+    /** Location allowed (the user tapped Allow) and a GPS fix; the app's process started first. */
     fun allowLocation(latitude: Double = 39.95, longitude: Double = -75.16) {
+        startProcess()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
