@@ -15,11 +15,15 @@ import com.solvefen.android.domain.model.enums.WeatherMode
 import com.solvefen.android.domain.model.place.City
 import com.solvefen.android.domain.model.subscription.UserPreferences
 import com.solvefen.android.ui.place.model.RouteRequest
-import com.solvefen.android.ui.map.model.HorizontalScrollRequest
 import com.solvefen.android.essentials.widget.CustomHSV
 import com.solvefen.android.ui.search.SearchShareViewModel
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.solvefen.android.ui.place.model.PlaceSearchResponse
+import com.solvefen.android.ui.place.model.PlaceType
+import com.solvefen.android.ui.search.tabs.SearchRouteFragment
 import java.util.concurrent.TimeUnit
 import com.solvefen.android.ui.constance.UpdateWeatherStatus
 import android.content.Intent
@@ -94,7 +98,35 @@ class MapJobsTest {
             map.polylines.count { it.tag != null } >= routes && vm.routeStations.value.isNotEmpty() && map.markers.size > 2
         }
         assertTrue("route drawn: lines ${map.polylines.map { it.tag }} current ${vm.currentRoute.value?.id} stations ${vm.routeStations.value.size} markers ${map.markers.size} asked ${StandIn.received.map { it.take(60) }}", drawn)
+        if (routes > 0) oneLineEach()
     }
+
+    /** Each route of the map's list is drawn by exactly one line, once the drawing has settled. */
+    private fun oneLineEach() {
+        idleUntil(2) { false }
+        assertEquals(vm.routes.value.map { it.id to 1 }, vm.routes.value.map { r -> r.id to map.polylines.count { it.tag == r.id } })
+    }
+
+    /** A finger dragged across [slider] to scroll it [distance] pixels (negative: later times), then held still and lifted. */
+    private fun drag(slider: View, distance: Float) {
+        val down = SystemClock.uptimeMillis()
+        // the view starts scrolling once the finger has moved past the touch slop
+        val dx = distance + Math.signum(distance) * android.view.ViewConfiguration.get(main).scaledTouchSlop
+        val x = slider.width / 2f
+        val y = slider.height / 2f
+        fun touch(action: Int, at: Float, time: Long) {
+            val event = MotionEvent.obtain(down, down + time, action, at, y, 0)
+            slider.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, x, 0)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, x + dx * i / 20, i * 20L)
+        touch(MotionEvent.ACTION_MOVE, x + dx, 1000)
+        touch(MotionEvent.ACTION_UP, x + dx, 1010)
+        idleUntil(1) { false }
+    }
+
+    private fun departure() = prefs().getLong("time_slider_prefs", 0)
 
     private fun drive(type: RouteRequestType = RouteRequestType.FASTEST, from: City = philadelphia, to: City = pittsburgh, add: Boolean = false) =
         search(RouteRequest(from, to, routeRequestType = type, routeType = RouteType.ROUTE, addToExistingRoute = add),
@@ -137,25 +169,42 @@ class MapJobsTest {
     }
 
     @Test // job 13
-    fun alternativeRouteIsSelectedByTapAndDeletedByItsButton() {
+    fun alternativeRouteIsSelectedAndTheOtherDeletedByTheirButtons() {
         openMap()
         drive(RouteRequestType.COMPARE)
-        val other = map.polylines.first { it.tag != null && it.tag != vm.currentRoute.value!!.id }
-        map.polylineClickListener.onPolylineClick(other)
-        assertTrue(idleUntil(20) { vm.currentRoute.value?.id == other.tag })
+        val (a, b) = vm.routes.value
         val buttons = view("recyclerViewRoute") as RecyclerView
         assertEquals(View.VISIBLE, buttons.visibility)
-        buttons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id(main, "btnDelete"))!!.performClick()
-        assertTrue(idleUntil(20) { vm.routes.value.size == 1 })
+        fun button(route: Int, name: String) = buttons.findViewHolderForAdapterPosition(route)!!.itemView.findViewById<View>(id(main, name))!!
+        button(1, "toggleCard").performClick()
+        assertTrue(idleUntil(20) { vm.currentRoute.value?.id == b.id })
+        oneLineEach()
+        button(0, "btnDelete").performClick()
+        assertTrue(idleUntil(20) { vm.routes.value.map { it.id } == listOf(b.id) })
         assertEquals(View.GONE, buttons.visibility)
+        // B stays drawn, by one line, and A's line is gone
+        assertTrue(idleUntil(10) { map.polylines.count { it.tag == b.id } == 1 })
+        oneLineEach()
+        assertEquals(0, map.polylines.count { it.tag == a.id })
     }
 
-    @Test // job 14
+    @Test // job 14: the search screen offers "Add to existing" for a route from the last route's start
     fun addToExistingAddsALegLabelledB() {
-        openMap()
+        openMap(searches = 0)
         drive()
-        drive(from = pittsburgh, to = City(name = "Cleveland, OH", lat = "41.50", lng = "-81.69"), add = true)
-        assertTrue(idleUntil(20) { vm.routes.value.size == 2 })
+        view("ivSearch").performClick()
+        var form: SearchRouteFragment? = null
+        assertTrue(idleUntil(20) { AppDriver.fragments(main.supportFragmentManager).filterIsInstance<SearchRouteFragment>().firstOrNull { it.view != null }?.also { form = it } != null })
+        val add = form!!.requireView().findViewById<View>(id(main, "btnAddToExisting"))!!
+        assertEquals(View.GONE, add.visibility)
+        // start and end as the place search hands them on
+        val places = ViewModelProvider(main)[SearchShareViewModel::class.java]
+        places.onChoosePlace(PlaceSearchResponse(PlaceType.STARTING, 0, philadelphia))
+        places.onChoosePlace(PlaceSearchResponse(PlaceType.ENDING, 0, City(name = "Cleveland, OH", lat = "41.50", lng = "-81.69")))
+        assertTrue(idleUntil(10) { add.visibility == View.VISIBLE })
+        add.performClick()
+        assertTrue(idleUntil(60) { vm.routes.value.size == 2 && map.polylines.count { it.tag != null } == 2 })
+        oneLineEach()
         assertEquals(listOf("A", "B"), vm.routes.value.map { it.routeName })
         assertEquals(vm.routes.value.last().id, vm.currentRoute.value!!.id)
     }
@@ -168,6 +217,10 @@ class MapJobsTest {
         repeat(3) { hourly.performClick() }
         assertTrue(idleUntil(5) { view("horizontalScrollView10Min").visibility == View.VISIBLE })
         assertEquals(View.GONE, view("horizontalScrollView").visibility)
+        // two hours on in 10-minute steps: a departure after now
+        val before = departure()
+        drag(view("horizontalScrollView10Min"), -(fragment.sliderWidth10Min * 12).toFloat())
+        assertTrue("departure ${departure()} now ${System.currentTimeMillis()}", idleUntil(5) { departure() != before && departure() > System.currentTimeMillis() })
         val tenMinutes = view("hsl10")
         repeat(4) { tenMinutes.performClick() }
         assertTrue(idleUntil(5) { vm.lockTimeSlider.value })
@@ -179,12 +232,15 @@ class MapJobsTest {
         drive()
         assertEquals(1, vm.sliderDayLimit)
         val slider = view("horizontalScrollView") as CustomHSV
-        // the hourly slider dragged into day 4, as its scroll listener reports it
-        vm.onHorizontalScrollViewChange(HorizontalScrollRequest(slider, (fragment.sliderWidth * 24 * 3).toInt(), 0, 0, 0))
+        val start = view("tvStartCityTime") as TextView
+        val shown = start.text.toString()
+        // the hourly slider dragged into day 4
+        drag(slider, -(fragment.sliderWidth * 24 * 3).toFloat())
         assertTrue(idleUntil(5) { vm.day == 3 && fragment.stationView.allCircle })
+        assertTrue(idleUntil(5) { start.text.toString() != shown })
         user(paid = true)
         assertTrue(idleUntil(5) { vm.userPreferences.value.paidUser })
-        vm.onHorizontalScrollViewChange(HorizontalScrollRequest(slider, (fragment.sliderWidth * (24 * 3 + 1)).toInt(), 0, 0, 0))
+        drag(slider, -fragment.sliderWidth.toFloat())
         assertTrue(idleUntil(5) { !fragment.stationView.allCircle })
     }
 
@@ -258,13 +314,22 @@ class MapJobsTest {
         assertTrue("stops ${vm.stopWayPoints.value.map { it.name }} index ${vm.currentWaypointIndex}", deleted)
     }
 
-    @Test // job 23
+    @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only
     fun summaryPanelShowsTheTotalsAndSwitchesToCumulative() {
         openMap()
         drive()
+        val panel = view("summaryViewContainer")
+        assertEquals(View.GONE, panel.visibility)
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            MotionEvent.obtain(down, down + i * 50L, action, 10f, 10f + i * 150f, 0).let { view("topBat").dispatchTouchEvent(it); it.recycle() }
+        }
+        assertTrue(idleUntil(5) { panel.isShown })
+        view("tvPerLeg").performClick()
         val miles = view("tvTotalMiles") as TextView
-        assertTrue(idleUntil(20) { miles.text.endsWith("mi") })
+        // with no stops the leg total is the one leg to the end
+        assertTrue(idleUntil(20) { vm.cumulative.value == false && miles.isShown && miles.text.endsWith("mi") && miles.text == (view("tvMilesEnd") as TextView).text })
         view("tvCumulative").performClick()
-        assertTrue(idleUntil(5) { vm.cumulative.value == true })
+        assertTrue(idleUntil(5) { vm.cumulative.value == true && !miles.isShown })
     }
 }

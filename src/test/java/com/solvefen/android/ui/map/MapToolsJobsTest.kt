@@ -333,6 +333,8 @@ class MapToolsJobsTest {
         search!!.requireView().findViewById<View>(id(main, "btnClearMap"))!!.performClick()
         shown(AlertFragmentDialog::class.java).find<View>("btn_edit").performClick()
         assertTrue(state(), idleUntil(20) { viewModel.currentRoute.value == null && viewModel.startPlace.value == null && destination() == id(main, "map_fragment") })
+        // nothing on screen still tells the cleared route's distance
+        assertTrue(AppDriver.texts(main.window.decorView).toString(), AppDriver.texts(main.window.decorView).none { it.endsWith(" mi") })
         val db = SQLiteDatabase.openDatabase(main.getDatabasePath("drive-android-database").path, null, SQLiteDatabase.OPEN_READONLY)
         assertTrue(idleUntil(10) { db.rawQuery("SELECT enable FROM direction_request ORDER BY updatedAt DESC LIMIT 1", null).use { it.moveToFirst() && it.getInt(0) == 0 } })
         db.close()
