@@ -66,21 +66,21 @@ fun calculateDistanceInMiles(start: LatLng, end: LatLng): Double = metersToMiles
 
 // <editor-fold desc="Waypoint times">
 
-/** Sum of the stops' wait times, in seconds. */
-fun List<CustomWaypoint>.getTotalWaitTime(): Int = sumOf { it.waitTime }.toInt()
+/** Sum of the stops' wait times (each stored in seconds), in minutes. */
+fun List<CustomWaypoint>.getTotalWaitTime(): Int = (sumOf { it.waitTime } / 60).toInt()
 
 @JvmName("totalWaitTimeOf")
 fun getTotalWaitTime(wayPoints: List<CustomWaypoint>): Int = wayPoints.getTotalWaitTime()
 
 /**
- * Arrival time, formatted, after [durationInSeconds] of driving (scaled by the speed factor) and
- * [waitTimeInSeconds] from the departure the slider sets, in the zone [timeZoneDiff] seconds from
+ * Arrival time, formatted, after [durationInMinutes] of driving (scaled by the speed factor) and
+ * [waitTimeInMinutes] from the departure the slider sets, in the zone [timeZoneDiff] seconds from
  * UTC. "AM"/"PM" are shortened to "a"/"p" as in the start time.
  */
 fun getStopOrWaypointTime(
     timeZoneDiff: Int,
-    durationInSeconds: Int,
-    waitTimeInSeconds: Int,
+    durationInMinutes: Int,
+    waitTimeInMinutes: Int,
     daySliderValue: Double,
     daySliderValue10min: Double,
     is10MinSlider: Boolean,
@@ -89,7 +89,7 @@ fun getStopOrWaypointTime(
 ): String {
     val seconds = timeZoneDiff - Global.tzDst +
             Global.getFlightStartTime(daySliderValue, daySliderValue10min, is10MinSlider) - Global.tzDst +
-            (durationInSeconds / timeTweakerValue).toLong() + waitTimeInSeconds
+            (durationInMinutes * 60 / timeTweakerValue).toLong() + waitTimeInMinutes * 60L
     return DateTimeUtil.formattedDateTime(seconds * 1000L, dateFormat)
         .replace("AM", "a")
         .replace("PM", "p")

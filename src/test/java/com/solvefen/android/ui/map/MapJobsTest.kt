@@ -141,6 +141,11 @@ class MapJobsTest {
         val line = map.polylines.first { it.tag == vm.currentRoute.value!!.id }
         // station markers sit along the route drawn
         assertTrue(map.markers.count { m -> line.points.any { p -> Math.abs(p.latitude - m.position.latitude) < 0.3 && Math.abs(p.longitude - m.position.longitude) < 0.3 } } > 2)
+        // the header's arrival is the departure plus the route's driving time
+        fun minutes(name: String) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find((view(name) as TextView).text)!!.destructured
+            .let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 }
+        val drove = (minutes("tvEndCityTime") - minutes("tvStartCityTime") + 1440) % 1440
+        assertEquals(vm.currentRoute.value!!.totalDur / 60.0, drove.toDouble(), 5.0)
     }
 
     @Test // job 10
