@@ -135,6 +135,9 @@ class MapJobsTest {
     @Test // job 11
     fun newRouteAsksDrive7AndDrawsTheRouteWithItsStations() {
         openMap()
+        // before any stop or tap, no panel that the code opens on demand (station window, speed factor) shows its texts
+        val panelTexts = listOf(com.solvefen.R.string.address, com.solvefen.R.string.book_hotel, com.solvefen.R.string.speed_factor).map { main.getString(it) }
+        assertEquals(emptyList<String>(), AppDriver.texts(main.window.decorView).filter { it in panelTexts })
         drive()
         assertTrue(StandIn.received.toString(), asked("wx24api/drive7").any { it.startsWith("POST") && it.contains("step_coordinates") })
         assertTrue(asked("directions/json").isNotEmpty())
