@@ -108,6 +108,7 @@ import java.io.File
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -3337,19 +3338,25 @@ class MapViewModel @Inject constructor(
         // Cancelling the previous job keeps a slower, older request from emitting after a newer
         // one.
         warningPolyLineJob?.cancel()
+        // Read on the caller's thread, which never sees the stations emptied for a moment while
+        // calculateStationEta replaces them.
+        val stations = routeStations.value
 
         warningPolyLineJob = viewModelScope.launch(Dispatchers.IO) {
-            onWarningPolylineChange.asMutable().emit(
+            val polyLines =
                 getWarningPolyLine.execute(
                     AdvisoryPolyLineRequest(
-                        routeStations.value,
+                        stations,
                         currentRoute.value?.polyLinePoints.orEmpty(),
                         stationView,
                         60 * daySliderValue,
                         is10MinSlider.value
                     )
                 )
-            )
+            // An emit cancelled while it waits in this flow (no buffer) makes the flow lose the
+            // next value too (kotlinx.coroutines 1.7.3): a cancelled job emits nothing, and an
+            // emit once begun is not cancelled.
+            if (isActive) withContext(NonCancellable) { onWarningPolylineChange.asMutable().emit(polyLines) }
         }
     }
 
