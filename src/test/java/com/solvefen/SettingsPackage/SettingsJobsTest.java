@@ -65,12 +65,13 @@ public class SettingsJobsTest {
         assertEquals(1, ((MyApplication) RuntimeEnvironment.getApplication()).getDistanceUnit());
     }
 
-    /** Job 16: a free user sees the free version and has nothing to restore; the billing stand-in keeps it unpaid. */
+    /** Job 16: a free user sees the free version and the plan the store describes, backs out of buying it and has nothing to restore (the billing stand-in). */
     @Test
     public void subscriptionsStayFreeWithNothingToRestore() throws Exception {
         SubscriptionsNew screen = Robolectric.buildActivity(SubscriptionsNew.class).setup().get();
         idleUntil(() -> false, 1);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("You are using the free version."));
+        assertTrue(((TextView) screen.findViewById(R.id.buySub)).getText().toString().startsWith(SubscriptionsNew.ANNUAL_APP_ID));
         screen.findViewById(R.id.buySub).performClick();
         idleUntil(() -> false, 1);
         assertEquals(0, ((MyApplication) RuntimeEnvironment.getApplication()).checkSubscrptionAccess());

@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.solvefen.android.domain.util.LocalServer
@@ -36,10 +38,18 @@ object AppDriver {
         if (System.getProperty("solvefen.maps.key") == null) System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
     }
 
-    /** Undoes [useLocalServer]'s setting, so that a later class starts from a host without it. */
+    /** Undoes [useLocalServer]'s setting and empties the Play account, so that a later class starts from a host without them. */
     fun clearLocalServer() {
         System.clearProperty(LocalServer.PROPERTY)
         System.clearProperty("solvefen.maps.key")
+        playStoreHolds(paid = false)
+    }
+
+    /** The user's Play account: the annual subscription when [paid] (only test code can give the billing stand-in a purchase), else nothing. */
+    fun playStoreHolds(paid: Boolean) {
+        BillingClient.purchases.clear()
+        if (paid) BillingClient.purchases += Purchase("""{"orderId":"GPA.1","packageName":"com.solvefen","productId":"annual.driveweatherapp1",
+            "purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true,"autoRenewing":true}""", "")
     }
 
     /** Location allowed (the user tapped Allow) and a GPS fix. */

@@ -221,14 +221,14 @@ class StartUpJobsTest {
         assertTrue(idleUntil(10) { banner.text == main.getString(R.string.back_online) })
     }
 
-    // Job 8: a paid user who becomes unpaid sees the downgrade dialog; the map resets the hotel link.
+    // Job 8: a user stored as paid whose store holds no purchase (the billing stand-in) turns unpaid on
+    // the map's licence sync: the downgrade dialog shows and the map resets the hotel link.
     @Test
     fun paidUserTurnedUnpaidSeesTheDowngradeDialog() {
-        val paid = UserPreferences("ABCDEFGHIJKLMN", paidUser = true, isAgreementAgreed = true, agreementVersion = "2.0")
         config.save("book_hotel_link_pref", false)
-        val main = main(paid)
-        config.saveUserPref(paid.copy(paidUser = false))
+        val main = main(UserPreferences("ABCDEFGHIJKLMN", paidUser = true, isAgreementAgreed = true, agreementVersion = "2.0"))
         assertTrue(idleUntil(20) { dialogFragment(main, DowngradeDialog::class.java) != null })
+        assertFalse(config.getUserPref().data!!.paidUser)
         assertTrue(idleUntil(10) { config.getBoolean("book_hotel_link_pref", false) })
     }
 

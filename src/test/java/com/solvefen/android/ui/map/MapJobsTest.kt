@@ -80,6 +80,7 @@ class MapJobsTest {
     private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("drive_weather_config", Context.MODE_PRIVATE)
 
     private fun openMap(paid: Boolean = false, intent: Intent? = null, searches: Int = 1): MainActivity {
+        AppDriver.playStoreHolds(paid)
         user(paid, searches)
         main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         // the map ready with the user's location shown, and the host's Wi-Fi known to the app (a route is asked for only online)

@@ -95,6 +95,7 @@ class MapToolsJobsTest {
     /** The map screen as the app opens it for [prefs], once its map is ready and the app knows it is online. */
     private fun openMap(prefs: UserPreferences = user(), intent: Intent? = null, vararg flags: Pair<String, Boolean>) {
         AppDriver.allowLocation()
+        AppDriver.playStoreHolds(prefs.paidUser)
         appPrefs().edit().putString("user_pref", Gson().toJson(prefs)).apply { flags.forEach { putBoolean(it.first, it.second) } }.commit()
         main = (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
         // a route is asked for only once the app has heard of the host's Wi-Fi

@@ -60,7 +60,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLog
 import com.solvefen.stubs.server.LocalServer as Server
 
 /**
@@ -105,6 +104,7 @@ class SettingsScreenJobsTest {
     @After
     fun tearDown() {
         database.close()
+        AppDriver.playStoreHolds(paid = false)
         settingsData.clear()
         settingsData.addAll(rows)
     }
@@ -178,6 +178,7 @@ class SettingsScreenJobsTest {
 
     @Test // jobs 46 (paid rows), 56
     fun paidUserSeesSubscriptionInfoFetchedFromTheServer() {
+        AppDriver.playStoreHolds(paid = true)
         config.saveUserPref(UserPreferences(sim = "ABCDEFGHIJPAID", paidUser = true, isAgreementAgreed = true, agreementVersion = "2.0", isFirstTime = false))
         val hub = openSettings().requireView()
         idleUntil(10) { texts(hub).contains(string(R.string.settings_header_pro_version, "9.14.0")) }
@@ -193,16 +194,25 @@ class SettingsScreenJobsTest {
         assertEquals(View.VISIBLE, screen.view<View>("manageSubscription").visibility)
     }
 
-    @Test // jobs 47, 58: the host has no Play Store, so the billing client cannot connect
-    fun restoreWithoutTheStoreShowsTheBillingErrorAndLogsIt() {
-        val hub = openSettings().requireView()
-        ShadowLog.clear()
+    @Test // job 55: the store describes the plans; the user backs out of the purchase and stays free
+    fun buyingAPlanEndsUnpaid() {
+        tap(openSettings().requireView(), string(R.string.unlock_pro_features))
+        val screen = await<SubscriptionFragment>().requireView()
+        val since = Server.received.size
 
-        tap(hub, string(R.string.restore_subscription))
+        tap(screen, "annual.driveweatherapp1")
+        idleUntil(3) { false }
+        assertFalse(config.getUserPref().data!!.paidUser)
+        assertTrue(received(since, "purchaseDriveWeather").isEmpty())
+        assertTrue(dialogFragment(main, AlertFragmentDialog::class.java) == null)
+    }
+
+    @Test // job 47: the store holds no purchase, so there is nothing to restore
+    fun restoreWithoutAPurchaseSaysThereIsNothingToRestore() {
+        tap(openSettings().requireView(), string(R.string.restore_subscription))
         idleUntil(10) { dialogFragment(main, AlertFragmentDialog::class.java) != null }
         val dialog = dialogFragment(main, AlertFragmentDialog::class.java)!!.dialog!!.window!!.decorView
-        assertTrue(texts(dialog).toString(), texts(dialog).contains(string(R.string.billing_error_restore)))
-        assertTrue(ShadowLog.getLogsForTag("Crashlytics").any { it.throwable != null })
+        assertTrue(texts(dialog).toString(), texts(dialog).contains(string(R.string.you_do_not_have_a_subscription_to_restore)))
     }
 
     @Test // job 48

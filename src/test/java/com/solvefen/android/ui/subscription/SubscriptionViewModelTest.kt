@@ -4,10 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.solvefen.android.AppDriver
 import com.solvefen.android.data.data_source.remote.DefaultRemoteUserDataSource
 import com.solvefen.android.data.di.NetworkModule
 import com.solvefen.android.data.repository.DefaultUserRepository
 import com.solvefen.android.data.services.ConfigDataService
+import com.solvefen.android.data.services.AppBillingService
 import com.solvefen.android.data.services.NetworkStatusService
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.DialogConfig
@@ -15,13 +18,10 @@ import com.solvefen.android.domain.model.filter.Filter
 import com.solvefen.android.domain.model.setting.Setting
 import com.solvefen.android.domain.model.setting.defaultFilter
 import com.solvefen.android.domain.model.setting.defaultSetting
-import com.solvefen.android.domain.model.subscription.AppProductDetail
-import com.solvefen.android.domain.model.subscription.AppPurchase
 import com.solvefen.android.domain.model.subscription.UserPreferences
 import com.solvefen.android.domain.repository.FilterRepository
 import com.solvefen.android.domain.repository.SettingRepository
 import com.solvefen.android.domain.repository.UserRepository
-import com.solvefen.android.domain.service.IAppBillingService
 import com.solvefen.android.domain.usecase.setting.GetSettingUseCase
 import com.solvefen.android.domain.usecase.subscription.GetSubscriptionUseCase
 import com.solvefen.android.domain.usecase.subscription.OnPurchaseSubscriptionUseCase
@@ -39,10 +39,9 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -50,12 +49,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Subscription screen state when the store holds no purchase (as the billing stand-in answers). */
+/** Subscription screen state over the app's billing service and the billing stand-in (test code gives it purchases). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionViewModelTest {
@@ -73,12 +73,7 @@ class SubscriptionViewModelTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val config = ConfigDataService(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
-    private val noPurchases = object : IAppBillingService {
-        override suspend fun getAllProductList(): RequestResult<List<AppProductDetail>> = RequestResult.Success(emptyList())
-        override suspend fun getAllPurchaseSubscription(): RequestResult<List<AppPurchase>> = RequestResult.Success(emptyList())
-        override fun getPurchaseUpdates(): Flow<List<AppPurchase>> = emptyFlow()
-        override fun launchPurchaseFlow(activity: Activity, productDetails: AppProductDetail) {}
-    }
+    private val billing = AppBillingService(context, Dispatchers.Unconfined, NoLogs)
     private val settings = object : SettingRepository {
         val flow = MutableStateFlow<Setting>(defaultSetting)
         override suspend fun getSetting() = flow.value
@@ -93,16 +88,11 @@ class SubscriptionViewModelTest {
     }
     private val users = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, _, _ -> Unit } as UserRepository
 
-    /** The Play Store holding [purchases]; a purchase flow reports what it bought through the updates. */
-    private class Store(val purchases: MutableList<AppPurchase>) : IAppBillingService {
-        val updates = MutableSharedFlow<List<AppPurchase>>(extraBufferCapacity = 1)
-        override suspend fun getAllProductList(): RequestResult<List<AppProductDetail>> = RequestResult.Success(emptyList())
-        override suspend fun getAllPurchaseSubscription(): RequestResult<List<AppPurchase>> = RequestResult.Success(purchases.toList())
-        override fun getPurchaseUpdates(): Flow<List<AppPurchase>> = updates
-        override fun launchPurchaseFlow(activity: Activity, productDetails: AppProductDetail) {}
+    @After
+    fun tearDown() {
+        BillingClient.paid = false
+        AppDriver.playStoreHolds(paid = false)
     }
-
-    private val purchase = AppPurchase("token-1", 1L, "annual.driveweatherapp1", "GPA.1", "{}", true, "com.solvefen", "annual.driveweatherapp1")
 
     /** The app's user repository on its own Retrofit client, against the stand-in server. */
     private val serverUsers by lazy {
@@ -120,8 +110,8 @@ class SubscriptionViewModelTest {
         throw AssertionError("timed out")
     }
 
-    private fun viewModel(noPurchases: IAppBillingService = this.noPurchases, users: UserRepository = this.users) = SubscriptionViewModel(
-        noPurchases,
+    private fun viewModel(users: UserRepository = this.users) = SubscriptionViewModel(
+        billing,
         GetUserPreferencesUseCase(config),
         SaveUserPreferencesUseCase(config),
         GetSubscriptionUseCase(users),
@@ -131,7 +121,7 @@ class SubscriptionViewModelTest {
         OnPurchaseSubscriptionUseCase(settings),
         GetSettingUseCase(settings),
         GetUserPaidStatusUseCase(
-            config, noPurchases, Dispatchers.Unconfined,
+            config, billing, Dispatchers.Unconfined,
             ResetUserSettingsForFreeUserUseCase(config, filters, settings, SaveShowBookHotelLinkUseCase(config), Dispatchers.Unconfined)
         ),
         NoLogs,
@@ -139,16 +129,6 @@ class SubscriptionViewModelTest {
     )
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun storedPaidFlagIsDroppedWhenTheStoreHasNoPurchase() {
-        config.saveUserPref(UserPreferences(sim = "12345678901234", paidUser = true))
-        viewModel()
-        idle()
-        val prefs = (config.getUserPref() as RequestResult.Success).data
-        assertFalse(prefs.paidUser)
-        assertEquals("1234567890", prefs.sim)
-    }
 
     @Test
     fun restoreWithoutPurchaseSaysThereIsNothingToRestore() {
@@ -163,20 +143,20 @@ class SubscriptionViewModelTest {
         assertFalse(vm.showLoader.value)
     }
 
-    @Test // job 55
+    @Test // job 55, the user paying in the store's purchase screen (test code sets the stand-in so)
     fun boughtPlanIsReportedToTheServerAndTheUserBecomesPaid() {
         config.saveUserPref(UserPreferences(sim = "1234567890"))
-        val store = Store(mutableListOf())
-        val vm = viewModel(store, serverUsers)
+        val vm = viewModel(serverUsers)
         val dialogs = mutableListOf<DialogConfig>()
         CoroutineScope(Dispatchers.Unconfined).launch { vm.dialogConfigEvent.collect { dialogs.add(it) } }
-        idle()
+        waitFor { vm.products.value.isNotEmpty() }
 
-        store.purchases += purchase
-        store.updates.tryEmit(listOf(purchase))
+        BillingClient.paid = true
+        billing.launchPurchaseFlow(Robolectric.buildActivity(Activity::class.java).get(), vm.products.value[0])
         waitFor { dialogs.isNotEmpty() }
 
-        assertTrue(received("purchaseDriveWeather").any { it.startsWith("POST") && it.contains("token-1") && it.contains("1234567890") })
+        val token = BillingClient.purchases.single().purchaseToken
+        assertTrue(received("purchaseDriveWeather").any { it.startsWith("POST") && it.contains(token) && it.contains("1234567890") })
         assertTrue((config.getUserPref() as RequestResult.Success).data.paidUser)
         assertEquals(R.string.success_subscribed, (dialogs.single() as DialogConfig.AlertDialogConfig).descRes)
     }
@@ -184,7 +164,8 @@ class SubscriptionViewModelTest {
     @Test // job 47
     fun restoreSendsTheStorePurchaseToTheServer() {
         config.saveUserPref(UserPreferences(sim = "1234567890"))
-        val vm = viewModel(Store(mutableListOf(purchase)), serverUsers)
+        AppDriver.playStoreHolds(paid = true)
+        val vm = viewModel(serverUsers)
         idle()
 
         vm.restoreSubscription()

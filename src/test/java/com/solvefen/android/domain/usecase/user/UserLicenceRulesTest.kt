@@ -2,6 +2,7 @@ package com.solvefen.android.domain.usecase.user
 
 import android.app.Activity
 import android.app.Application
+import com.solvefen.android.AppDriver
 import com.solvefen.android.data.data_source.DefaultFilterRepository
 import com.solvefen.android.data.data_source.DefaultSettingRepository
 import com.solvefen.android.data.data_source.local.FilterDataSource
@@ -11,6 +12,7 @@ import com.solvefen.android.data.data_source.remote.DefaultRemoteUserDataSource
 import com.solvefen.android.data.di.BaseModule
 import com.solvefen.android.data.di.NetworkModule
 import com.solvefen.android.data.repository.DefaultUserRepository
+import com.solvefen.android.data.services.AppBillingService
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.drive.ResInfo
 import com.solvefen.android.domain.model.setting.defaultFilter
@@ -40,7 +42,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Paid status, the free-user reset and the licence state codes, through the app's own preference
- * store and Room database; only the Play purchases are given by the test.
+ * store, Room database and billing service over the billing stand-in; only the Play purchases are
+ * given by the test.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,23 +73,21 @@ class UserLicenceRulesTest {
         override fun registerUser(userId: String, additionalInfo: Map<String, String>?) { registered += userId }
     }
 
-    /** The store's answer: purchases, or null for a failed query. */
-    private class Purchases(var list: List<AppPurchase>?) : IAppBillingService {
+    /** A store that can't be reached (no Play Store on the device): the stand-in always connects. */
+    private val unavailable = object : IAppBillingService {
         override suspend fun getAllProductList(): RequestResult<List<AppProductDetail>> = RequestResult.Success(emptyList())
-        override suspend fun getAllPurchaseSubscription(): RequestResult<List<AppPurchase>> =
-            list?.let { RequestResult.Success(it) } ?: RequestResult.Error(IllegalStateException("billing unavailable"))
+        override suspend fun getAllPurchaseSubscription(): RequestResult<List<AppPurchase>> = RequestResult.Error(IllegalStateException("billing unavailable"))
         override fun getPurchaseUpdates(): Flow<List<AppPurchase>> = emptyFlow()
         override fun launchPurchaseFlow(activity: Activity, productDetails: AppProductDetail) {}
     }
 
-    private val purchase = AppPurchase("token", 1L, "annual.driveweatherapp1", "order", "{}", true, "com.solvefen", "annual.driveweatherapp1")
     private val customFilter = defaultFilter.copy(weatherIcon = true, tempAbove = true, tempAboveValue = "90")
 
     private lateinit var database: AppDatabase
     private lateinit var config: IConfigDataService
     private lateinit var settings: DefaultSettingRepository
     private lateinit var filters: DefaultFilterRepository
-    private val billing = Purchases(emptyList())
+    private lateinit var billing: IAppBillingService
 
     @Before
     fun setUp() {
@@ -96,10 +97,14 @@ class UserLicenceRulesTest {
         config = module.provideConfigDataService(module.provideAppConfigSharedPrefs(context))
         settings = DefaultSettingRepository(SettingDataSource(database.settingDao()), Dispatchers.IO)
         filters = DefaultFilterRepository(FilterDataSource(database.filterDao()), Dispatchers.IO)
+        billing = AppBillingService(context, Dispatchers.IO, logs)
     }
 
     @After
-    fun tearDown() = database.close()
+    fun tearDown() {
+        database.close()
+        AppDriver.playStoreHolds(paid = false)
+    }
 
     private fun paidStatus() = GetUserPaidStatusUseCase(
         config, billing, Dispatchers.IO,
@@ -121,7 +126,6 @@ class UserLicenceRulesTest {
     @Test
     fun userWithoutPurchasesBecomesFreeAndLosesPaidSettings() = runBlocking {
         storePaidUser("ABCDEFGHIJKLMN")
-        billing.list = emptyList()
 
         assertFalse(paidStatus().execute())
 
@@ -136,7 +140,7 @@ class UserLicenceRulesTest {
     @Test
     fun userWithAPurchaseStaysPaidAndKeepsSettings() = runBlocking {
         storePaidUser("ABCDEFGHIJKLMN")
-        billing.list = listOf(purchase)
+        AppDriver.playStoreHolds(paid = true)
 
         assertTrue(paidStatus().execute())
 
@@ -148,7 +152,7 @@ class UserLicenceRulesTest {
     @Test
     fun failedStoreQueryKeepsTheStoredStatus() = runBlocking {
         storePaidUser("ABCDEFGHIJKLMN")
-        billing.list = null
+        billing = unavailable
 
         assertTrue(paidStatus().execute())
         assertEquals(customFilter, filters.getFilter())
@@ -168,7 +172,6 @@ class UserLicenceRulesTest {
     @Test
     fun stateCode102WithoutPurchasesRevokesPaidStatus() = runBlocking {
         storePaidUser("ABCDEFGHIJKLMN")
-        billing.list = emptyList()
 
         stateCodes().execute(resInfo(102, ""))
 
@@ -182,7 +185,7 @@ class UserLicenceRulesTest {
     @Test
     fun stateCode102WithAPurchaseChangesNothing() = runBlocking {
         storePaidUser("ABCDEFGHIJKLMN")
-        billing.list = listOf(purchase)
+        AppDriver.playStoreHolds(paid = true)
 
         stateCodes().execute(resInfo(102, ""))
 
@@ -194,7 +197,7 @@ class UserLicenceRulesTest {
     @Test // job 57: a store purchase swaps the short sim for the key the server issues for it
     fun refreshSkaStoresTheServersKeyForAPurchase() = runBlocking {
         config.saveUserPref(UserPreferences(sim = "ABCDEFGHIJ", paidUser = true))
-        billing.list = listOf(purchase)
+        AppDriver.playStoreHolds(paid = true)
         com.solvefen.stubs.server.LocalServer.paid = true
         val network = NetworkModule()
         val users = DefaultUserRepository(
@@ -208,7 +211,7 @@ class UserLicenceRulesTest {
             com.solvefen.stubs.server.LocalServer.paid = false
         }
 
-        assertTrue(com.solvefen.stubs.server.LocalServer.received.any { it.contains("android_paid_ska") && it.contains("purchase_token=token") })
+        assertTrue(com.solvefen.stubs.server.LocalServer.received.any { it.contains("android_paid_ska") && it.contains("purchase_token=token-1") })
         assertTrue(config.getUserPref().data!!.sim.endsWith("PAID"))
     }
 }
