@@ -83,8 +83,10 @@ class MapJobsTest {
         AppDriver.playStoreHolds(paid)
         user(paid, searches)
         main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // the map ready with the user's location shown, and the host's Wi-Fi known to the app (a route is asked for only online)
-        assertTrue(idleUntil(30) { AppDriver.map(main)?.isMyLocationEnabled == true && fragment.isMapReady && fragment.mainViewModel.isNetworkAvailable.value == true })
+        // the map ready with the user's location shown, the start-up tasks (licence sync, then the settings and filter
+        // collectors) done, and the host's Wi-Fi known to the app (a route is asked for only online)
+        assertTrue(idleUntil(30) { AppDriver.map(main)?.isMyLocationEnabled == true && fragment.isMapReady && vm.startUpJob?.isCompleted == true && fragment.mainViewModel.isNetworkAvailable.value == true })
+        idleUntil(2) { false }
         return main
     }
 
@@ -220,7 +222,9 @@ class MapJobsTest {
     fun stationTapShowsItsDetailsAndAsksUsWarnings() {
         openMap(paid = true)
         drive()
-        assertTrue(StandIn.received.toString(), idleUntil(20) { asked("wx24api/wwa").isNotEmpty() })
+        // the reply in and the stations redrawn with it before one is tapped (a tap on a marker being replaced is lost)
+        assertTrue(StandIn.received.toString(), idleUntil(20) { asked("wx24api/wwa").isNotEmpty() && vm.stationsWithWeather.value.isNotEmpty() })
+        idleUntil(2) { false }
         val marker = map.markers.first { fragment.mapRenderer?.getClusterItem(it) != null }
         map.markerClickListener.onMarkerClick(marker)
         assertTrue(idleUntil(5) { view("mapInfoWindow").visibility == View.VISIBLE })
