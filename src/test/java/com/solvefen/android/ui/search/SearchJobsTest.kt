@@ -34,6 +34,7 @@ import com.solvefen.android.ui.search.tabs.HistoryFavoriteFragment
 import com.solvefen.android.ui.search.tabs.SearchRouteFragment
 import com.solvefen.android.ui.search.tabs.SearchRouteViewModel
 import com.solvefen.android.ui.settings.countrydialog.CountryDialog
+import com.solvefen.stubs.server.LocalServer.faulty
 import com.solvefen.stubs.server.LocalServer.received
 import java.io.File
 import java.net.URLDecoder
@@ -158,6 +159,19 @@ class SearchJobsTest {
         val asked = directionsRequests().single()
         assertTrue(asked, asked.contains("origin=39.95") && asked.contains("destination=40.44") && asked.contains("avoid=tolls"))
         assertTrue(idleUntil(60) { received.any { it.startsWith("POST /wx24api/drive7") } })
+    }
+
+    /** Job 58: a drive7 reply that the app can't read is posted back to wx24api/drive_log, the request with the error. */
+    @Test
+    fun unreadableDrive7ReplyIsPostedToDriveLog() {
+        val tab = openSearch()
+        chooseEnds(tab, philadelphia, pittsburgh)
+        faulty += "drive7"
+        tab.click("btnFastestRoute")
+        val logged = idleUntil(60) {
+            received.any { it.startsWith("POST /wx24api/drive_log") && it.contains("step_coordinates") && Regex("\"error\":\"[^\"]+").containsMatchIn(it) }
+        }
+        assertTrue(received.map { it.take(300) }.toString(), logged)
     }
 
     /** Job 39's checks: no end shows the code's toast; the same start and end shows its alert; nothing is asked. */

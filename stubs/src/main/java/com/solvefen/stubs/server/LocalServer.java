@@ -3,7 +3,8 @@
 // install-country lookup (json) and the radar frames (*.txt, *.webp, *.png). Every reply is computed from
 // the request: stations sit on a 0.25 degree grid whose icao encodes the position; weather is a function
 // of position and time; place names are geocoded from the real places in places.csv (beside this class), other
-// names to a point their hash gives. Licence/purchase paths answer unpaid unless test code sets `paid`.
+// names to a point their hash gives. Licence/purchase paths answer unpaid unless test code sets `paid`;
+// a path that test code names in `faulty` answers once with a fault.
 package com.solvefen.stubs.server;
 
 import com.google.gson.Gson;
@@ -30,6 +31,8 @@ public final class LocalServer {
     public static volatile boolean paid;
     /** What the server was asked, "METHOD path?query" followed by the body when there is one: the log a test reads. */
     public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** Only test code adds to this: the next reply to each path named here (e.g. "drive7") is a backend fault, a JSON text instead of the reply's object. */
+    public static final Set<String> faulty = Collections.synchronizedSet(new HashSet<>());
 
     /** Grid cells, and the shift that numbers latitudes 24..58 (the US) 100000..301000, the app's US icao range. */
     private static final int CELLS = 720 * 1440, SHIFT = 480160;
@@ -78,6 +81,7 @@ public final class LocalServer {
         received.add(ex.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + (text.isEmpty() ? "" : " " + text));
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         try {
+            if (faulty.remove(name)) { send(ex, 200, "application/json", GSON.toJson("Service unavailable").getBytes(StandardCharsets.UTF_8)); return; }
             if (name.endsWith(".webp") || name.endsWith(".png")) { send(ex, 200, "image/png", radarFrame(name)); return; }
             Object reply = reply(name, q, body);
             if (reply == null) { send(ex, 404, "application/json", ("{\"msg\":\"unknown path " + path + "\"}").getBytes(StandardCharsets.UTF_8)); return; }
