@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Program 2's map screen jobs (JOBS.md, Program 2), each from the program's start. */
 @RunWith(LegacyTestRunner.class)
@@ -114,7 +116,18 @@ public class MapActivityJobsTest {
         assertEquals("uk", PreferenceManager.getInstance(app()).getPrefString(Constants.SAVED_LOCALE, ""));
     }
 
-    /** Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved. */
+    /** The minutes that a shown time or trip time holds ("8:00 a", "12:36 p", "14:05", "A: 4:35"). */
+    private static int minutes(CharSequence shown) {
+        Matcher m = Pattern.compile("(\\d+):(\\d\\d) ?([ap])?").matcher(shown);
+        assertTrue(shown.toString(), m.find());
+        int hours = Integer.parseInt(m.group(1));
+        return (m.group(3) == null ? hours : hours % 12 + (m.group(3).equals("p") ? 12 : 0)) * 60 + Integer.parseInt(m.group(2));
+    }
+
+    /**
+     * Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved.
+     * Job 11: its arrival is the leave time plus the trip time its route button showed.
+     */
     @Test
     public void routeSearchDrawsAlternativesThenStationsAndSavesIt() throws Exception {
         MapActivity activity = startProgram();
@@ -129,8 +142,14 @@ public class MapActivityJobsTest {
             assertTrue("route " + start + " - " + end, Math.abs(start.latitude - PHILADELPHIA.latitude) < 0.1 && Math.abs(start.longitude - PHILADELPHIA.longitude) < 0.1
                     && Math.abs(end.latitude - PITTSBURGH.latitude) < 0.1 && Math.abs(end.longitude - PITTSBURGH.longitude) < 0.1);
         }
+        // route A, the one selected, heads the route buttons with its trip time
+        CharSequence trip = ((TextView) ((RecyclerView) activity.findViewById(R.id.routesButtonsRecyclerView)).getChildAt(0).findViewById(R.id.routeButton)).getText();
         selectFirstRoute(activity);
         assertTrue("stations: " + map.markers.size(), map.markers.size() > 10);
+        CharSequence leave = ((TextView) activity.findViewById(R.id.leaveTime)).getText(), arrival = ((TextView) activity.findViewById(R.id.arrivalTime)).getText();
+        // the header's arrival comes from the route's points at Directions' speed, the button's time from Directions: a minute apart at most
+        int late = Math.floorMod(minutes(arrival) - minutes(leave) - minutes(trip) + 720, 1440) - 720;
+        assertTrue(leave + " + " + trip + " -> " + arrival, Math.abs(late) <= 1);
         int[] saved = new int[1];
         Thread read = new Thread(() -> saved[0] = AppDatabase.getAppDatabase(app()).searchHistoryDao().getCount());
         read.start();
