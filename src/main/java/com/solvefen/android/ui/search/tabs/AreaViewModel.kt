@@ -74,11 +74,11 @@ class AreaViewModel @Inject constructor(
             // it runs in its own child so it does not hold up loading the search form.
             launch { getSettingUseCase.execute(Unit).collect { setting.asMutable().emit(it) } }
             launch { recentPlacesState.asMutable().emit(recentFavoriteCityAreaUseCase.execute(false)) }
-            // A null result means no saved form, which leaves the area as it is.
+            // A null result (no saved form) or a form with no area leaves the area as it is.
             getSearchFormUseCase.execute(Unit)?.let {
                 Log.d(TAG, "getSearchFormUseCase: $it")
                 searchForm.asMutable().emit(it)
-                areaPlace.asMutable().emit(it.area)
+                it.area?.let { area -> areaPlace.asMutable().emit(area) }
             }
         }
     }
