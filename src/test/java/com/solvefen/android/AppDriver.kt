@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -105,10 +106,11 @@ object AppDriver {
         for (callback in shadowOf(cm).networkCallbacks.toList()) if (toldNetwork.add(callback)) callback.onAvailable(network)
     }
 
-    /** Runs the main looper (and lets background work answer) until [done] or [seconds] pass. */
+    /** Runs the main looper (and lets background work answer) until [done] or [seconds] pass, on the host's clock and the screen's. */
     fun idleUntil(seconds: Int, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
+        val screenEnd = SystemClock.uptimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < screenEnd) {
             tellNetwork()
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             if (done()) return true

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.gson.Gson
 import com.google.maps.android.PolyUtil
 import com.solvefen.android.AppDriver
@@ -98,8 +100,8 @@ class MapToolsJobsTest {
         AppDriver.playStoreHolds(prefs.paidUser)
         appPrefs().edit().putString("user_pref", Gson().toJson(prefs)).apply { flags.forEach { putBoolean(it.first, it.second) } }.commit()
         main = (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
-        // a route is asked for only once the app has heard of the host's Wi-Fi
-        assertTrue(idleUntil(30) { map(main) != null && mapFragment.isMapReady && mapFragment.mainViewModel.isNetworkAvailable.value == true })
+        // the start-up tasks done, and a route is asked for only once the app has heard of the host's Wi-Fi
+        assertTrue(idleUntil(30) { map(main) != null && mapFragment.isMapReady && viewModel.startUpJob?.isCompleted == true && mapFragment.mainViewModel.isNetworkAvailable.value == true })
         idleUntil(2) { false }
     }
 
@@ -156,9 +158,11 @@ class MapToolsJobsTest {
         AppDriver.allowLocation(40.0, -98.0)
         LocalServer.received.clear()
         viewModel.performUFL(true)
-        assertTrue(state(), idleUntil(30) { viewModel.startPlace.value?.lat == "40.0" && viewModel.startPlace.value?.lng == "-98.0" })
+        assertTrue(state(), idleUntil(30) {
+            viewModel.startPlace.value?.lat == "40.0" && viewModel.startPlace.value?.lng == "-98.0" &&
+                viewModel.currentRoute.value!!.polyLinePoints.first().longitude >= -98.01
+        })
         assertTrue(LocalServer.received.any { it.contains("find_city_7") && it.contains("lat=40.0") })
-        assertTrue(viewModel.currentRoute.value!!.polyLinePoints.first().longitude >= -98.01)
     }
 
     // Job 26: driving along the route at about 60 mph leaves driving mode off (no turn panel, no
@@ -256,9 +260,17 @@ class MapToolsJobsTest {
         openMap()
         searchRoute()
         val map = map(main)!!
-        assertTrue(idleUntil(30) { map.markers.any { mapFragment.mapRenderer?.getClusterItem(it) != null } })
+        // the station markers left as drawn for two seconds, on the screen's clock and the host's, before one is
+        // tapped (the clusters are drawn off the main thread, and a tap on a marker being replaced is lost)
+        var drawn = emptyList<Marker>()
+        var since = 0L to 0L
+        assertTrue(idleUntil(30) {
+            val now = map.markers.filter { mapFragment.mapRenderer?.getClusterItem(it) != null }
+            if (now != drawn) { drawn = now; since = SystemClock.uptimeMillis() to System.currentTimeMillis() }
+            drawn.isNotEmpty() && SystemClock.uptimeMillis() - since.first >= 2000 && System.currentTimeMillis() - since.second >= 2000
+        })
         LocalServer.received.clear()
-        val marker = map.markers.first { mapFragment.mapRenderer?.getClusterItem(it) != null }
+        val marker = drawn.first()
         map.markerClickListener.onMarkerClick(marker)
         val book = main.findViewById<View>(id(main, "mapInfoWindow"))!!.findViewById<View>(id(main, "tvBookHotel"))!!
         assertTrue(idleUntil(10) { book.isShown })
