@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.calrira.locus.PermissionActivity
@@ -107,7 +108,8 @@ class StartUpJobsTest {
 
     private fun nextActivity(splash: SplashActivity, seconds: Int = 60): Intent? {
         var next: Intent? = null
-        idleUntil(seconds) { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        // the system's permission screen, which the location request opened and the test answers in its place, is passed over
+        idleUntil(seconds) { shadowOf(splash).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }?.also { next = it } != null }
         return next
     }
 
@@ -277,9 +279,12 @@ class StartUpJobsTest {
         var countries: View? = null
         assertTrue(idleUntil(20) { AppDriver.fragments(main.supportFragmentManager).firstOrNull { it is CountryDialog && it.isResumed }?.view?.also { countries = it } != null })
         tapText(countries!!, "Canada")
+        // each text the banner is given (the loading text may be replaced within one look at the screen)
+        val said = mutableListOf<String>()
+        banner.doAfterTextChanged { said += it.toString() }
         tapText(countries!!, main.getString(R.string.done))
-        assertTrue(idleUntil(10) { banner.isShown && banner.text == main.getString(R.string.countries_loading) })
-        assertTrue(idleUntil(60) { banner.text == main.getString(R.string.countries_loading_finish) })
+        assertTrue(idleUntil(10) { banner.isShown && main.getString(R.string.countries_loading) in said })
+        assertTrue(idleUntil(60) { banner.text.toString() == main.getString(R.string.countries_loading_finish) })
         // both the dialog's insert and the map's reload keep the chosen countries' cities
         assertFalse(runBlocking { db().cityDao().isCountryAlreadyInserted("CA") }.isNullOrEmpty())
         assertFalse(runBlocking { db().cityDao().isCountryAlreadyInserted("US") }.isNullOrEmpty())
