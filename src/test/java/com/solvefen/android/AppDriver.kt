@@ -97,6 +97,22 @@ object AppDriver {
         return map
     }
 
+    /** The first shown view under [v], depth first, that passes [test]. */
+    fun find(v: View, test: (View) -> Boolean): View? {
+        if (v.isShown && test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Taps the view under [root] whose text starts with [text] (a row, a tab, a list item, a button), or the nearest parent that takes the tap. */
+    fun tapText(root: View, text: String) {
+        idleUntil(10) { find(root) { it is TextView && it.text.startsWith(text) } != null }
+        var v: View = find(root) { it is TextView && it.text.startsWith(text) } ?: throw AssertionError("no '$text' in " + texts(root))
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+    }
+
     private val toldNetwork = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
     /** The host's Wi-Fi network: as on a device, a callback registered for it hears it is available. */

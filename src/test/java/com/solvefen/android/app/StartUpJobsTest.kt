@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +20,7 @@ import com.solvefen.android.KotlinStart
 import com.solvefen.android.AppDriver.dialogFragment
 import com.solvefen.android.AppDriver.id
 import com.solvefen.android.AppDriver.idleUntil
+import com.solvefen.android.AppDriver.tapText
 import com.solvefen.android.app.splash.SplashActivity
 import com.solvefen.android.data.data_source.DefaultSettingRepository
 import com.solvefen.android.data.data_source.local.SettingDataSource
@@ -92,16 +92,6 @@ class StartUpJobsTest {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         view.performClick()
-    }
-
-    /** Taps the shown view under [root] whose text starts with [text] (a row, a list item, a button). */
-    private fun tapText(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.startsWith(text)) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = null
-        assertTrue("no '$text' in " + AppDriver.texts(root), idleUntil(10) { find(root)?.also { v = it } != null })
-        while (!v!!.hasOnClickListeners() && v!!.parent is View) v = v!!.parent as View
-        tap(v!!)
     }
 
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -11,10 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.solvefen.android.AppDriver
 import com.solvefen.android.AppDriver.dialogFragment
+import com.solvefen.android.AppDriver.find
 import com.solvefen.android.AppDriver.fragments
 import com.solvefen.android.AppDriver.id
 import com.solvefen.android.AppDriver.idleUntil
 import com.solvefen.android.AppDriver.map
+import com.solvefen.android.AppDriver.tapText
 import com.solvefen.android.AppDriver.texts
 import com.solvefen.android.KotlinStart
 import com.solvefen.android.app.MainActivity
@@ -119,21 +121,6 @@ class SettingsScreenJobsTest {
         return shown<T>() ?: throw AssertionError("${T::class.simpleName} not shown: " + texts(main.window.decorView))
     }
 
-    private fun find(v: View, test: (View) -> Boolean): View? {
-        if (v.isShown && test(v)) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
-        return null
-    }
-
-    /** Taps the view whose text starts with [text] (a settings row, a tab, a button). */
-    private fun tap(root: View, text: String) {
-        idleUntil(10) { find(root) { it is TextView && it.text.startsWith(text) } != null }
-        var v: View = find(root) { it is TextView && it.text.startsWith(text) } ?: throw AssertionError("no '$text' in " + texts(root))
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
-    }
-
     private fun <T : View> View.view(name: String): T = findViewById<T>(id(main, name))!!
 
     private fun string(id: Int, vararg args: Any) = main.getString(id, *args)
@@ -141,7 +128,7 @@ class SettingsScreenJobsTest {
     /** Taps a tab of [bar] that is not the selected one and returns its title. */
     private fun tapOtherTab(bar: SettingTabBar, tabs: List<SettingData>): String {
         val title = tabs.first { !it.isSelected }.title
-        tap(bar, title)
+        tapText(bar, title)
         return title
     }
 
@@ -167,12 +154,12 @@ class SettingsScreenJobsTest {
         assertTrue(shown.any { it.startsWith(string(R.string.unlock_pro_features)) })
         assertFalse(shown.any { it.startsWith(string(R.string.manage_subscription)) })
 
-        tap(hub, string(R.string.support))
+        tapText(hub, string(R.string.support))
         val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertArrayEquals(arrayOf("support@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
 
-        tap(hub, string(R.string.quick_tutorial_slider))
+        tapText(hub, string(R.string.quick_tutorial_slider))
         await<ImageSliderFragment>()
     }
 
@@ -182,12 +169,12 @@ class SettingsScreenJobsTest {
         config.saveUserPref(UserPreferences(sim = "ABCDEFGHIJPAID", paidUser = true, isAgreementAgreed = true, agreementVersion = "2.0", isFirstTime = false))
         val hub = openSettings().requireView()
         idleUntil(10) { texts(hub).contains(string(R.string.settings_header_pro_version, "9.14.0")) }
-        tap(hub, string(R.string.manage_subscription))
+        tapText(hub, string(R.string.manage_subscription))
         val store = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("play.google.com", store.data?.host)
         val since = Server.received.size
 
-        tap(hub, string(R.string.subscription_info))
+        tapText(hub, string(R.string.subscription_info))
         val screen = await<SubscriptionFragment>().requireView()
         idleUntil(10) { received(since, "getDriveSubscription7").isNotEmpty() }
         assertTrue(received(since, "getDriveSubscription7").single().contains("ABCDEFGHIJPAID"))
@@ -196,11 +183,11 @@ class SettingsScreenJobsTest {
 
     @Test // job 55: the store describes the plans; the user backs out of the purchase and stays free
     fun buyingAPlanEndsUnpaid() {
-        tap(openSettings().requireView(), string(R.string.unlock_pro_features))
+        tapText(openSettings().requireView(), string(R.string.unlock_pro_features))
         val screen = await<SubscriptionFragment>().requireView()
         val since = Server.received.size
 
-        tap(screen, "annual.driveweatherapp1")
+        tapText(screen, "annual.driveweatherapp1")
         idleUntil(3) { false }
         assertFalse(config.getUserPref().data!!.paidUser)
         assertTrue(received(since, "purchaseDriveWeather").isEmpty())
@@ -209,7 +196,7 @@ class SettingsScreenJobsTest {
 
     @Test // job 47: the store holds no purchase, so there is nothing to restore
     fun restoreWithoutAPurchaseSaysThereIsNothingToRestore() {
-        tap(openSettings().requireView(), string(R.string.restore_subscription))
+        tapText(openSettings().requireView(), string(R.string.restore_subscription))
         idleUntil(10) { dialogFragment(main, AlertFragmentDialog::class.java) != null }
         val dialog = dialogFragment(main, AlertFragmentDialog::class.java)!!.dialog!!.window!!.decorView
         assertTrue(texts(dialog).toString(), texts(dialog).contains(string(R.string.you_do_not_have_a_subscription_to_restore)))
@@ -217,7 +204,7 @@ class SettingsScreenJobsTest {
 
     @Test // job 48
     fun generalSettingsTabIsSavedToRoom() {
-        tap(openSettings().requireView(), string(R.string.app_settings))
+        tapText(openSettings().requireView(), string(R.string.app_settings))
         val screen = await<SettingFragment>().requireView()
         val before = setting()
 
@@ -228,7 +215,7 @@ class SettingsScreenJobsTest {
 
     @Test // job 48: paid-only rows stay locked for a free user
     fun freeUserCannotSwitchOnNightAndIsOfferedTheUpgrade() {
-        tap(openSettings().requireView(), string(R.string.app_settings))
+        tapText(openSettings().requireView(), string(R.string.app_settings))
         val screen = await<SettingFragment>().requireView()
         val night = screen.view<android.widget.CompoundButton>("showNight")
         val before = night.isChecked
@@ -242,8 +229,8 @@ class SettingsScreenJobsTest {
 
     @Test // job 49
     fun advancedSettingsWindDirectionIsSavedToRoom() {
-        tap(openSettings().requireView(), string(R.string.app_settings))
-        tap(await<SettingFragment>().requireView(), string(R.string.advance_setting_under_line))
+        tapText(openSettings().requireView(), string(R.string.app_settings))
+        tapText(await<SettingFragment>().requireView(), string(R.string.advance_setting_under_line))
         val screen = await<AdvanceSettingFragment>().requireView()
         val before = setting()
 
@@ -254,7 +241,7 @@ class SettingsScreenJobsTest {
 
     @Test // job 50
     fun temperatureUnitChangeIsSavedToRoom() {
-        tap(openSettings().requireView(), string(R.string.unit_settings))
+        tapText(openSettings().requireView(), string(R.string.unit_settings))
         val screen = await<UnitFragment>().requireView()
         val before = setting()
 
@@ -265,10 +252,10 @@ class SettingsScreenJobsTest {
 
     @Test // job 51
     fun choosingCanadaIsSavedAndReturnsToTheMap() {
-        tap(openSettings().requireView(), string(R.string.select_countries))
+        tapText(openSettings().requireView(), string(R.string.select_countries))
         val dialog = await<CountryDialog>()
-        tap(dialog.requireView(), "Canada")
-        tap(dialog.requireView(), string(R.string.done))
+        tapText(dialog.requireView(), "Canada")
+        tapText(dialog.requireView(), string(R.string.done))
 
         val nav = dialog.findNavController()
         idleUntil(40) { nav.currentDestination?.id == id(main, "map_fragment") }
@@ -278,7 +265,7 @@ class SettingsScreenJobsTest {
 
     @Test // job 52
     fun legalDisagreeWarnsAndAgreeGoesBack() {
-        tap(openSettings().requireView(), string(R.string.legal))
+        tapText(openSettings().requireView(), string(R.string.legal))
         val screen = await<LegalFragment>().requireView()
         assertTrue(texts(screen).contains(string(R.string.legal_text)))
 
@@ -294,7 +281,7 @@ class SettingsScreenJobsTest {
 
     @Test // job 53
     fun vehicleChoiceIsSavedToRoom() {
-        tap(openSettings().requireView(), string(R.string.app_settings))
+        tapText(openSettings().requireView(), string(R.string.app_settings))
         await<SettingFragment>().requireView().view<View>("vehicleTypeView").performClick()
         idleUntil(10) { dialogFragment(main, VehicleDialog::class.java) != null }
         val group = dialogFragment(main, VehicleDialog::class.java)!!.requireView()
