@@ -251,16 +251,18 @@ class SettingsScreenJobsTest {
     }
 
     @Test // job 51
-    fun choosingCanadaIsSavedAndReturnsToTheMap() {
+    fun choosingMexicoLoadsItsCitiesAndReturnsToTheMap() {
         tapText(openSettings().requireView(), string(R.string.select_countries))
         val dialog = await<CountryDialog>()
-        tapText(dialog.requireView(), "Canada")
+        tapText(dialog.requireView(), "Mexico")
         tapText(dialog.requireView(), string(R.string.done))
 
         val nav = dialog.findNavController()
         idleUntil(40) { nav.currentDestination?.id == id(main, "map_fragment") }
-        assertTrue(setting().selectedCountry, setting().selectedCountry.contains("Canada"))
+        assertTrue(setting().selectedCountry, setting().selectedCountry.contains("Mexico"))
         assertEquals(id(main, "map_fragment"), nav.currentDestination?.id)
+        // the country's bundled list is in Room's city table
+        assertTrue(runBlocking { database.cityDao().getCities("Mexico City") }.orEmpty().any { it.country == "MX" })
     }
 
     @Test // job 52
