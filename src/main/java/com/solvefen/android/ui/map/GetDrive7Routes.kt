@@ -63,7 +63,8 @@ internal suspend fun MapViewModel.getDrive7Routes(stations: List<Station>, route
                 it.totalDist,
                 it.totalDur,
                 currentTimeZoneId,
-                Pair(listOf(), listOf())
+                Pair(listOf(), listOf()),
+                calculateStartDateTime()
             )
         )
         setSummaryViewPair(summaryViewResponse.summaryViewPair)

@@ -2584,7 +2584,7 @@ class MapViewModel @Inject constructor(
                     cumulative = cumulative.value,
                     delayExtraTime = delayExtraTime,
                     daySlider = daySliderValue,
-                    daySlider10min = daySliderValue,
+                    daySlider10min = daySliderValue10min,
                     tweakerValue = timeTweakerValue,
                     is10min = is10MinSlider.value,
                     endLocationIndividualMinutes = endLocationIndividualMinutes,
@@ -2595,7 +2595,8 @@ class MapViewModel @Inject constructor(
                     routeInitialTotalDistance = this@MapViewModel.currentRoute.value?.totalDist ?: 1,
                     routeInitialTotalDuration = this@MapViewModel.currentRoute.value?.totalDur ?: 1,
                     currentTimezoneId = currentTimeZoneId,
-                    summaryViewPair = if (useNewData) emptyList<SummaryView>() to emptyList<CustomWaypoint>() else summaryViewPair
+                    summaryViewPair = if (useNewData) emptyList<SummaryView>() to emptyList<CustomWaypoint>() else summaryViewPair,
+                    startDateTime = calculateStartDateTime()
                 )
             ) {
                 // With useNewData the use case gets an empty pair in place of the cached
@@ -3825,7 +3826,8 @@ class MapViewModel @Inject constructor(
                     routeInitialTotalDuration = currentRoute.value?.totalDur ?: 1,
                     routeInitialTotalDistance = currentRoute.value?.totalDist ?: 1,
                     currentTimezoneId = currentTimeZoneId,
-                    summaryViewPair = summaryViewPair
+                    summaryViewPair = summaryViewPair,
+                    startDateTime = calculateStartDateTime()
                 )
             )
             summaryViewResponse.asMutable().emit(result)

@@ -336,22 +336,37 @@ class MapJobsTest {
         assertTrue("stops ${vm.stopWayPoints.value.map { it.name }} index ${vm.currentWaypointIndex}", deleted)
     }
 
-    @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only
+    @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
     fun summaryPanelShowsTheTotalsAndSwitchesToCumulative() {
-        openMap()
+        openMap(paid = true)
         drive()
         val panel = view("summaryViewContainer")
         assertEquals(View.GONE, panel.visibility)
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            MotionEvent.obtain(down, down + i * 50L, action, 10f, 10f + i * 150f, 0).let { view("topBat").dispatchTouchEvent(it); it.recycle() }
+        fun swipe() {
+            val down = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+                MotionEvent.obtain(down, down + i * 50L, action, 10f, 10f + i * 150f, 0).let { view("topBat").dispatchTouchEvent(it); it.recycle() }
+            }
+            assertTrue(idleUntil(5) { panel.isShown })
         }
-        assertTrue(idleUntil(5) { panel.isShown })
+        swipe()
         view("tvPerLeg").performClick()
         val miles = view("tvTotalMiles") as TextView
         // with no stops the leg total is the one leg to the end
         assertTrue(idleUntil(20) { vm.cumulative.value == false && miles.isShown && miles.text.endsWith("mi") && miles.text == (view("tvMilesEnd") as TextView).text })
         view("tvCumulative").performClick()
         assertTrue(idleUntil(5) { vm.cumulative.value == true && !miles.isShown })
+        // the start's zone (the stand-in's UTC-5) counts in both; then with a stop of the default 4 hours, added as job 21 does
+        val end = view("dayTextViewEnd") as TextView
+        val arrival = view("tvEndCityTime") as TextView
+        assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text.isNotEmpty() && end.text == arrival.text })
+        val before = arrival.text.toString()
+        view("ivAddStopStation").performClick()
+        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        idleUntil(2) { false }
+        view("ivAddStopStation").performClick()
+        assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null && arrival.text != before })
+        swipe()
+        assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
     }
 }

@@ -3,6 +3,7 @@ package com.solvefen.android.domain.model.direction
 import com.solvefen.android.domain.model.place.RouteData
 import com.solvefen.android.domain.model.setting.Setting
 import com.google.android.gms.maps.model.LatLng
+import org.joda.time.DateTime
 
 /**
  * Equality and hashCode cover the mutable end-location and path-minute fields, so changing them
@@ -32,5 +33,6 @@ data class SummaryViewRequest(
     val routeInitialTotalDistance: Int,
     val routeInitialTotalDuration: Int,
     val currentTimezoneId: String,
-    val summaryViewPair: Pair<List<SummaryView>, List<CustomWaypoint>>
+    val summaryViewPair: Pair<List<SummaryView>, List<CustomWaypoint>>,
+    val startDateTime: DateTime
 )

@@ -7,7 +7,6 @@ import com.solvefen.android.domain.model.setting.SettingDistanceUnit
 import com.solvefen.android.domain.model.setting.SettingTimeFormat
 import com.solvefen.android.domain.usecase.UseCase
 import com.solvefen.android.domain.util.DateTimeUtil
-import com.solvefen.android.domain.util.Global
 import com.solvefen.android.domain.util.addMinutesToTimeForLong
 import com.solvefen.android.domain.util.distanceWithLabel
 import com.solvefen.android.domain.util.metersToMiles
@@ -38,8 +37,7 @@ class SummeryViewListWithHighResolutionUseCase(
             param.currentTimezoneId, param.summaryViewPair
         )
         val format = if (param.setting.timeFormat == SettingTimeFormat.HOURS24) "HH:mm  EEE" else "h:mm a  EEE"
-        val departureMillis = (Global.getFlightStartTime(param.daySlider, param.daySlider10min, param.is10min) -
-                Global.tzDst + param.delayExtraTime) * 1000L
+        val departureMillis = param.startDateTime.millis + param.delayExtraTime * 1000L
         fun drive(minutes: Number) = (minutes.toDouble() / param.tweakerValue).toInt()
 
         var elapsed = 0 // minutes from departure to leaving the previous point
