@@ -47,6 +47,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -56,7 +58,8 @@ import java.util.regex.Pattern;
 @RunWith(LegacyTestRunner.class)
 @Config(application = LegacyTestRunner.App.class)
 public class MapActivityJobsTest {
-    private static final LatLng PHILADELPHIA = new LatLng(39.95, -75.16), PITTSBURGH = new LatLng(40.44, -79.99);
+    private static final LatLng PHILADELPHIA = new LatLng(39.95, -75.16), PITTSBURGH = new LatLng(40.44, -79.99),
+            BOSTON = new LatLng(42.36, -71.06), BUFFALO = new LatLng(42.89, -78.88);
 
     @After
     public void closeScreens() {
@@ -126,27 +129,30 @@ public class MapActivityJobsTest {
 
     /**
      * Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved.
-     * Job 11: its arrival is the leave time plus the trip time its route button showed.
+     * Job 11, from a start north of 41.3 N: the leave time is the start's local time, and the arrival the leave time plus
+     * the trip time its route button showed.
      */
     @Test
     public void routeSearchDrawsAlternativesThenStationsAndSavesIt() throws Exception {
         MapActivity activity = startProgram();
         agreeAndChooseUs(activity);
-        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
+        searchRoute(activity, "Boston, MA", BOSTON, "Buffalo, NY", BUFFALO);
         GoogleMap map = map(activity);
         assertTrue("alternative routes: " + routes(map), routes(map) > 1);
-        // the search asks Directions by the names: each route runs from Philadelphia to Pittsburgh
+        // the search asks Directions by the names: each route runs from Boston to Buffalo
         for (Polyline line : map.polylines) {
             if (line.getTag() == null) continue;
             LatLng start = line.getPoints().get(0), end = line.getPoints().get(line.getPoints().size() - 1);
-            assertTrue("route " + start + " - " + end, Math.abs(start.latitude - PHILADELPHIA.latitude) < 0.1 && Math.abs(start.longitude - PHILADELPHIA.longitude) < 0.1
-                    && Math.abs(end.latitude - PITTSBURGH.latitude) < 0.1 && Math.abs(end.longitude - PITTSBURGH.longitude) < 0.1);
+            assertTrue("route " + start + " - " + end, Math.abs(start.latitude - BOSTON.latitude) < 0.1 && Math.abs(start.longitude - BOSTON.longitude) < 0.1
+                    && Math.abs(end.latitude - BUFFALO.latitude) < 0.1 && Math.abs(end.longitude - BUFFALO.longitude) < 0.1);
         }
         // route A, the one selected, heads the route buttons with its trip time
         CharSequence trip = ((TextView) ((RecyclerView) activity.findViewById(R.id.routesButtonsRecyclerView)).getChildAt(0).findViewById(R.id.routeButton)).getText();
         selectFirstRoute(activity);
         assertTrue("stations: " + map.markers.size(), map.markers.size() > 10);
         CharSequence leave = ((TextView) activity.findViewById(R.id.leaveTime)).getText(), arrival = ((TextView) activity.findViewById(R.id.arrivalTime)).getText();
+        // the departure on Boston's clock (the stand-in's zone there is UTC-5), not in UTC
+        assertEquals(leave.toString(), minutes(new SimpleDateFormat("H:mm").format(new Date((app().getFlightStarttime() - 5 * 3600) * 1000L))), minutes(leave));
         // the header's arrival comes from the route's points at Directions' speed, the button's time from Directions: a minute apart at most
         int late = Math.floorMod(minutes(arrival) - minutes(leave) - minutes(trip) + 720, 1440) - 720;
         assertTrue(leave + " + " + trip + " -> " + arrival, Math.abs(late) <= 1);
@@ -175,7 +181,7 @@ public class MapActivityJobsTest {
         tab[0].findViewById(R.id.addAreaButton).performClick();
         GoogleMap map = map(activity);
         assertTrue(idleUntil(() -> map.markers.size() > 3, 30));
-        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("driveArea?") && r.contains("icao=192579&"))); // the stand-in's station at Philadelphia
+        assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("driveArea?") && r.contains("icao=138819&"))); // the stand-in's station at Philadelphia
         for (Marker marker : map.markers) {
             assertTrue(marker.getPosition().toString(), SphericalUtil.computeDistanceBetween(marker.getPosition(), PHILADELPHIA) < 80_000);
         }

@@ -34,8 +34,13 @@ public final class LocalServer {
     /** Only test code adds to this: the next reply to each path named here (e.g. "drive7") is a backend fault, a JSON text instead of the reply's object. */
     public static final Set<String> faulty = Collections.synchronizedSet(new HashSet<>());
 
-    /** Grid cells, and the shift that numbers latitudes 24..58 (the US) 100000..301000, the app's US icao range. */
-    private static final int CELLS = 720 * 1440, SHIFT = 480160;
+    /**
+     * Grid cells, and the shift that numbers latitudes 24..58 (the US, ROWS rows) 100000..297279, inside the app's US icao
+     * range 100000..301000. In that band the Americas' cells (west of 30 W, the first WEST of each row) come first,
+     * 100000..182199, so each begins with 1 (program 2 takes the start's time zone only for a station beginning with 1 or
+     * 3); the band's other cells follow, 182200..297279. Cells outside the band keep the shift's numbers.
+     */
+    private static final int CELLS = 720 * 1440, SHIFT = 480160, BAND = 100000, ROWS = 137, WEST = 600;
     private static final double GRID = 0.25, KM_PER_MILE = 1.609344, STATION_EVERY_KM = 40, SPEED_KMH = 90;
     private static final String[] SYLLABLES = {"ar", "ben", "cal", "dor", "el", "fen", "gar", "hol", "ing", "jas", "kel", "lin", "mor", "nor", "ol", "pen", "ros", "sel", "ton", "vil", "wes"};
     private static final String[] STATES = {"AL", "AZ", "CA", "CO", "GA", "IL", "KS", "MI", "MN", "MO", "NE", "NY", "OH", "OK", "OR", "PA", "TN", "TX", "UT", "WA"};
@@ -366,10 +371,13 @@ public final class LocalServer {
 
     static int icao(double lat, double lng) {
         long li = Math.round(Math.max(-89.75, Math.min(89.75, lat)) / GRID), gi = Math.round((((lng + 180) % 360 + 360) % 360 - 180) / GRID);
-        return (int) (((li + 360) * 1440 + (gi + 720) + SHIFT) % CELLS);
+        int n = (int) (((li + 360) * 1440 + (gi + 720) + SHIFT) % CELLS), row = (n - BAND) / 1440, k = (n - BAND) % 1440;
+        return n < BAND || row >= ROWS ? n : BAND + (k < WEST ? row * WEST + k : ROWS * WEST + row * (1440 - WEST) + k - WEST);
     }
 
     static double[] position(int icao) {
+        int m = icao - BAND, east = m - ROWS * WEST;
+        if (m >= 0 && m < ROWS * 1440) icao = BAND + (east < 0 ? m / WEST * 1440 + m % WEST : east / (1440 - WEST) * 1440 + WEST + east % (1440 - WEST));
         int c = ((icao - SHIFT) % CELLS + CELLS) % CELLS;
         return new double[]{(c / 1440 - 360) * GRID, (c % 1440 - 720) * GRID};
     }
