@@ -5003,7 +5003,7 @@ public class MapActivity extends FragmentActivity implements
                     changeInMarkerVisibility = false;
                     addPlusVisible = false;
                     draggableMarkerCircleList.add(draggableMarkerCircle);
-                    // The wait time is stored in seconds: a default of 10 minutes becomes 600.0.
+                    // The wait time is stored in minutes: the default of 2 hours becomes 120.0.
                     CustomStopPointsModel customStopPointsModel =
                             new CustomStopPointsModel(currentWaitPointIndex,
                                     stepLocationLatLng,
@@ -5045,12 +5045,12 @@ public class MapActivity extends FragmentActivity implements
                             }
                         }
                     }
-                    // Wait times in globals are keyed by wait-point index and include
-                    // delayExtraTime. For example, a 10-minute default with delayExtraTime 120
-                    // stores 720.0.
+                    // Wait times in globals are keyed by wait-point index, in seconds, and include
+                    // delayExtraTime. For example, the default of 2 hours with delayExtraTime 0
+                    // stores 7200.0.
                     HashMap<Integer, Double> waitTimes = new HashMap<>();
                     waitTimes = globals.getWaitTimes();
-                    waitTimes.put(currentWaitPointIndex, (globals.getDefaultWaitTime() * 60.0)
+                    waitTimes.put(currentWaitPointIndex, (globals.getDefaultWaitTime() * 3600.0)
                             + delayExtraTime);
                     globals.setWaitTimes(waitTimes);
                     removeStopLayout(true);
@@ -19979,10 +19979,10 @@ public class MapActivity extends FragmentActivity implements
                     timeMap = new HashMap<>();
                 }
                 // Because the key is null here, this test passes whenever currentMarkerIndex is
-                // non-null, and the stored value is waittim plus delayExtraTime.
+                // non-null, and the stored value is waittim (minutes) in seconds plus delayExtraTime.
                 if (globals.getKeyToBeRemoved() != currentMarkerIndex) {
                     draggablethread = false;
-                    timeMap.put(currentMarkerIndex, waittim + delayExtraTime);
+                    timeMap.put(currentMarkerIndex, waittim * 60 + delayExtraTime);
                 }
                 globals.setWaitTimes(timeMap);
 

@@ -47,8 +47,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -104,7 +107,7 @@ public class MapActivityJobsTest {
         assertFalse(texts(again.getWindow().getDecorView()).contains("Disagree"));
     }
 
-    /** Job 3: the first-launch country choice stores the country it names and loads its cities. */
+    /** Job 3: the first-launch country choice stores the country it names, loads its cities and keeps English times. */
     @Test
     public void firstLaunchCountryChoiceLoadsCities() throws Exception {
         MapActivity activity = startProgram();
@@ -112,8 +115,9 @@ public class MapActivityJobsTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10);
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "United Kingdom").performClick();
         assertTrue(idleUntil(() -> app().getCitiesJson().toString().contains("London"), 20));
-        assertEquals("uk", app().getSearchCountry());
-        assertEquals("uk", PreferenceManager.getInstance(app()).getPrefString(Constants.SAVED_LOCALE, ""));
+        assertEquals("gb", app().getSearchCountry());
+        assertEquals("gb", PreferenceManager.getInstance(app()).getPrefString(Constants.SAVED_LOCALE, ""));
+        assertEquals("4:00 PM", new SimpleDateFormat("h:mm a").format(new GregorianCalendar(2026, 0, 1, 16, 0).getTime()));
     }
 
     /** The minutes that a shown time or trip time holds ("8:00 a", "12:36 p", "14:05", "A: 4:35"). */
@@ -225,7 +229,7 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> !before.contentEquals(leave.getText()), 10));
     }
 
-    /** Jobs 4 and 10 for a subscriber: a route through a waypoint, then a stop point on it whose wait moves the arrival. */
+    /** Jobs 4 and 10 for a subscriber: a route through a waypoint, then a stop point on it whose wait, set with its slider, moves the arrival. */
     @Test
     public void paidRouteThroughAWaypointTakesAStopPoint() throws Exception {
         subscribe();
@@ -244,9 +248,16 @@ public class MapActivityJobsTest {
         int markers = map.markers.size();
         LocalServer.received.clear();
         activity.findViewById(R.id.stopPointLayout).performClick();
-        assertTrue(idleUntil(() -> !before.contentEquals(arrival.getText()), 10));
+        IntSupplier waited = () -> Math.floorMod(minutes(arrival.getText()) - minutes(before), 1440);
+        assertTrue(idleUntil(() -> waited.getAsInt() == 120, 10)); // the default wait, 2 hours
         assertEquals(markers + 2, map.markers.size()); // the stop and its wait-time circle
         assertTrue(idleUntil(() -> LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/find_city?")), 10));
+        // its marker opens the wait-time slider (3 px a minute) at the stop's wait; a drag to 3:00 adds 3 hours to the trip
+        map.markerClickListener.onMarkerClick(map.markers.stream().filter(m -> "DraggableMarker".equals(m.getTag())).findFirst().get());
+        View slider = activity.findViewById(R.id.verticalScrollView);
+        assertTrue(idleUntil(() -> slider.getScrollY() / 3 == 120, 10));
+        slider.scrollTo(0, 3 * 180);
+        assertTrue(idleUntil(() -> waited.getAsInt() == 180, 10));
     }
 
     /** Job 11: the trip summary names the start and end with their leave and arrival times. */
