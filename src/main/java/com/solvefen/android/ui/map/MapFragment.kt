@@ -2226,8 +2226,9 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             val setting = viewModel.setting.value
             setDistanceBetweenClusterItem(setting.readers)
             // The previous collection is cleared before it is replaced, so its markers do not stay
-            // on the map.
+            // on the map; the last station's marker was one of them, so showLastStation makes it again.
             markerCollection?.clear()
+            lastStationMarker = null
             markerCollection = manager.markerManager.newCollection()
             manager.markerCollection
                 .setOnInfoWindowClickListener(GoogleMap.OnInfoWindowClickListener { marker ->

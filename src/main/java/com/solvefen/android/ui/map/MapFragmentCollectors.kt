@@ -18,7 +18,6 @@ internal fun CoroutineScope.collectOnCreateData(fragment: MapFragment) {
     launch { OpenSubscriptionObserver(fragment).collect() }
     launch { OpenSubscriptionScreenObserver(fragment).collect() }
     launch { ShowVehicleDialogObserver(fragment).collect() }
-    launch { LocationEnableObserver(fragment).collect() }
     launch { ShareDialogActionObserver(fragment).run() }
     launch { ThrottledSettingChangeObserver(fragment).collect() }
     launch { ObserveShowLoading(fragment)() }
@@ -56,6 +55,7 @@ internal fun CoroutineScope.collectOnCreateData(fragment: MapFragment) {
 internal fun CoroutineScope.collectMapViewModelData(fragment: MapFragment) {
     fragment.observeUserLocation()
     fragment.observeUpdateWeatherStatus()
+    launch { LocationEnableObserver(fragment).collect() }
     launch { CurrentRouteObserver(fragment).invoke() }
     launch { fragment.viewModel.routes.collect(RouteDataCollector(fragment)) }
     launch { RouteStationsObserver(fragment).invoke() }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.solvefen.android.AppDriver
 import com.solvefen.android.AppDriver.id
 import com.solvefen.android.AppDriver.idleUntil
@@ -181,23 +182,33 @@ class MapJobsTest {
     }
 
     @Test // job 13
-    fun alternativeRouteIsSelectedAndTheOtherDeletedByTheirButtons() {
+    fun alternativeRouteIsSelectedByItsLineOrButtonAndTheOtherDeletedByItsButton() {
         openMap()
         drive(RouteRequestType.COMPARE)
         val (a, b) = vm.routes.value
+        // a tap on the map's view where B's line runs farthest from A's (the map hears taps on clickable lines only)
+        val mapView = AppDriver.fragments(main.supportFragmentManager).filterIsInstance<SupportMapFragment>().first().requireView()
+        fun screen(route: Any) = map.polylines.first { it.tag == route }.points.map { map.projection.toScreenLocation(it) }
+        val onA = screen(a.id)
+        val at = screen(b.id).filter { it.x in 0 until mapView.width && it.y in 0 until mapView.height }
+            .maxBy { p -> onA.minOf { Math.hypot((it.x - p.x).toDouble(), (it.y - p.y).toDouble()) } }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0).let { mapView.dispatchTouchEvent(it); it.recycle() }
+        }
+        assertTrue(idleUntil(20) { vm.currentRoute.value?.id == b.id })
+        oneLineEach()
         val buttons = view("recyclerViewRoute") as RecyclerView
         assertEquals(View.VISIBLE, buttons.visibility)
         fun button(route: Int, name: String) = buttons.findViewHolderForAdapterPosition(route)!!.itemView.findViewById<View>(id(main, name))!!
-        button(1, "toggleCard").performClick()
-        assertTrue(idleUntil(20) { vm.currentRoute.value?.id == b.id })
-        oneLineEach()
-        button(0, "btnDelete").performClick()
-        assertTrue(idleUntil(20) { vm.routes.value.map { it.id } == listOf(b.id) })
+        button(0, "toggleCard").performClick()
+        assertTrue(idleUntil(20) { vm.currentRoute.value?.id == a.id })
+        button(1, "btnDelete").performClick()
+        assertTrue(idleUntil(20) { vm.routes.value.map { it.id } == listOf(a.id) })
         assertEquals(View.GONE, buttons.visibility)
-        // B stays drawn, by one line, and A's line is gone
-        assertTrue(idleUntil(10) { map.polylines.count { it.tag == b.id } == 1 })
+        // A stays drawn, by one line, and B's line is gone
+        assertTrue(idleUntil(10) { map.polylines.count { it.tag == a.id } == 1 })
         oneLineEach()
-        assertEquals(0, map.polylines.count { it.tag == a.id })
+        assertEquals(0, map.polylines.count { it.tag == b.id })
     }
 
     @Test // job 14: the search screen offers "Add to existing" for a route from the last route's start

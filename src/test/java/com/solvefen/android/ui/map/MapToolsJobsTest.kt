@@ -353,14 +353,25 @@ class MapToolsJobsTest {
         db.close()
     }
 
-    // Job 37: the settings button opens the settings hub; show_search_extra opens the search.
+    // Job 37: the settings button opens the settings hub, whose back button returns to the map showing the route,
+    // its stations and my-location as before; show_search_extra opens the search.
     @Test
     fun settingsButtonAndSearchExtraOpenTheirScreens() {
-        openMap(user(), Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("show_search_extra", true))
+        openMap(user(searches = 0), Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("show_search_extra", true))
         assertTrue(state(), idleUntil(10) { destination() == id(main, "search_fragment") })
         dialogFragment(main, DialogFragment::class.java)!!.dialog!!.onBackPressed()
         assertTrue(state(), idleUntil(10) { destination() == id(main, "map_fragment") })
+        searchRoute()
+        // the lines by route, the markers by place and my-location on the map shown, once the stations are drawn
+        fun shown() = map(main)!!.run { Triple(polylines.map { "${it.tag}" }.sorted(), markers.map { "${it.position}" }.sorted(), isMyLocationEnabled) }
+        assertTrue(idleUntil(30) { map(main)!!.markers.any { mapFragment.mapRenderer?.getClusterItem(it) != null } })
+        idleUntil(2) { false }
+        val before = shown()
+        assertTrue("$before", before.first.contains("${viewModel.currentRoute.value!!.id}") && before.third)
         click("ivSettings")
-        assertTrue(idleUntil(10) { destination() == id(main, "settings_route_fragment") })
+        assertTrue(state(), idleUntil(10) { destination() == id(main, "settings_route_fragment") })
+        click("back")
+        assertTrue(state(), idleUntil(10) { destination() == id(main, "map_fragment") && mapShown })
+        assertTrue("$before ${shown()}", idleUntil(20) { shown() == before })
     }
 }

@@ -3,6 +3,7 @@
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -72,6 +73,24 @@ public class GoogleMap {
     public final GroundOverlay addGroundOverlay(GroundOverlayOptions o) { GroundOverlay g = new GroundOverlay(o, groundOverlays); groundOverlays.add(g); return g; }
     public final Circle addCircle(CircleOptions o) { Circle c = new Circle(o, circles); circles.add(c); return c; }
     public final void clear() { markers.clear(); polylines.clear(); polygons.clear(); groundOverlays.clear(); circles.clear(); }
+
+    /** A tap at (x, y) on the map's view: as the SDK does, the topmost clickable line within slop pixels hears it, else the map. */
+    void tap(float x, float y, float slop) {
+        Projection projection = getProjection();
+        Polyline hit = null;
+        for (Polyline line : polylines) {
+            if (!line.isClickable() || !line.isVisible() || (hit != null && line.getZIndex() < hit.getZIndex())) continue;
+            List<LatLng> points = line.getPoints();
+            for (int i = 0; i < points.size(); i++) {
+                Point a = projection.toScreenLocation(points.get(i)), b = projection.toScreenLocation(points.get(Math.max(0, i - 1)));
+                double dx = b.x - a.x, dy = b.y - a.y, len = dx * dx + dy * dy;
+                double t = len == 0 ? 0 : Math.max(0, Math.min(1, ((x - a.x) * dx + (y - a.y) * dy) / len));
+                if (Math.hypot(a.x + t * dx - x, a.y + t * dy - y) <= slop) { hit = line; break; }
+            }
+        }
+        if (hit != null) { if (polylineClickListener != null) polylineClickListener.onPolylineClick(hit); }
+        else if (mapClickListener != null) mapClickListener.onMapClick(projection.fromScreenLocation(new Point((int) x, (int) y)));
+    }
 
     public final CameraPosition getCameraPosition() { return camera; }
     public final Projection getProjection() { return new Projection(camera, viewWidth(), viewHeight()); }

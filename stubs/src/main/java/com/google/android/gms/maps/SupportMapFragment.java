@@ -1,4 +1,5 @@
 // Stand-in for the Maps SDK's SupportMapFragment: shows a stand-in MapView and hands its GoogleMap to onMapReady.
+// As the SDK does by default, it keeps one map for the fragment's life: a view made again shows the same MapView.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -17,7 +18,8 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mapView = new MapView(inflater.getContext());
+        if (mapView == null) mapView = new MapView(inflater.getContext());
+        else if (mapView.getParent() != null) ((ViewGroup) mapView.getParent()).removeView(mapView);
         for (OnMapReadyCallback callback : pending) mapView.getMapAsync(callback);
         pending.clear();
         return mapView;
