@@ -364,8 +364,10 @@ class MapToolsJobsTest {
         searchRoute()
         // the lines by route, the markers by place (but the start/middle/end annotations, which fade after 5 s) and
         // my-location on the map shown, once the stations are drawn
-        fun notes() = mapFragment.run { setOf(startAnnotationMarker, middleAnnotationMarker, endAnnotationMarker) }
-        fun shown() = map(main)!!.run { Triple(polylines.map { "${it.tag}" }.sorted(), markers.filter { it !in notes() }.map { "${it.position}" }.sorted(), isMyLocationEnabled) }
+        fun shown() = map(main)!!.run {
+            val notes = mapFragment.run { setOf(startAnnotationMarker, middleAnnotationMarker, endAnnotationMarker) }
+            Triple(polylines.map { "${it.tag}" }.sorted(), markers.filter { it !in notes }.map { "${it.position}" }.sorted(), isMyLocationEnabled)
+        }
         assertTrue(idleUntil(30) { map(main)!!.markers.any { mapFragment.mapRenderer?.getClusterItem(it) != null } })
         idleUntil(2) { false }
         val before = shown()
