@@ -30,7 +30,7 @@ public final class LocalServer {
     /** Only test code sets this; the server never grants a licence by itself. */
     public static volatile boolean paid;
     /** What the server was asked, "METHOD path?query" followed by the body when there is one: the log a test reads. */
-    public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Only test code adds to this: the next reply to each path named here (e.g. "drive7") is a backend fault, a JSON text instead of the reply's object. */
     public static final Set<String> faulty = Collections.synchronizedSet(new HashSet<>());
 
