@@ -135,6 +135,21 @@ object AppDriver {
         return false
     }
 
+    /**
+     * Idles until what [look] gives has stayed the same for two seconds, on the screen's clock and the host's (the work
+     * off the main thread has settled), and passes [ready]: that value, or null when it did not within [seconds].
+     */
+    fun <T> idleUntilSteady(seconds: Int, ready: (T) -> Boolean = { true }, look: () -> T): T? {
+        var last = look()
+        var since = SystemClock.uptimeMillis() to System.currentTimeMillis()
+        val steady = idleUntil(seconds) {
+            val now = look()
+            if (now != last) { last = now; since = SystemClock.uptimeMillis() to System.currentTimeMillis() }
+            ready(last) && SystemClock.uptimeMillis() - since.first >= 2000 && System.currentTimeMillis() - since.second >= 2000
+        }
+        return if (steady) last else null
+    }
+
     /** The visible texts under [v], in order. */
     fun texts(v: View): List<String> = buildList { texts(v, this) }
 

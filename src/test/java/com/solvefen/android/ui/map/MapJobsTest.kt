@@ -366,9 +366,7 @@ class MapJobsTest {
         // with no stops the leg total is the one leg to the end
         assertTrue(idleUntil(20) { vm.cumulative.value == false && miles.isShown && miles.text.endsWith("mi") && miles.text == (view("tvMilesEnd") as TextView).text })
         // the route's own summary calculations (per leg) settle first: each runs on its own and one still running would land after the switch
-        var last = vm.summaryViewResponse.value
-        var since = System.currentTimeMillis()
-        idleUntil(20) { vm.summaryViewResponse.value.let { if (it != last) { last = it; since = System.currentTimeMillis() } }; System.currentTimeMillis() - since >= 2000 }
+        AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         view("tvCumulative").performClick()
         assertTrue(idleUntil(5) { vm.cumulative.value == true && !miles.isShown })
         // the start's zone (the stand-in's UTC-5) counts in both; then with a stop of the default 4 hours, added as job 21 does

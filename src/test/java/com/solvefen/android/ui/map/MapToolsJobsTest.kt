@@ -5,7 +5,6 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -18,7 +17,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.Marker
 import com.google.gson.Gson
 import com.google.maps.android.PolyUtil
 import com.solvefen.android.AppDriver
@@ -262,15 +260,10 @@ class MapToolsJobsTest {
         val map = map(main)!!
         // the station markers left as drawn for two seconds, on the screen's clock and the host's, before one is
         // tapped (the clusters are drawn off the main thread, and a tap on a marker being replaced is lost)
-        var drawn = emptyList<Marker>()
-        var since = 0L to 0L
-        assertTrue(idleUntil(30) {
-            val now = map.markers.filter { mapFragment.mapRenderer?.getClusterItem(it) != null }
-            if (now != drawn) { drawn = now; since = SystemClock.uptimeMillis() to System.currentTimeMillis() }
-            drawn.isNotEmpty() && SystemClock.uptimeMillis() - since.first >= 2000 && System.currentTimeMillis() - since.second >= 2000
-        })
+        val drawn = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { map.markers.filter { mapFragment.mapRenderer?.getClusterItem(it) != null } }
+        assertTrue(drawn != null)
         LocalServer.received.clear()
-        val marker = drawn.first()
+        val marker = drawn!!.first()
         map.markerClickListener.onMarkerClick(marker)
         val book = main.findViewById<View>(id(main, "mapInfoWindow"))!!.findViewById<View>(id(main, "tvBookHotel"))!!
         assertTrue(idleUntil(10) { book.isShown })
