@@ -4780,6 +4780,8 @@ class MapViewModel @Inject constructor(
 
     private suspend fun changeWeatherType(wm: WeatherMode, viewModel: MapViewModel) {
         viewModel.weatherMode.asMutable().emit(wm)
+        viewModel.windFormatTabBar.asMutable().emit(wm == WeatherMode.WIND)
+        viewModel.tempSettingTabBar.asMutable().emit(wm == WeatherMode.TEMP)
     }
 
     // The raised thresholds are already saved when the rating dialog opens, so a dismissal

@@ -192,18 +192,33 @@ class MapToolsJobsTest {
         assertTrue("location ${viewModel.enableLocation.value}", idleUntil(10) { map(main)!!.isMyLocationEnabled })
     }
 
-    // Job 28: the speed factor panel saves the factor to Room's setting.
+    /** The header's trip time in minutes (its arrival less its departure), or -1 while it shows none. */
+    private fun tripMinutes(): Int {
+        fun minutes(name: String) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find(main.findViewById<TextView>(id(main, name))!!.text)?.destructured
+            ?.let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 }
+        val start = minutes("tvStartCityTime") ?: return -1
+        return ((minutes("tvEndCityTime") ?: return -1) - start + 1440) % 1440
+    }
+
+    // Job 28: a tap on the middle of the speed factor bar (50..100 %, the stored default 100) saves 75 % to the
+    // setting, and the header's trip time grows by 100 / 75.
     @Test
     fun speedFactorIsSavedToTheSetting() {
         openMap()
+        searchRoute()
+        val trip = AppDriver.idleUntilSteady(30, { it > 0 }) { tripMinutes() }!!
         click("ivFilter")
         val panel = main.findViewById<View>(id(main, "speedFactorView"))!!
         assertEquals(View.VISIBLE, panel.visibility)
         val bar = panel.findViewById<SeekBar>(id(main, "timeTweakerSeekbar"))!!
-        val newValue = if (bar.progress == 80) 60 else 80
-        bar.progress = newValue
-        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-        assertTrue(idleUntil(10) { viewModel.setting.value.speedProgress == newValue })
+        // the panel spans the screen, so the bar can be used
+        assertTrue("bar ${bar.width} screen ${mapFragment.requireView().width}", idleUntil(5) { bar.width > mapFragment.requireView().width / 2 })
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            android.view.MotionEvent.obtain(0, 0, action, bar.width / 2f, bar.height / 2f, 0).let { bar.dispatchTouchEvent(it); it.recycle() }
+        }
+        assertEquals("75%", panel.findViewById<TextView>(id(main, "selected_speed"))!!.text.toString())
+        assertTrue(idleUntil(10) { viewModel.setting.value.speedProgress == 75 })
+        assertTrue("trip $trip now ${tripMinutes()}", idleUntil(20) { Math.abs(tripMinutes() - trip * 100 / 75.0) <= 3 })
     }
 
     // Job 29: a paid user's thresholds filter is saved to Room and reaches the map.
