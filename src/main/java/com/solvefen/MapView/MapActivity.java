@@ -8213,7 +8213,7 @@ public class MapActivity extends FragmentActivity implements
                             }
 
                             // calculate average speed
-                            defaultSpeed = totalDist / totalDur;
+                            defaultSpeed = (double) totalDist / totalDur;
 
 
                             // Save updated Path Points and Duration
@@ -13526,9 +13526,7 @@ public class MapActivity extends FragmentActivity implements
             originalDist = totalDist;
             originalDur = totalDur;
             calculateCoveredMilesThreshold();
-            // This is long division before widening to double: 100000 m over 3600 s gives 27, not
-            // 27.78.
-            defaultSpeed = totalDist / totalDur;
+            defaultSpeed = (double) totalDist / totalDur;
         }
         // The argument is miles per minute: 160934 m over 7200 s gives 100 / 120 ≈ 0.83.
         // totalDur/60 is integer division, so 90 s counts as 1 minute.
@@ -21054,9 +21052,7 @@ public class MapActivity extends FragmentActivity implements
                         originalDist = totalDist;
                         originalDur = totalDur;
                         calculateCoveredMilesThreshold();
-                        // Both operands are long, so the quotient is truncated before it is
-                        // widened to double; 16093 m over 1200 s gives 13.0, not about 13.41.
-                        defaultSpeed = totalDist / totalDur;
+                        defaultSpeed = (double) totalDist / totalDur;
                     }
                 } else {
                     // Reuses the sample lists cached on the already-loaded model instead of

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.maps.android.SphericalUtil;
 import com.solvefen.Base.Constants;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,7 +64,8 @@ import java.util.regex.Pattern;
 @Config(application = LegacyTestRunner.App.class)
 public class MapActivityJobsTest {
     private static final LatLng PHILADELPHIA = new LatLng(39.95, -75.16), PITTSBURGH = new LatLng(40.44, -79.99),
-            BOSTON = new LatLng(42.36, -71.06), BUFFALO = new LatLng(42.89, -78.88);
+            BOSTON = new LatLng(42.36, -71.06), BUFFALO = new LatLng(42.89, -78.88), TORONTO = new LatLng(43.65, -79.38),
+            OTTAWA = new LatLng(45.42, -75.70), LEEDS = new LatLng(53.80, -1.55), GLASGOW = new LatLng(55.86, -4.25);
 
     @After
     public void closeScreens() {
@@ -109,7 +113,39 @@ public class MapActivityJobsTest {
         assertFalse(texts(again.getWindow().getDecorView()).contains("Disagree"));
     }
 
-    /** Job 3: the first-launch country choice stores the country it names, loads its cities and keeps English times. */
+    /** Test code gives the device a GPS fix at the point. */
+    private void locatedAt(LatLng point) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(point.latitude);
+        fix.setLongitude(point.longitude);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Taps a place field of the route tab and, once its pop-up has opened the keyboard, types the city and taps its row of the city list. */
+    private static void pickCity(View field, String city) throws InterruptedException {
+        ShadowInputMethodManager keyboard = Shadows.shadowOf((InputMethodManager) field.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
+        boolean shown = keyboard.isSoftInputVisible();
+        field.performClick();
+        View popUp = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        idleUntil(() -> keyboard.isSoftInputVisible() != shown, 5);
+        ((TextView) popUp.findViewById(R.id.station)).setText(city);
+        RecyclerView list = popUp.findViewById(R.id.filteredList);
+        View[] row = new View[1];
+        assertTrue(city, idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).startsWith(city + ",")) return (row[0] = list.getChildAt(i)) != null;
+            }
+            return false;
+        }, 10));
+        row[0].performClick();
+    }
+
+    /**
+     * Job 3: the first-launch country choice stores the country it names, loads its cities and keeps English times.
+     * Job 4 there: a route picked from the UK's city list (Leeds -> Glasgow, named "Leeds, UK" and "Glasgow, UK") runs
+     * between the two cities, and its stations lie in the UK.
+     */
     @Test
     public void firstLaunchCountryChoiceLoadsCities() throws Exception {
         MapActivity activity = startProgram();
@@ -120,6 +156,30 @@ public class MapActivityJobsTest {
         assertEquals("gb", app().getSearchCountry());
         assertEquals("gb", PreferenceManager.getInstance(app()).getPrefString(Constants.SAVED_LOCALE, ""));
         assertEquals("4:00 PM", new SimpleDateFormat("h:mm a").format(new GregorianCalendar(2026, 0, 1, 16, 0).getTime()));
+        // on the next start (the first screen's route tab keeps the city list that it was built with)
+        LegacyTestRunner.closeAll();
+        MapActivity again = splashToMap();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's first second, in which it loads the last search
+        again.findViewById(R.id.click_set_route).performClick();
+        View[] popUp = new View[1];
+        assertTrue(idleUntil(() -> (popUp[0] = LegacyTestRunner.searchPopUp(again)) != null, 10));
+        pickCity(popUp[0].findViewById(R.id.startStation), "Leeds");
+        pickCity(popUp[0].findViewById(R.id.endStation), "Glasgow");
+        assertEquals("Glasgow, UK", ((TextView) popUp[0].findViewById(R.id.endStation)).getText().toString());
+        popUp[0].findViewById(R.id.driveButton).performClick();
+        GoogleMap map = map(again);
+        assertTrue(idleUntil(() -> routes(map) > 0, 60));
+        for (Polyline line : map.polylines) {
+            if (line.getTag() == null) continue;
+            LatLng start = line.getPoints().get(0), end = line.getPoints().get(line.getPoints().size() - 1);
+            assertTrue("route " + start + " - " + end, SphericalUtil.computeDistanceBetween(start, LEEDS) < 10_000 && SphericalUtil.computeDistanceBetween(end, GLASGOW) < 10_000);
+        }
+        selectFirstRoute(again);
+        assertTrue("stations: " + map.markers.size(), map.markers.size() > 3);
+        for (Marker marker : map.markers) {
+            LatLng p = marker.getPosition();
+            assertTrue(p.toString(), p.latitude > 49.9 && p.latitude < 58.7 && p.longitude > -8.2 && p.longitude < 1.8); // the UK
+        }
     }
 
     /** The minutes that a shown time or trip time holds ("8:00 a", "12:36 p", "14:05", "A: 4:35"). */
@@ -156,9 +216,7 @@ public class MapActivityJobsTest {
         CharSequence leave = ((TextView) activity.findViewById(R.id.leaveTime)).getText(), arrival = ((TextView) activity.findViewById(R.id.arrivalTime)).getText();
         // the departure on Boston's clock (the stand-in's zone there is UTC-5), not in UTC
         assertEquals(leave.toString(), minutes(new SimpleDateFormat("H:mm").format(new Date((app().getFlightStarttime() - 5 * 3600) * 1000L))), minutes(leave));
-        // the header's arrival comes from the route's points at Directions' speed, the button's time from Directions: a minute apart at most
-        int late = Math.floorMod(minutes(arrival) - minutes(leave) - minutes(trip) + 720, 1440) - 720;
-        assertTrue(leave + " + " + trip + " -> " + arrival, Math.abs(late) <= 1);
+        assertArrivesAfterTrip(leave, trip, arrival);
         int[] saved = new int[1];
         Thread read = new Thread(() -> saved[0] = AppDatabase.getAppDatabase(app()).searchHistoryDao().getCount());
         read.start();
@@ -265,14 +323,31 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> waited.getAsInt() == 180, 10));
     }
 
-    /** Job 11: the trip summary names the start and end with their leave and arrival times. */
+    /** The header's arrival comes from the route's points at Directions' speed, the button's time from Directions: a minute apart at most. */
+    private static void assertArrivesAfterTrip(CharSequence leave, CharSequence trip, CharSequence arrival) {
+        int late = Math.floorMod(minutes(arrival) - minutes(leave) - minutes(trip) + 720, 1440) - 720;
+        assertTrue(leave + " + " + trip + " -> " + arrival, Math.abs(late) <= 1);
+    }
+
+    /**
+     * Job 11: the trip summary names the start and end with their leave and arrival times, the arrival the leave time
+     * plus the trip time of the route's button, also on a route whose distance over its duration is no whole speed
+     * (Canada chosen, Toronto -> Ottawa).
+     */
     @Test
     public void tripSummaryShowsLeaveAndArrival() throws Exception {
-        MapActivity activity = routeSelected();
-        assertEquals("Philadelphia, PA", ((TextView) activity.findViewById(R.id.leave)).getText().toString());
-        assertEquals("Pittsburgh, PA", ((TextView) activity.findViewById(R.id.arrive)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.leaveTime)).getText().length() > 0);
-        assertTrue(((TextView) activity.findViewById(R.id.arrivalTime)).getText().length() > 0);
+        MapActivity activity = startProgram();
+        findText(activity.getWindow().getDecorView(), "Agree").performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Canada").performClick();
+        assertTrue(idleUntil(() -> app().getCitiesJson().toString().contains("Ottawa"), 20));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's first second, in which it loads the last search
+        searchRoute(activity, "Toronto, ON", TORONTO, "Ottawa, ON", OTTAWA);
+        CharSequence trip = ((TextView) ((RecyclerView) activity.findViewById(R.id.routesButtonsRecyclerView)).getChildAt(0).findViewById(R.id.routeButton)).getText();
+        selectFirstRoute(activity);
+        assertEquals("Toronto, ON", ((TextView) activity.findViewById(R.id.leave)).getText().toString());
+        assertEquals("Ottawa, ON", ((TextView) activity.findViewById(R.id.arrive)).getText().toString());
+        assertArrivesAfterTrip(((TextView) activity.findViewById(R.id.leaveTime)).getText(), trip, ((TextView) activity.findViewById(R.id.arrivalTime)).getText());
     }
 
     /**
@@ -294,11 +369,7 @@ public class MapActivityJobsTest {
         int stations = map.markers.size();
         List<LatLng> route = map.polylines.get(0).getPoints();
         LatLng driver = route.get(route.size() / 3);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(driver.latitude);
-        fix.setLongitude(driver.longitude);
-        fix.setTime(System.currentTimeMillis());
-        Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locatedAt(driver);
         LocalServer.received.clear();
         activity.findViewById(R.id.tempLayout).performClick();
         assertTrue(idleUntil(() -> LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/find_city?") && r.contains("lat=" + driver.latitude)), 10));
@@ -311,12 +382,30 @@ public class MapActivityJobsTest {
         assertTrue(LocalServer.received.stream().anyMatch(r -> r.contains("wx24api/driveUpdate7?")));
     }
 
-    /** Job 13: the radar layer lays the downloaded frames over the map. */
+    /**
+     * Job 13: a subscriber's area weather at the device's position draws the warning areas (wx24api/sigmets) where the
+     * server places them (the stand-in's lie over the US, 35..46 N, 110..71.5 W); the radar layer lays the downloaded
+     * frames over the map.
+     */
     @Test
     public void radarLayerShowsFrames() throws Exception {
-        MapActivity activity = routeSelected();
-        activity.findViewById(R.id.radarLayout).performClick();
+        subscribe();
+        locatedAt(PHILADELPHIA);
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        activity.findViewById(R.id.click_set_route).performClick();
+        ((ViewPager2) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        View[] tab = new View[1];
+        idleUntil(() -> (tab[0] = fragmentView(activity, AreaFragment.class)) != null, 10);
+        tab[0].findViewById(R.id.addAreaButton).performClick();
         GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> !map.polygons.isEmpty(), 30));
+        for (Polygon area : map.polygons) {
+            for (LatLng p : area.getPoints()) {
+                assertTrue(p.toString(), p.latitude > 34.9 && p.latitude < 46.1 && p.longitude > -110.1 && p.longitude < -71.4);
+            }
+        }
+        activity.findViewById(R.id.radarLayout).performClick();
         assertTrue(idleUntil(() -> map.groundOverlays.size() > 0, 30));
     }
 

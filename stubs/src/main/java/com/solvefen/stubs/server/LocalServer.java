@@ -139,9 +139,9 @@ public final class LocalServer {
                 return map("wwa", wwa, "resInfo", map("statCode", 100, "msg", ""));
             }
             case "sigmets": {
-                // one area a day, drifting east with the hour
+                // one area a day, drifting east with the hour; its points as [lng, lat]
                 double lat = 35 + (now / 86400 % 10), lng = -110 + (now / 3600 % 24) * 1.5;
-                List<Object> poly = Arrays.asList(Arrays.asList(lat, lng), Arrays.asList(lat + 2, lng + 1), Arrays.asList(lat + 1, lng + 4), Arrays.asList(lat - 1, lng + 3), Arrays.asList(lat, lng));
+                List<Object> poly = Arrays.asList(Arrays.asList(lng, lat), Arrays.asList(lng + 1, lat + 2), Arrays.asList(lng + 4, lat + 1), Arrays.asList(lng + 3, lat - 1), Arrays.asList(lng, lat));
                 long start = now / 3600 * 3600;
                 return Collections.singletonList(map("idx", 0, "icao", icao(lat, lng), "type", "CONVECTIVE", "severity", "MOD", "sevIdx", 2,
                         "floor", 0, "ceiling", "FL350", "start", start, "end", start + 4 * 3600, "sd", start, "ed", start + 4 * 3600, "poly", poly));
@@ -231,13 +231,13 @@ public final class LocalServer {
         catch (RuntimeException e) { List<String[]> known = known(s); return known.isEmpty() ? geocode(s, 0, null) : at(known.get(0)); }
     }
 
-    /** The known places that a name stands for: "Denver", "Denver, CO" and "Denver, CO, USA" all name Denver, CO; "Den" too as a search begins. */
+    /** The known places that a name stands for: "Denver", "Denver, CO", "Denver, CO, USA" and "Denver, US" all name Denver, CO ("Leeds, UK" Leeds, GB); "Den" too as a search begins. */
     private static List<String[]> known(String name) {
-        String q = name.trim().toLowerCase(Locale.ROOT);
+        String q = name.trim().toLowerCase(Locale.ROOT).replaceFirst(", uk\\b", ", gb");
         List<String[]> list = new ArrayList<>();
         for (String[] k : PLACES) {
             String key = (k[0] + ", " + k[1]).toLowerCase(Locale.ROOT);
-            if (!q.isEmpty() && (key.startsWith(q) || q.startsWith(key))) list.add(k);
+            if (!q.isEmpty() && (key.startsWith(q) || q.startsWith(key) || q.startsWith((k[0] + ", " + k[2]).toLowerCase(Locale.ROOT)))) list.add(k);
         }
         return list;
     }
