@@ -294,14 +294,19 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { map.groundOverlays.isEmpty() })
     }
 
-    @Test // job 18
+    @Test // job 18, on the station markers drawn anew back from the radar layer
     fun stationTapShowsItsDetailsAndAsksUsWarnings() {
         openMap(paid = true)
         drive()
-        // the reply in and the stations redrawn with it before one is tapped (a tap on a marker being replaced is lost)
+        // the reply in and the stations redrawn with it before the layers are switched
         assertTrue(StandIn.received.toString(), idleUntil(20) { asked("wx24api/wwa").isNotEmpty() && vm.stationsWithWeather.value.isNotEmpty() })
         idleUntil(2) { false }
-        val marker = map.markers.first { fragment.mapRenderer?.getClusterItem(it) != null }
+        fun stations() = map.markers.filter { fragment.mapRenderer?.getClusterItem(it) != null }
+        view("ivRadarStation").performClick()
+        assertTrue(idleUntil(10) { stations().isEmpty() })
+        view("ivWxStation").performClick()
+        // the new markers left as drawn before one is tapped (a tap on a marker being replaced is lost)
+        val marker = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations() }!!.first()
         map.markerClickListener.onMarkerClick(marker)
         assertTrue(idleUntil(5) { view("mapInfoWindow").visibility == View.VISIBLE })
         val station = fragment.mapRenderer!!.getClusterItem(marker).station.name

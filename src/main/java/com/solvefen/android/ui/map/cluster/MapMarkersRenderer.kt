@@ -124,12 +124,9 @@ class MapMarkersRenderer(
                 bitmaps.add(WeakReference(it))
                 val icon = BitmapDescriptorFactory.fromBitmap(it)
                 marker.setIcon(icon)
-                marker.tag = clusterItem.station.icao
 
                 marker.setAnchor(0.5f, 0.5f)
                 marker.setInfoWindowAnchor(0.5f, 0.5f)
-                // Lets a marker id be resolved to its station ICAO via getIcaoFromMarkerId().
-                markerIds[marker.id] = clusterItem.station.icao
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -137,6 +134,13 @@ class MapMarkersRenderer(
             }
 
         }
+    }
+
+    override fun onClusterItemRendered(clusterItem: StationClusterItem, marker: Marker) {
+        // Called for every drawn item marker, new or updated, so each one is tagged by its station.
+        marker.tag = clusterItem.station.icao
+        // Lets a marker id be resolved to its station ICAO via getIcaoFromMarkerId().
+        markerIds[marker.id] = clusterItem.station.icao
     }
 
     override fun onClusterUpdated(cluster: Cluster<StationClusterItem>, marker: Marker) {
