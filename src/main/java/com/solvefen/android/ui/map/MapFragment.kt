@@ -1121,7 +1121,11 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
             binding.chooseWaypointLayoutSpecificTime.recyclerViewTime.post{
                 binding.chooseWaypointLayoutSpecificTime.recyclerViewTime.addOnScrollListener(
-                    object : RecyclerView.OnScrollListener() {}
+                    object : RecyclerView.OnScrollListener() {
+                        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                            viewModel.onScrollVerticalSliderSpecificTime(recyclerView.computeVerticalScrollOffset())
+                        }
+                    }
                 )
                 try {
                     val recyclerViewTime = binding.chooseWaypointLayoutSpecificTime.recyclerViewTime

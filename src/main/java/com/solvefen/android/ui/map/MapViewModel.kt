@@ -2482,8 +2482,10 @@ class MapViewModel @Inject constructor(
                                     waypoint.icao == currentDraggable.icao &&
                                     waypoint.highResIndex == currentDraggable.highResIndex
                             }
+                            // A copy: the stop-time slider edits the list's waypoint in place, so a
+                            // shared instance would leave the draggable stop no change to emit.
                             updatedWaypoint?.let {
-                                draggableStopPoint.asMutable().emit(it)
+                                draggableStopPoint.asMutable().emit(it.copy())
                             }
                         }
                     }

@@ -335,6 +335,18 @@ class MapJobsTest {
         view("ivAddStopStation").performClick()
         assertTrue("visible ${map.projection.visibleRegion.latLngBounds} camera ${map.cameraPosition}", idleUntil(20) { vm.draggableMarker != null })
         idleUntil(2) { false }
+        // a leave time instead, set on its slider (2 px a minute, the same 180 px window): half an hour on moves the set time and the arrival by it
+        (view("tabLayoutChooseFloatFixed") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.view.performClick()
+        val slider = view("chooseWaypointLayoutSpecificTime").findViewById<RecyclerView>(id(main, "recyclerViewTime"))!!
+        val arrival = view("tvEndCityTime") as TextView
+        fun leave() = vm.stopWayPoints.value.single().takeUnless { it.isDuration }?.stopDateTime
+        val set = AppDriver.idleUntilSteady(10, { it.first != null && slider.isShown && slider.height == 180 }) { leave() to arrival.text.toString() }
+        assertTrue("slider ${slider.isShown} ${slider.height} stop ${vm.stopWayPoints.value}", set != null)
+        dragUp(slider, 30 * 2f)
+        assertTrue("leave ${leave()} from ${set!!.first} header ${arrival.text} from ${set.second}", idleUntil(10) {
+            val moved = ((leave() ?: 0L) - set.first!!) / 60_000
+            moved in 25..30 && (minuteOfDay(arrival.text) - minuteOfDay(set.second) + 1440) % 1440 == moved.toInt()
+        })
         view("ivAddStopStation").performClick()
         assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null })
         assertTrue(asked("wx24api/find_city_7").isNotEmpty())
@@ -374,12 +386,49 @@ class MapJobsTest {
         val arrival = view("tvEndCityTime") as TextView
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text.isNotEmpty() && end.text == arrival.text })
         val before = arrival.text.toString()
+        val left = minuteOfDay(arrival.text)
         view("ivAddStopStation").performClick()
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
         idleUntil(2) { false }
+        // the stop's slider (one 3 px row a minute, an hour of them in view) at its 4 hours, dragged 45 minutes on: the stop's time and the arrival move by it
+        val slider = view("chooseWaypointLayout").findViewById<RecyclerView>(id(main, "recyclerViewTime"))!!
+        val stopTime = view("chooseWaypointLayout").findViewById<TextView>(id(main, "verticalArriveTime"))!!
+        assertTrue("slider ${slider.height} at ${slider.computeVerticalScrollOffset()} ${stopTime.text} header ${arrival.text}",
+            idleUntil(10) { slider.isShown && slider.height == 60 * 3 && slider.computeVerticalScrollOffset() == 240 * 3 && stopTime.text == "4:00" && (minuteOfDay(arrival.text) - left + 1440) % 1440 == 240 })
+        dragUp(slider, 45 * 3f)
+        assertTrue("stop ${stopTime.text} header ${arrival.text}", idleUntil(10) { stopTime.text == "4:45" && (minuteOfDay(arrival.text) - left + 1440) % 1440 == 285 })
         view("ivAddStopStation").performClick()
         assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null && arrival.text != before })
         swipe()
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
+        // the panel lists the stop in a row of its own: its name, its arrival and its leaving 4:45 later
+        val stop = vm.stopWayPoints.value.single().name
+        val rows = view("recyclerViewSummary") as RecyclerView
+        fun rowTexts() = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.height > 0 }.map { AppDriver.texts(it) }
+        assertTrue("stop $stop rows ${rowTexts()}", idleUntil(10) {
+            rowTexts().any { row -> row.any { it.contains(stop) } && row.map { minuteOfDay(it) }.filter { it >= 0 }.let { it.size == 2 && (it[1] - it[0] + 1440) % 1440 == 285 } }
+        })
+    }
+
+    /** Minutes of the day of a time as the header and the summary show it ("3:52 p"), -1 for none. */
+    private fun minuteOfDay(time: CharSequence) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find(time)?.destructured
+        ?.let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 } ?: -1
+
+    /** A finger dragged up a vertical list to scroll it [distance] pixels on (later times), then held still and lifted. */
+    private fun dragUp(list: View, distance: Float) {
+        val down = SystemClock.uptimeMillis()
+        val dy = distance + android.view.ViewConfiguration.get(main).scaledTouchSlop
+        val x = list.width / 2f
+        val y = list.height - 1f
+        fun touch(action: Int, at: Float, time: Long) {
+            val event = MotionEvent.obtain(down, down + time, action, x, at, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, y, 0)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, y - dy * i / 20, i * 20L)
+        touch(MotionEvent.ACTION_MOVE, y - dy, 1000)
+        touch(MotionEvent.ACTION_UP, y - dy, 1010)
+        idleUntil(1) { false }
     }
 }
