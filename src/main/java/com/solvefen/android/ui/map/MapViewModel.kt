@@ -4784,6 +4784,7 @@ class MapViewModel @Inject constructor(
         viewModel.weatherMode.asMutable().emit(wm)
         viewModel.windFormatTabBar.asMutable().emit(wm == WeatherMode.WIND)
         viewModel.tempSettingTabBar.asMutable().emit(wm == WeatherMode.TEMP)
+        viewModel.radarTypeTabBar.asMutable().emit(wm == WeatherMode.RADAR)
     }
 
     // The raised thresholds are already saved when the rating dialog opens, so a dismissal

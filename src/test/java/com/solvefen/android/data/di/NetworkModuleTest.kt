@@ -4,12 +4,14 @@ import org.robolectric.RuntimeEnvironment
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.direction.Drive7RequestOptimized
 import com.solvefen.android.domain.model.direction.StepCoordinatesItem
+import com.solvefen.android.AppDriver
 import com.solvefen.stubs.server.LocalServer
 import com.google.maps.DirectionsApi
 import com.google.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,11 @@ class NetworkModuleTest {
             System.setProperty("solvefen.server", LocalServer.start())
             System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
         }
+
+        /** Later classes start their own server: one started in this class's sandbox logs what it was asked there only. */
+        @AfterClass
+        @JvmStatic
+        fun forgetServer() = AppDriver.clearLocalServer()
     }
 
     private val logs = object : Logs {

@@ -288,14 +288,18 @@ class MapJobsTest {
         assertEquals(WeatherMode.TEMP, vm.weatherMode.value)
     }
 
-    @Test // job 17
+    @Test // job 17, and a subscriber's radar type tab downloads that type's frames
     fun radarButtonCyclesRadarFramesOnTheMap() {
-        openMap()
+        openMap(paid = true)
         drive()
         view("ivRadarStation").performClick()
         assertTrue(idleUntil(30) { map.groundOverlays.isNotEmpty() })
         val first = vm.selectedRadarImage.value
         assertTrue(idleUntil(5) { vm.selectedRadarImage.value != null && vm.selectedRadarImage.value != first })
+        assertTrue(view("radarTypeTabBar").isShown)
+        StandIn.received.clear()
+        AppDriver.tapText(view("radarTypeTabBar"), "Type")
+        assertTrue(idleUntil(30) { prefs().getInt("radar_type_prefs", 0) == 1 && StandIn.received.any { it.endsWith(".webp") || it.endsWith(".png") } })
         view("ivWxStation").performClick()
         assertTrue(idleUntil(5) { map.groundOverlays.isEmpty() })
     }
