@@ -310,8 +310,9 @@ class MapJobsTest {
         drive()
         // the reply in and the stations redrawn with it before the layers are switched
         assertTrue(StandIn.received.toString(), idleUntil(20) { asked("wx24api/wwa").isNotEmpty() && vm.stationsWithWeather.value.isNotEmpty() })
-        idleUntil(2) { false }
         fun stations() = map.markers.filter { fragment.mapRenderer?.getClusterItem(it) != null }
+        // (a redraw still adding its items off the main thread would bring them back in the radar layer)
+        AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations() }
         view("ivRadarStation").performClick()
         assertTrue(idleUntil(10) { stations().isEmpty() })
         view("ivWxStation").performClick()
