@@ -150,6 +150,10 @@ object AppDriver {
         return if (steady) last else null
     }
 
+    /** Minutes of the day of a time as the map's header and summary show it ("3:52 p"), -1 for none. */
+    fun minuteOfDay(time: CharSequence) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find(time)?.destructured
+        ?.let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 } ?: -1
+
     /** The visible texts under [v], in order. */
     fun texts(v: View): List<String> = buildList { texts(v, this) }
 

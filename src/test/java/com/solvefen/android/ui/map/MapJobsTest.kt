@@ -8,6 +8,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.solvefen.android.AppDriver
 import com.solvefen.android.AppDriver.id
 import com.solvefen.android.AppDriver.idleUntil
+import com.solvefen.android.AppDriver.minuteOfDay
 import com.solvefen.android.app.MainActivity
 import com.solvefen.android.dialogs.StopEditDeleteFragmentDialog
 import com.solvefen.android.domain.model.enums.RouteRequestType
@@ -111,22 +112,24 @@ class MapJobsTest {
         assertEquals(vm.routes.value.map { it.id to 1 }, vm.routes.value.map { r -> r.id to map.polylines.count { it.tag == r.id } })
     }
 
-    /** A finger dragged across [slider] to scroll it [distance] pixels (negative: later times), then held still and lifted. */
-    private fun drag(slider: View, distance: Float) {
+    /**
+     * A finger dragged across [slider] to scroll it [distance] pixels, then held still and lifted: along a day slider
+     * (negative: later times), or up a [vertical] list from its bottom (positive: later times).
+     */
+    private fun drag(slider: View, distance: Float, vertical: Boolean = false) {
         val down = SystemClock.uptimeMillis()
         // the view starts scrolling once the finger has moved past the touch slop
-        val dx = distance + Math.signum(distance) * android.view.ViewConfiguration.get(main).scaledTouchSlop
-        val x = slider.width / 2f
-        val y = slider.height / 2f
-        fun touch(action: Int, at: Float, time: Long) {
-            val event = MotionEvent.obtain(down, down + time, action, at, y, 0)
+        val d = distance + Math.signum(distance) * android.view.ViewConfiguration.get(main).scaledTouchSlop
+        fun touch(action: Int, along: Float, time: Long) {
+            val event = if (vertical) MotionEvent.obtain(down, down + time, action, slider.width / 2f, slider.height - 1f - along, 0)
+                else MotionEvent.obtain(down, down + time, action, slider.width / 2f + along, slider.height / 2f, 0)
             slider.dispatchTouchEvent(event)
             event.recycle()
         }
-        touch(MotionEvent.ACTION_DOWN, x, 0)
-        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, x + dx * i / 20, i * 20L)
-        touch(MotionEvent.ACTION_MOVE, x + dx, 1000)
-        touch(MotionEvent.ACTION_UP, x + dx, 1010)
+        touch(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, d * i / 20, i * 20L)
+        touch(MotionEvent.ACTION_MOVE, d, 1000)
+        touch(MotionEvent.ACTION_UP, d, 1010)
         idleUntil(1) { false }
     }
 
@@ -149,8 +152,7 @@ class MapJobsTest {
         // station markers sit along the route drawn
         assertTrue(map.markers.count { m -> line.points.any { p -> Math.abs(p.latitude - m.position.latitude) < 0.3 && Math.abs(p.longitude - m.position.longitude) < 0.3 } } > 2)
         // the header's arrival is the departure plus the route's driving time
-        fun minutes(name: String) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find((view(name) as TextView).text)!!.destructured
-            .let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 }
+        fun minutes(name: String) = minuteOfDay((view(name) as TextView).text)
         val drove = (minutes("tvEndCityTime") - minutes("tvStartCityTime") + 1440) % 1440
         assertEquals(vm.currentRoute.value!!.totalDur / 60.0, drove.toDouble(), 5.0)
     }
@@ -358,7 +360,7 @@ class MapJobsTest {
         fun leave() = vm.stopWayPoints.value.single().takeUnless { it.isDuration }?.stopDateTime
         val set = AppDriver.idleUntilSteady(10, { it.first != null && slider.isShown && slider.height == 180 }) { leave() to arrival.text.toString() }
         assertTrue("slider ${slider.isShown} ${slider.height} stop ${vm.stopWayPoints.value}", set != null)
-        dragUp(slider, 30 * 2f)
+        drag(slider, 30 * 2f, vertical = true)
         assertTrue("leave ${leave()} from ${set!!.first} header ${arrival.text} from ${set.second}", idleUntil(10) {
             val moved = ((leave() ?: 0L) - set.first!!) / 60_000
             moved in 25..30 && (minuteOfDay(arrival.text) - minuteOfDay(set.second) + 1440) % 1440 == moved.toInt()
@@ -411,7 +413,7 @@ class MapJobsTest {
         val stopTime = view("chooseWaypointLayout").findViewById<TextView>(id(main, "verticalArriveTime"))!!
         assertTrue("slider ${slider.height} at ${slider.computeVerticalScrollOffset()} ${stopTime.text} header ${arrival.text}",
             idleUntil(10) { slider.isShown && slider.height == 60 * 3 && slider.computeVerticalScrollOffset() == 240 * 3 && stopTime.text == "4:00" && (minuteOfDay(arrival.text) - left + 1440) % 1440 == 240 })
-        dragUp(slider, 45 * 3f)
+        drag(slider, 45 * 3f, vertical = true)
         assertTrue("stop ${stopTime.text} header ${arrival.text}", idleUntil(10) { stopTime.text == "4:45" && (minuteOfDay(arrival.text) - left + 1440) % 1440 == 285 })
         view("ivAddStopStation").performClick()
         assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null && arrival.text != before })
@@ -424,27 +426,5 @@ class MapJobsTest {
         assertTrue("stop $stop rows ${rowTexts()}", idleUntil(10) {
             rowTexts().any { row -> row.any { it.contains(stop) } && row.map { minuteOfDay(it) }.filter { it >= 0 }.let { it.size == 2 && (it[1] - it[0] + 1440) % 1440 == 285 } }
         })
-    }
-
-    /** Minutes of the day of a time as the header and the summary show it ("3:52 p"), -1 for none. */
-    private fun minuteOfDay(time: CharSequence) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find(time)?.destructured
-        ?.let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 } ?: -1
-
-    /** A finger dragged up a vertical list to scroll it [distance] pixels on (later times), then held still and lifted. */
-    private fun dragUp(list: View, distance: Float) {
-        val down = SystemClock.uptimeMillis()
-        val dy = distance + android.view.ViewConfiguration.get(main).scaledTouchSlop
-        val x = list.width / 2f
-        val y = list.height - 1f
-        fun touch(action: Int, at: Float, time: Long) {
-            val event = MotionEvent.obtain(down, down + time, action, x, at, 0)
-            list.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, y, 0)
-        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, y - dy * i / 20, i * 20L)
-        touch(MotionEvent.ACTION_MOVE, y - dy, 1000)
-        touch(MotionEvent.ACTION_UP, y - dy, 1010)
-        idleUntil(1) { false }
     }
 }

@@ -194,10 +194,10 @@ class MapToolsJobsTest {
 
     /** The header's trip time in minutes (its arrival less its departure), or -1 while it shows none. */
     private fun tripMinutes(): Int {
-        fun minutes(name: String) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find(main.findViewById<TextView>(id(main, name))!!.text)?.destructured
-            ?.let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 }
-        val start = minutes("tvStartCityTime") ?: return -1
-        return ((minutes("tvEndCityTime") ?: return -1) - start + 1440) % 1440
+        fun minutes(name: String) = AppDriver.minuteOfDay(main.findViewById<TextView>(id(main, name))!!.text)
+        val start = minutes("tvStartCityTime")
+        val end = minutes("tvEndCityTime")
+        return if (start < 0 || end < 0) -1 else (end - start + 1440) % 1440
     }
 
     // Job 28: a tap on the middle of the speed factor bar (50..100 %, the stored default 100) saves 75 % to the
