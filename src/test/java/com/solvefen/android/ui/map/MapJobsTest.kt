@@ -260,7 +260,7 @@ class MapJobsTest {
         val start = view("tvStartCityTime") as TextView
         val shown = start.text.toString()
         // the hourly slider dragged into day 4
-        drag(slider, -(fragment.sliderWidth * 24 * 3).toFloat())
+        drag(slider, -(fragment.sliderWidth * (24 * 3 + 2)).toFloat())
         assertTrue(idleUntil(5) { vm.day == 3 && fragment.stationView.allCircle })
         assertTrue(idleUntil(5) { start.text.toString() != shown })
         user(paid = true)
