@@ -956,7 +956,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
     /**
      * Duration waypoints use the same zero-trimming as getStopTime. Other waypoints format
-     * durationLeaveDateTime as floating or fixed time.
+     * stopDateTime, their leave time, as floating or fixed time.
      */
     private fun getStopTimeForSlider(waypoint: CustomWaypoint): String {
         return if (waypoint.isDuration) {
@@ -976,8 +976,8 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             }
         } else {
              if (waypoint.isFloating)
-                DateTimeUtil.getFloatingTime(DateTime(waypoint.durationLeaveDateTime))
-            else DateTimeUtil.getFixTimeWaypoint(DateTime(waypoint.durationLeaveDateTime))
+                DateTimeUtil.getFloatingTime(DateTime(waypoint.stopDateTime))
+            else DateTimeUtil.getFixTimeWaypoint(DateTime(waypoint.stopDateTime))
         }
     }
 
@@ -2945,7 +2945,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
     /**
      * For duration stops, time is "HH:MM" with zero-padded hours. Hours of 9 or less lose their
      * first character, so "05:30" becomes "5:30", while "12:15" is returned unchanged. Other stops
-     * format durationLeaveDateTime as epoch milliseconds, or return "" when it is null.
+     * format stopDateTime, their leave time, as epoch milliseconds, or return "" when it is null.
      */
     private fun getStopTime(stopTime: CustomWaypoint): String {
         Log.d(TAG, "getStopTime: 1 ${stopTime.isDuration} ${stopTime.isFloating} ${stopTime.name}")
@@ -2974,7 +2974,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             )
             Log.d(TAG, "getStopTime: 3 ${DateTime(stopTime.stopDateTime)}")
             Log.d(TAG, "getStopTime: 33 ${DateTime(stopTime.durationLeaveDateTime)}")
-            return stopTime.durationLeaveDateTime?.let {
+            return stopTime.stopDateTime?.let {
                 DateTimeUtil.getWaypointTime(DateTime(it.toLong()))
             } ?: ""
         }

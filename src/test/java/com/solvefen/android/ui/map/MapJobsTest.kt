@@ -35,6 +35,8 @@ import com.solvefen.android.app.splash.SplashActivity
 import com.solvefen.android.KotlinStart
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.joda.time.DateTime
 import org.robolectric.annotation.Config
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -365,10 +367,20 @@ class MapJobsTest {
             val moved = ((leave() ?: 0L) - set.first!!) / 60_000
             moved in 25..30 && (minuteOfDay(arrival.text) - minuteOfDay(set.second) + 1440) % 1440 == moved.toInt()
         })
+        // the slider's title and the stop's marker show that leave time (a marker's bitmap keeps no text here: its time is the one the fragment logs)
+        val title = view("chooseWaypointLayoutSpecificTime").findViewById<TextView>(id(main, "tvTimeTitle"))!!
+        val marker = ShadowLog.getLogsForTag(fragment.TAG).last { it.msg.startsWith("updateDraggableMarker") }.msg
+        assertEquals(listOf(title.text, marker).toString(), List(2) { DateTime(leave()).minuteOfDay }, listOf(title.text, marker).map { minuteOfDay(it) })
         view("ivAddStopStation").performClick()
         assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null })
         assertTrue(asked("wx24api/find_city_7").isNotEmpty())
         assertTrue(vm.stopWayPoints.value.single().name.isNotEmpty())
+        // its marker dragged as the map does it: the dragged icon shows the stop's circle over its time, as its own icon does
+        val stop = map.markers.first { it.tag == "waypoint_tag:0" }
+        val shown = stop.icon.bitmap.height
+        map.markerDragListener.run { onMarkerDragStart(stop); onMarkerDrag(stop); onMarkerDragEnd(stop) }
+        idleUntil(1) { false }
+        assertEquals(shown, stop.icon.bitmap.height)
         map.markerClickListener.onMarkerClick(map.markers.first { it.tag == "waypoint_tag:0" })
         assertTrue(idleUntil(10) { AppDriver.dialogFragment(main, StopEditDeleteFragmentDialog::class.java) != null })
         AppDriver.dialogFragment(main, StopEditDeleteFragmentDialog::class.java)!!.dialog!!
