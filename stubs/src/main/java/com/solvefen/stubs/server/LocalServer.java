@@ -354,9 +354,9 @@ public final class LocalServer {
         List<Object> wx = new ArrayList<>();
         if (cld > 80) {
             boolean ts = cld > 95 && temp > 60;
-            String icon = temp <= 32 ? "sn" : temp <= 35 ? "fzra" : ts ? "ts" : "ra";
-            wx.add(map("icons", icon, "chance", Math.min(100, cld - 10), "ts", ts, "alt", ts, "wxtext", icon.equals("sn") ? "Snow" : icon.equals("fzra") ? "Freezing rain" : ts ? "Thunderstorms" : "Rain"));
-        } else if (cld > 65 && rh > 90) wx.add(map("icons", "fg", "chance", 40, "ts", false, "alt", false, "wxtext", "Fog"));
+            String icon = ts ? "TS" : (cld <= 85 ? "-" : cld > 95 ? "+" : "") + (temp <= 32 ? "SN" : temp <= 35 ? "FZRA" : "RA");
+            wx.add(map("icons", icon, "chance", category(Math.min(100, cld - 10)), "ts", ts, "alt", ts, "wxtext", icon.endsWith("SN") ? "Snow" : icon.endsWith("FZRA") ? "Freezing rain" : ts ? "Thunderstorms" : "Rain"));
+        } else if (cld > 65 && rh > 90) wx.add(map("icons", "FG", "chance", category(40), "ts", false, "alt", false, "wxtext", "Fog"));
         int sIdx = wx.isEmpty() ? 0 : ((Map<?, ?>) wx.get(0)).get("alt") == Boolean.TRUE ? 3 : temp <= 35 ? 2 : 1;
         double tempC = (temp - 32) / 1.8, feel = ws > 3 && temp < 50 ? 35.74 + 0.6215 * temp - 35.75 * Math.pow(ws, 0.16) + 0.4275 * temp * Math.pow(ws, 0.16) : temp;
         return map("st", st, "et", st + 3600, "temp", temp, "tempC", Math.round(tempC * 10) / 10.0, "dewF", dew, "rh", rh, "cld", cld, "wd", (int) ((lng * 7 + st / 3600 * 5) % 360 + 360) % 360,
@@ -364,6 +364,9 @@ public final class LocalServer {
                 "tIdx", Math.max(0, Math.min(12, (temp + 20) / 10)), "sIdx", sIdx, "dpIdx", Math.max(0, Math.min(12, (dew + 20) / 10)), "fIdx", Math.max(0, Math.min(12, ((int) feel + 20) / 10)),
                 "wx", wx, "wxtext", wx.isEmpty() ? (cld > 50 ? "Cloudy" : "Clear") : ((Map<?, ?>) wx.get(0)).get("wxtext"));
     }
+
+    /** What both programs read as `chance`, from a probability in percent: 1 definite, 2 likely, 3 chance (thirds of precipitation's 71..90). */
+    private static int category(int percent) { return percent >= 85 ? 1 : percent >= 78 ? 2 : 3; }
 
     private static int wind(double lat, double lng, long t) { return (int) Math.round(12 + 12 * Math.sin(lat / 4 - lng / 6 + t / 43200.0)); }
 
