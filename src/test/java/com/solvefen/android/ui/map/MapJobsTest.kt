@@ -318,12 +318,22 @@ class MapJobsTest {
         view("ivRadarStation").performClick()
         assertTrue(idleUntil(10) { stations().isEmpty() })
         view("ivWxStation").performClick()
+        // a station whose hour, as its window takes it from the slider, has precipitation (an item that is not alt)
+        fun wet(marker: com.google.android.gms.maps.model.Marker) = fragment.mapRenderer!!.getClusterItem(marker).station.let { s ->
+            fragment.stationView.getSelectedNdFd(s, fragment.stationView.getFixTime(s, vm.daySliderValue * 60, vm.is10MinSlider.value))?.icons.orEmpty().any { !it.alt } }
         // the new markers left as drawn before one is tapped (a tap on a marker being replaced is lost)
-        val marker = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations() }!!.first()
+        fun wetMarker() = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations() }!!.firstOrNull(::wet)
+        // three hours on at a time (the stand-in's precipitation lasts longer at a place) until one is
+        var later = 0
+        while (wetMarker() == null && later++ < 13) drag(view("horizontalScrollView"), -fragment.sliderWidth.toFloat() * 3)
+        val marker = wetMarker()!!
         map.markerClickListener.onMarkerClick(marker)
         assertTrue(idleUntil(5) { view("mapInfoWindow").visibility == View.VISIBLE })
         val station = fragment.mapRenderer!!.getClusterItem(marker).station.name
         assertTrue(AppDriver.texts(view("mapInfoWindow")).toString(), AppDriver.texts(view("mapInfoWindow")).any { it.contains(station) })
+        // its window lists the precipitation's line
+        val listed = idleUntil(5) { AppDriver.texts(view("recWeatherDetail")).any { Regex("(Definite|Likely|Chance):? .+").matches(it) } }
+        assertTrue(AppDriver.texts(view("recWeatherDetail")).toString(), listed)
     }
 
     @Test // job 19
