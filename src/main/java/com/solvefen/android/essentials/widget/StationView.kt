@@ -893,7 +893,7 @@ class StationView(
                 color,
                 chance, likely, false, alt
             )
-            // A '-' sign selects the -sn image unless the filter excludes light snow. A '+'
+            // A '-' sign selects the -sn image; excluded light snow draws nothing. A '+'
             // selects +sn, which also draws when isHeavyPrecipitation and threshold are both set.
             if (f.icons.contains("-") && !isLightRain) {
                 if (wxOnly || showAll) {
@@ -932,7 +932,7 @@ class StationView(
                         ), wxIconSize, wxIconSize, Color.WHITE
                     )
                 }
-            } else {
+            } else if (!isLightRain) {
                 if (wxOnly || showAll) {
 
                     onlyRendered = true

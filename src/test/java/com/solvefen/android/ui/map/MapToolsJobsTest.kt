@@ -140,11 +140,10 @@ class MapToolsJobsTest {
         assertTrue(idleUntil(30) { viewModel.currentRoute.value != null && viewModel.endPlace.value != null })
     }
 
-    /** Philadelphia to Pittsburgh as the search screen hands a route to the map; waits for the route. */
-    private fun searchRoute() {
+    /** Philadelphia to Pittsburgh (or [from] to [to]) as the search screen hands a route to the map; waits for the route. */
+    private fun searchRoute(from: City = City(name = "Philadelphia, PA", lat = "39.95", lng = "-75.16"), to: City = City(name = "Pittsburgh, PA", lat = "40.44", lng = "-79.99")) {
         ViewModelProvider(main)[SearchShareViewModel::class.java].onGenerateRoute(RouteRequest(
-            City(name = "Philadelphia, PA", lat = "39.95", lng = "-75.16"), City(name = "Pittsburgh, PA", lat = "40.44", lng = "-79.99"),
-            routeRequestType = RouteRequestType.FASTEST, routeType = RouteType.ROUTE))
+            from, to, routeRequestType = RouteRequestType.FASTEST, routeType = RouteType.ROUTE))
         assertTrue(state(), idleUntil(60) { viewModel.currentRoute.value != null && viewModel.routeStations.value.isNotEmpty() })
     }
 
@@ -221,7 +220,8 @@ class MapToolsJobsTest {
         assertTrue("trip $trip now ${tripMinutes()}", idleUntil(20) { Math.abs(tripMinutes() - trip * 100 / 75.0) <= 3 })
     }
 
-    // Job 29: a paid user's thresholds filter is saved to Room and reaches the map.
+    // Job 29: a paid user's thresholds filter is saved to Room and reaches the map: with light precipitation left out,
+    // a station whose hour has light snow draws no snow.
     @Test
     fun thresholdsFilterIsSavedAndReachesTheMap() {
         openMap(user(searches = 6, paid = true))
@@ -231,9 +231,23 @@ class MapToolsJobsTest {
         idleUntil(2) { false }
         filter.find<CompoundButton>("windSpeedSwitch").isChecked = true
         filter.find<EditText>("windSpeedEditTxt").setText("35")
+        filter.find<CompoundButton>("lightPreSwitch").isChecked = true
         filter.find<View>("buttonDone").performClick()
         assertTrue(state(), idleUntil(10) { destination() == id(main, "map_fragment") && mapShown })
         assertTrue(idleUntil(10) { viewModel.filterSetting.value.windSpeedAbove && viewModel.filterSetting.value.windSpeedAboveValue == "35" })
+        // a route at 80 N, where the stand-in's precipitation is snow, and the slider moved on to an hour with light snow
+        searchRoute(City(name = "Start", lat = "80.0", lng = "10.0"), City(name = "End", lat = "80.0", lng = "30.0"))
+        val sv = mapFragment.stationView
+        val slider = main.findViewById<View>(id(main, "horizontalScrollView"))!!
+        fun lightSnow(s: com.solvefen.android.domain.model.direction.Station, value: Double) =
+            sv.getSelectedNdFd(s, sv.getFixTime(s, value * 60, false))?.icons?.firstOrNull()?.icons == "-SN"
+        val now = viewModel.daySliderValue - slider.scrollX / mapFragment.sliderWidth
+        val x = (0 until 40).map { slider.scrollX + (it * mapFragment.sliderWidth).toInt() }.first { x -> viewModel.routeStations.value.any { lightSnow(it, now + x / mapFragment.sliderWidth) } }
+        slider.scrollTo(x, 0)
+        assertTrue(idleUntil(10) { Math.abs(viewModel.daySliderValue - now - x / mapFragment.sliderWidth) < 1e-6 })
+        val drawn = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { map(main)!!.markers.filter { mapFragment.mapRenderer?.getClusterItem(it) != null }.map { it to it.icon } }!!
+        val light = drawn.filter { lightSnow(mapFragment.mapRenderer!!.getClusterItem(it.first).station, viewModel.daySliderValue) }.map { shadowOf(it.second!!.bitmap).description }
+        assertTrue(light.toString(), light.isNotEmpty() && light.none { it.contains("drawable/sn") || it.contains("drawable/minussn") })
     }
 
     // Job 30: the legend button shows the legend picture.
