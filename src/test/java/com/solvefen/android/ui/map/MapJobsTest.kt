@@ -27,6 +27,9 @@ import com.solvefen.android.ui.place.model.PlaceSearchResponse
 import com.solvefen.android.ui.place.model.PlaceType
 import com.solvefen.android.ui.search.tabs.SearchRouteFragment
 import java.util.concurrent.TimeUnit
+import java.util.TimeZone
+import org.joda.time.DateTimeZone
+import com.google.android.material.tabs.TabLayout
 import com.solvefen.android.ui.constance.UpdateWeatherStatus
 import android.content.Intent
 import android.widget.TextView
@@ -36,6 +39,7 @@ import com.solvefen.android.KotlinStart
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +79,14 @@ class MapJobsTest {
     fun open() {
         AppDriver.allowLocation()
         StandIn.received.clear()
+    }
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() {
+        TimeZone.setDefault(zone)
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
     }
 
     /** A user past the first run (agreement agreed), free unless [paid], as the stored preferences hold it. */
@@ -379,6 +391,9 @@ class MapJobsTest {
 
     @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
     fun summaryPanelShowsTheTotalsAndSwitchesToCumulative() {
+        // the device in a zone far from the route's (UTC-5)
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Tokyo"))
         openMap(paid = true)
         drive()
         val panel = view("summaryViewContainer")
@@ -426,5 +441,22 @@ class MapJobsTest {
         assertTrue("stop $stop rows ${rowTexts()}", idleUntil(10) {
             rowTexts().any { row -> row.any { it.contains(stop) } && row.map { minuteOfDay(it) }.filter { it >= 0 }.let { it.size == 2 && (it[1] - it[0] + 1440) % 1440 == 285 } }
         })
+        // a stop given a leave time by its "Leave time" tab, then one more that is added in that mode (the panel's rows built anew)
+        fun addStop(leaveTime: Boolean) {
+            val stops = vm.stopWayPoints.value.size
+            idleUntil(1) { false } // the button takes one tap a second
+            view("ivAddStopStation").performClick()
+            assertTrue(idleUntil(20) { vm.draggableMarker != null })
+            if (leaveTime) (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(1)!!.view.performClick()
+            assertTrue(idleUntil(10) { vm.stopWayPoints.value.getOrNull(vm.currentWaypointIndex)?.isDuration == false })
+            idleUntil(1) { false }
+            view("ivAddStopStation").performClick()
+            assertTrue(idleUntil(30) { vm.draggableMarker == null && vm.stopWayPoints.value.size == stops + 1 })
+        }
+        addStop(leaveTime = true)
+        addStop(leaveTime = false)
+        swipe()
+        AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
+        assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
     }
 }

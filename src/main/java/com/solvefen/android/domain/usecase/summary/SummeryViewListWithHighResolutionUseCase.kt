@@ -7,6 +7,7 @@ import com.solvefen.android.domain.model.setting.SettingDistanceUnit
 import com.solvefen.android.domain.model.setting.SettingTimeFormat
 import com.solvefen.android.domain.usecase.UseCase
 import com.solvefen.android.domain.util.DateTimeUtil
+import com.solvefen.android.domain.util.Global
 import com.solvefen.android.domain.util.addMinutesToTimeForLong
 import com.solvefen.android.domain.util.distanceWithLabel
 import com.solvefen.android.domain.util.metersToMiles
@@ -38,6 +39,8 @@ class SummeryViewListWithHighResolutionUseCase(
         )
         val format = if (param.setting.timeFormat == SettingTimeFormat.HOURS24) "HH:mm  EEE" else "h:mm a  EEE"
         val departureMillis = param.startDateTime.millis + param.delayExtraTime * 1000L
+        // a fixed stop's leave (an instant) counts from the unshifted departure, as the header's waits do
+        val departureInstant = (Global.getFlightStartTime(param.daySlider, param.daySlider10min, param.is10min) - Global.tzDst + param.delayExtraTime) * 1000L
         fun drive(minutes: Number) = (minutes.toDouble() / param.tweakerValue).toInt()
 
         var elapsed = 0 // minutes from departure to leaving the previous point
@@ -47,7 +50,7 @@ class SummeryViewListWithHighResolutionUseCase(
             val legMinutes = drive(view.pathTime - previousPathTime)
             val arrive = elapsed + legMinutes
             val fixedLeave = view.stopDateTime?.takeIf { !view.isDuration }
-                ?.let { ((it.millis - departureMillis) / 60000).toInt() }
+                ?.let { ((it.millis - departureInstant) / 60000).toInt() }
             val leave = fixedLeave?.coerceAtLeast(arrive) ?: (arrive + view.stpPtWaitTime)
             view.totalMinutesBetweenArriveAndLeave = leave - arrive
             view.leaveTime = if (leave > arrive) addMinutesToTimeForLong(departureMillis, format, leave) else ""
