@@ -242,11 +242,13 @@ class MapToolsJobsTest {
         fun lightSnow(s: com.solvefen.android.domain.model.direction.Station, value: Double) =
             sv.getSelectedNdFd(s, sv.getFixTime(s, value * 60, false))?.icons?.firstOrNull()?.icons == "-SN"
         val now = viewModel.daySliderValue - slider.scrollX / mapFragment.sliderWidth
-        val x = (0 until 40).map { slider.scrollX + (it * mapFragment.sliderWidth).toInt() }.first { x -> viewModel.routeStations.value.any { lightSnow(it, now + x / mapFragment.sliderWidth) } }
+        // the stations drawn as their own markers (not clustered), once the route's markers settle
+        fun drawn() = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { map(main)!!.markers.filter { mapFragment.mapRenderer?.getClusterItem(it) != null }.map { it to it.icon } }!!
+        val stations = drawn().map { mapFragment.mapRenderer!!.getClusterItem(it.first).station }
+        val x = (0 until 40).map { slider.scrollX + (it * mapFragment.sliderWidth).toInt() }.first { x -> stations.any { lightSnow(it, now + x / mapFragment.sliderWidth) } }
         slider.scrollTo(x, 0)
         assertTrue(idleUntil(10) { Math.abs(viewModel.daySliderValue - now - x / mapFragment.sliderWidth) < 1e-6 })
-        val drawn = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { map(main)!!.markers.filter { mapFragment.mapRenderer?.getClusterItem(it) != null }.map { it to it.icon } }!!
-        val light = drawn.filter { lightSnow(mapFragment.mapRenderer!!.getClusterItem(it.first).station, viewModel.daySliderValue) }.map { shadowOf(it.second!!.bitmap).description }
+        val light = drawn().filter { lightSnow(mapFragment.mapRenderer!!.getClusterItem(it.first).station, viewModel.daySliderValue) }.map { shadowOf(it.second!!.bitmap).description }
         assertTrue(light.toString(), light.isNotEmpty() && light.none { it.contains("drawable/sn") || it.contains("drawable/minussn") })
     }
 
