@@ -20,6 +20,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.solvefen.android.domain.model.direction.Station
+import com.solvefen.android.essentials.widget.StationView
 import com.solvefen.android.domain.util.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -153,6 +155,10 @@ object AppDriver {
     /** Minutes of the day of a time as the map's header and summary show it ("3:52 p"), -1 for none. */
     fun minuteOfDay(time: CharSequence) = Regex("(\\d{1,2}):(\\d{2}) ?([ap])").find(time)?.destructured
         ?.let { (h, m, ap) -> h.toInt() % 12 * 60 + m.toInt() + if (ap == "p") 720 else 0 } ?: -1
+
+    /** The weather items of [station] at day slider [value] (hours), for the hour that [view] draws and its window lists. */
+    fun hourWeather(view: StationView, station: Station, value: Double, is10Min: Boolean) =
+        view.getSelectedNdFd(station, view.getFixTime(station, value * 60, is10Min))?.icons.orEmpty()
 
     /** The visible texts under [v], in order. */
     fun texts(v: View): List<String> = buildList { texts(v, this) }

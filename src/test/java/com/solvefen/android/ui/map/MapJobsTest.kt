@@ -333,8 +333,8 @@ class MapJobsTest {
         assertTrue(idleUntil(10) { stations().isEmpty() })
         view("ivWxStation").performClick()
         // a station whose hour, as its window takes it from the slider, has precipitation (an item that is not alt)
-        fun wet(marker: com.google.android.gms.maps.model.Marker) = fragment.mapRenderer!!.getClusterItem(marker).station.let { s ->
-            fragment.stationView.getSelectedNdFd(s, fragment.stationView.getFixTime(s, vm.daySliderValue * 60, vm.is10MinSlider.value))?.icons.orEmpty().any { !it.alt } }
+        fun wet(marker: com.google.android.gms.maps.model.Marker) =
+            AppDriver.hourWeather(fragment.stationView, fragment.mapRenderer!!.getClusterItem(marker).station, vm.daySliderValue, vm.is10MinSlider.value).any { !it.alt }
         // the new markers left as drawn before one is tapped (a tap on a marker being replaced is lost)
         fun wetMarker() = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations() }!!.firstOrNull(::wet)
         // three hours on at a time (the stand-in's precipitation lasts longer at a place) until one is

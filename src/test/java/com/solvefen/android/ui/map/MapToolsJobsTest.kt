@@ -237,10 +237,9 @@ class MapToolsJobsTest {
         assertTrue(idleUntil(10) { viewModel.filterSetting.value.windSpeedAbove && viewModel.filterSetting.value.windSpeedAboveValue == "35" })
         // a route at 80 N, where the stand-in's precipitation is snow, and the slider moved on to an hour with light snow
         searchRoute(City(name = "Start", lat = "80.0", lng = "10.0"), City(name = "End", lat = "80.0", lng = "30.0"))
-        val sv = mapFragment.stationView
         val slider = main.findViewById<View>(id(main, "horizontalScrollView"))!!
         fun lightSnow(s: com.solvefen.android.domain.model.direction.Station, value: Double) =
-            sv.getSelectedNdFd(s, sv.getFixTime(s, value * 60, false))?.icons?.firstOrNull()?.icons == "-SN"
+            AppDriver.hourWeather(mapFragment.stationView, s, value, false).firstOrNull()?.icons == "-SN"
         val now = viewModel.daySliderValue - slider.scrollX / mapFragment.sliderWidth
         // the stations drawn as their own markers (not clustered), once the route's markers settle
         fun drawn() = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { map(main)!!.markers.filter { mapFragment.mapRenderer?.getClusterItem(it) != null }.map { it to it.icon } }!!
