@@ -4,19 +4,21 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * Process-wide time base of the departure-time slider. Times are in seconds: SOD is the start of
- * the current UTC day, tzDst the zone offset subtracted to turn slider times into epoch seconds.
+ * Process-wide time base of the departure-time slider. Times are in seconds on the device's wall
+ * clock: SOD is the start of the device's local day, tzDst the device zone's current offset (east
+ * positive), subtracted to turn slider times into epoch seconds.
  */
 object Global {
     var SOD: Long = getLatestSoD()
-    var tzDst: Int = 0
+    val tzDst: Int get() = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
     /** Seconds added to the slider start (the minutes of the hour the slider was set at). */
     var daySliderOffSet: Int = 0
     var daySliderStartOffSet: Double = 0.0
 
-    /** Epoch seconds of the start of today in UTC. */
+    /** The device's local date's midnight taken as UTC, in epoch seconds. */
     fun getLatestSoD(): Long {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        calendar.add(Calendar.SECOND, tzDst)
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)

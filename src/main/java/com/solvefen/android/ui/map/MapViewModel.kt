@@ -2517,7 +2517,7 @@ class MapViewModel @Inject constructor(
                     totalDurHighResolution.toInt() + tempStopPoints.getTotalWaitTime(),
                     0,
                     daySliderValue,
-                    daySliderValue,
+                    daySliderValue10min,
                     this@MapViewModel.is10MinSlider.value,
                     setting.value.dateFormat,
                     timeTweakerValue,

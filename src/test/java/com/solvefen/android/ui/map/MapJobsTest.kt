@@ -250,12 +250,26 @@ class MapJobsTest {
 
     @Test // job 15
     fun sliderSwitchesToTenMinutesOnThreeTapsAndLocksOnFour() {
+        // the device in Denver (UTC-7 or -6), the route's ends in the stand-in's UTC-5
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Denver"))
+        DateTimeZone.setDefault(DateTimeZone.forID("America/Denver"))
         openMap()
         drive()
+        // the header: the departure is now on the start's clock, floored to the slider's step; the arrival the trip later on the end's clock
+        val (leave, arrive) = listOf("tvStartCityTime", "tvEndCityTime").map { view(it) as TextView }
+        val (start, end) = vm.routeStations.value.let { it.first().tzDst to it.last().tzDst }
+        fun header(step: Int): Boolean {
+            // (or a minute ago, should a step have begun since the header was set)
+            val now = (0..1).map { Math.floorMod((System.currentTimeMillis() / 1000 + start) / 60 - it, 1440L).toInt().let { m -> m - m % step } }
+            val trip = Math.round(vm.currentRoute.value!!.totalDur / 60.0).toInt() + (end - start) / 60
+            return minuteOfDay(leave.text) in now && Math.floorMod(minuteOfDay(arrive.text) - minuteOfDay(leave.text) - trip + 5, 1440) <= 10
+        }
+        assertTrue("header ${leave.text} - ${arrive.text}", idleUntil(5) { header(60) })
         val hourly = view("hsl")
         repeat(3) { hourly.performClick() }
         assertTrue(idleUntil(5) { view("horizontalScrollView10Min").visibility == View.VISIBLE })
         assertEquals(View.GONE, view("horizontalScrollView").visibility)
+        assertTrue("header ${leave.text} - ${arrive.text}", idleUntil(5) { header(10) })
         // two hours on in 10-minute steps: a departure after now
         val before = departure()
         drag(view("horizontalScrollView10Min"), -(fragment.sliderWidth10Min * 12).toFloat())
