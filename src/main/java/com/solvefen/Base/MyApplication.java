@@ -2096,6 +2096,7 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
 
     public void setSOD() {
         SOD = getLatestSoD();
+        tzdst = TimeZone.getDefault().getOffset(getNowMill()) / 1000;
     }
 
     public String getSearchCountry() {

@@ -40,6 +40,7 @@ import com.solvefen.MapView.SearchHistoryTabs.Fragments.AreaFragment;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.HistoryFragment;
 import com.solvefen.R;
 import com.solvefen.stubs.server.LocalServer;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +55,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.IntSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.LongStream;
 
 /** Program 2's map screen jobs (JOBS.md, Program 2), each from the program's start. */
 @RunWith(LegacyTestRunner.class)
@@ -67,9 +70,13 @@ public class MapActivityJobsTest {
             BOSTON = new LatLng(42.36, -71.06), BUFFALO = new LatLng(42.89, -78.88), TORONTO = new LatLng(43.65, -79.38),
             OTTAWA = new LatLng(45.42, -75.70), LEEDS = new LatLng(53.80, -1.55), GLASGOW = new LatLng(55.86, -4.25);
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
     public void closeScreens() {
         LegacyTestRunner.closeAll();
+        TimeZone.setDefault(zone);
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
     }
 
     private MyApplication app() {
@@ -332,10 +339,11 @@ public class MapActivityJobsTest {
     /**
      * Job 11: the trip summary names the start and end with their leave and arrival times, the arrival the leave time
      * plus the trip time of the route's button, also on a route whose distance over its duration is no whole speed
-     * (Canada chosen, Toronto -> Ottawa).
+     * (Canada chosen, Toronto -> Ottawa), with the device in Denver: the leave time is now on Toronto's clock.
      */
     @Test
     public void tripSummaryShowsLeaveAndArrival() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Denver"));
         MapActivity activity = startProgram();
         findText(activity.getWindow().getDecorView(), "Agree").performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10);
@@ -344,10 +352,14 @@ public class MapActivityJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's first second, in which it loads the last search
         searchRoute(activity, "Toronto, ON", TORONTO, "Ottawa, ON", OTTAWA);
         CharSequence trip = ((TextView) ((RecyclerView) activity.findViewById(R.id.routesButtonsRecyclerView)).getChildAt(0).findViewById(R.id.routeButton)).getText();
+        long hour = System.currentTimeMillis() / 3_600_000;
         selectFirstRoute(activity);
         assertEquals("Toronto, ON", ((TextView) activity.findViewById(R.id.leave)).getText().toString());
         assertEquals("Ottawa, ON", ((TextView) activity.findViewById(R.id.arrive)).getText().toString());
-        assertArrivesAfterTrip(((TextView) activity.findViewById(R.id.leaveTime)).getText(), trip, ((TextView) activity.findViewById(R.id.arrivalTime)).getText());
+        CharSequence leave = ((TextView) activity.findViewById(R.id.leaveTime)).getText();
+        // the slider's hour for now, on Toronto's clock (the stand-in's zone there is UTC-5)
+        assertTrue(leave.toString(), LongStream.rangeClosed(hour, System.currentTimeMillis() / 3_600_000).anyMatch(h -> minutes(leave) == Math.floorMod(h - 5, 24) * 60));
+        assertArrivesAfterTrip(leave, trip, ((TextView) activity.findViewById(R.id.arrivalTime)).getText());
     }
 
     /**
