@@ -64,7 +64,8 @@ internal suspend fun MapViewModel.getDrive7Routes(stations: List<Station>, route
                 it.totalDur,
                 currentTimeZoneId,
                 Pair(listOf(), listOf()),
-                calculateStartDateTime()
+                calculateStartDateTime(),
+                endTimeZoneDiff - startTimeZoneDiff
             )
         )
         setSummaryViewPair(summaryViewResponse.summaryViewPair)

@@ -1475,7 +1475,7 @@ class MapViewModel @Inject constructor(
     }
 
     // Falls back to the last route station's offset when the destination has none.
-    private val endTimeZoneDiff: Int
+    internal val endTimeZoneDiff: Int
         get() = endPlace.value?.timeZoneDiff ?: routeStations.value.lastOrNull()?.tzDst ?: 0
 
     internal fun getIcaoDetails() {
@@ -1495,7 +1495,7 @@ class MapViewModel @Inject constructor(
     }
 
     // Falls back to the first route station's offset when the origin has none.
-    private val startTimeZoneDiff: Int
+    internal val startTimeZoneDiff: Int
         get() = startPlace.value?.timeZoneDiff ?: routeStations.value.firstOrNull()?.tzDst ?: 0
 
     /**
@@ -2598,7 +2598,8 @@ class MapViewModel @Inject constructor(
                     routeInitialTotalDuration = this@MapViewModel.currentRoute.value?.totalDur ?: 1,
                     currentTimezoneId = currentTimeZoneId,
                     summaryViewPair = if (useNewData) emptyList<SummaryView>() to emptyList<CustomWaypoint>() else summaryViewPair,
-                    startDateTime = calculateStartDateTime()
+                    startDateTime = calculateStartDateTime(),
+                    endTimeZoneShift = endTimeZoneDiff - startTimeZoneDiff
                 )
             ) {
                 // With useNewData the use case gets an empty pair in place of the cached
@@ -3644,7 +3645,7 @@ class MapViewModel @Inject constructor(
             }
         } else {
             viewModelScope.launch {
-                val stopWayPoint = stopWayPoints.getValue().toMutableList()
+                val stopWayPoint = stopWayPoints.getValue().map { it.copy() }.toMutableList()
 
                 // The property is read again inside the coroutine, so if it is null by then, or
                 // has no position, the handler ends without changes.
@@ -3829,7 +3830,8 @@ class MapViewModel @Inject constructor(
                     routeInitialTotalDistance = currentRoute.value?.totalDist ?: 1,
                     currentTimezoneId = currentTimeZoneId,
                     summaryViewPair = summaryViewPair,
-                    startDateTime = calculateStartDateTime()
+                    startDateTime = calculateStartDateTime(),
+                    endTimeZoneShift = endTimeZoneDiff - startTimeZoneDiff
                 )
             )
             summaryViewResponse.asMutable().emit(result)

@@ -393,10 +393,29 @@ class MapJobsTest {
         val title = view("chooseWaypointLayoutSpecificTime").findViewById<TextView>(id(main, "tvTimeTitle"))!!
         val marker = ShadowLog.getLogsForTag(fragment.TAG).last { it.msg.startsWith("updateDraggableMarker") }.msg
         assertEquals(listOf(title.text, marker).toString(), List(2) { DateTime(leave()).minuteOfDay }, listOf(title.text, marker).map { minuteOfDay(it) })
+        // its marker dragged farther along the route as the map moves it, then set: the arrival comes the drive between the two spots sooner
+        val from = vm.stopWayPoints.value.single().copy()
+        val path = vm.currentRoute.value!!.polyLinePoints
+        val before = arrival.text.toString()
+        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = path[(from.highResIndex + path.lastIndex) / 2]; onMarkerDrag(it); onMarkerDragEnd(it) } }
+        AppDriver.idleUntilSteady(10) { arrival.text.toString() }
         view("ivAddStopStation").performClick()
         assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null })
         assertTrue(asked("wx24api/find_city_7").isNotEmpty())
         assertTrue(vm.stopWayPoints.value.single().name.isNotEmpty())
+        // the summary panel (opened by a swipe down on the top bar, cumulative) ends at that arrival
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            MotionEvent.obtain(down, down + i * 50L, action, 10f, 10f + i * 150f, 0).let { view("topBat").dispatchTouchEvent(it); it.recycle() }
+        }
+        view("tvCumulative").performClick()
+        AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
+        val end = view("dayTextViewEnd") as TextView
+        val drove = vm.stopWayPoints.value.single().pathTime - from.pathTime
+        assertTrue("drove $drove header $before to ${arrival.text} panel ${end.text}", idleUntil(10) {
+            val sooner = (minuteOfDay(before) - minuteOfDay(arrival.text) + 1440) % 1440
+            drove > 10 && sooner in drove - 1..drove + 1 && end.text == arrival.text
+        })
         // its marker dragged as the map does it: the dragged icon shows the stop's circle over its time, as its own icon does
         val stop = map.markers.first { it.tag == "waypoint_tag:0" }
         val shown = stop.icon.bitmap.height
@@ -478,6 +497,10 @@ class MapJobsTest {
         addStop(leaveTime = true)
         addStop(leaveTime = false)
         swipe()
+        AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
+        assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
+        // a route that ends an hour east of its start's zone (the stand-in's UTC-8 to UTC-7): the end on the end's clock, as the header's
+        drive(from = City(name = "Boise, ID", lat = "43.615", lng = "-116.2023"), to = City(name = "Salt Lake City, UT", lat = "40.7608", lng = "-111.891"))
         AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
     }

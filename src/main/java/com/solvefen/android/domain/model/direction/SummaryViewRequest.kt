@@ -34,5 +34,7 @@ data class SummaryViewRequest(
     val routeInitialTotalDuration: Int,
     val currentTimezoneId: String,
     val summaryViewPair: Pair<List<SummaryView>, List<CustomWaypoint>>,
-    val startDateTime: DateTime
+    val startDateTime: DateTime,
+    // seconds from the start's clock to the end's, for the end time as the header shows it
+    val endTimeZoneShift: Int
 )

@@ -75,7 +75,7 @@ class SummeryViewListWithHighResolutionUseCase(
             startTime = addMinutesToTimeForLong(departureMillis, format, 0),
             startDistance = 0.distanceWithLabel(isMile),
             endAddress = param.currentRoute.directionRequest?.endAddress.orEmpty().replaceAddressWithShortName(),
-            endTime = if (param.cumulative) addMinutesToTimeForLong(departureMillis, format, elapsed + endLegMinutes)
+            endTime = if (param.cumulative) addMinutesToTimeForLong(departureMillis + param.endTimeZoneShift * 1000L, format, elapsed + endLegMinutes)
             else DateTimeUtil.convertToHHMM(endLegMinutes),
             endDistance = (if (param.cumulative) totalMiles else endLegMiles).distanceWithLabel(isMile),
             endLocationIndividualMinutes = endLegMinutes.toDouble(),
