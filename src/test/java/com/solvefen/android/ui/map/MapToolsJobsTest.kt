@@ -363,6 +363,8 @@ class MapToolsJobsTest {
     fun clearingTheRouteEmptiesTheMapAndDisablesItInRoom() {
         openMap(user(searches = 0))
         searchRoute()
+        // the map settled (the route's own reload, 500 ms after its settings write, has run), as before a user's taps
+        assertNotNull(state(), AppDriver.idleUntilSteady(30) { Triple(viewModel.currentRoute.value, viewModel.startPlace.value, viewModel.routeStations.value.size) })
         var search: SearchRouteFragment? = null
         click("ivSearch")
         assertTrue(state(), idleUntil(20) { fragments(main.supportFragmentManager).filterIsInstance<SearchRouteFragment>().firstOrNull { it.view != null }?.also { search = it } != null })
