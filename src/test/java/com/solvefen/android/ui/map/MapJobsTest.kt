@@ -147,6 +147,15 @@ class MapJobsTest {
         idleUntil(1) { false }
     }
 
+    /** A swipe down on the top bar, as a finger gives it: the summary panel shows. */
+    private fun swipe() {
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            MotionEvent.obtain(down, down + i * 50L, action, 10f, 10f + i * 150f, 0).let { view("topBat").dispatchTouchEvent(it); it.recycle() }
+        }
+        assertTrue(idleUntil(5) { view("summaryViewContainer").isShown })
+    }
+
     private fun departure() = prefs().getLong("time_slider_prefs", 0)
 
     private fun drive(type: RouteRequestType = RouteRequestType.FASTEST, from: City = philadelphia, to: City = pittsburgh, add: Boolean = false) =
@@ -418,10 +427,7 @@ class MapJobsTest {
         assertTrue(asked("wx24api/find_city_7").isNotEmpty())
         assertTrue(vm.stopWayPoints.value.single().name.isNotEmpty())
         // the summary panel (opened by a swipe down on the top bar, cumulative) ends at that arrival
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            MotionEvent.obtain(down, down + i * 50L, action, 10f, 10f + i * 150f, 0).let { view("topBat").dispatchTouchEvent(it); it.recycle() }
-        }
+        swipe()
         view("tvCumulative").performClick()
         AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         val end = view("dayTextViewEnd") as TextView
@@ -453,13 +459,6 @@ class MapJobsTest {
         drive()
         val panel = view("summaryViewContainer")
         assertEquals(View.GONE, panel.visibility)
-        fun swipe() {
-            val down = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-                MotionEvent.obtain(down, down + i * 50L, action, 10f, 10f + i * 150f, 0).let { view("topBat").dispatchTouchEvent(it); it.recycle() }
-            }
-            assertTrue(idleUntil(5) { panel.isShown })
-        }
         swipe()
         view("tvPerLeg").performClick()
         val miles = view("tvTotalMiles") as TextView
