@@ -85,6 +85,12 @@ class MapJobsTest {
 
     private val zone = TimeZone.getDefault()
 
+    /** The device's time zone, as Java's and Joda's defaults (put back after each test). */
+    private fun deviceIn(id: String) {
+        TimeZone.setDefault(TimeZone.getTimeZone(id))
+        DateTimeZone.setDefault(DateTimeZone.forID(id))
+    }
+
     @After
     fun restoreZone() {
         TimeZone.setDefault(zone)
@@ -260,8 +266,7 @@ class MapJobsTest {
     @Test // job 15
     fun sliderSwitchesToTenMinutesOnThreeTapsAndLocksOnFour() {
         // the device in Denver (UTC-7 or -6), the route's ends in the stand-in's UTC-5
-        TimeZone.setDefault(TimeZone.getTimeZone("America/Denver"))
-        DateTimeZone.setDefault(DateTimeZone.forID("America/Denver"))
+        deviceIn("America/Denver")
         openMap()
         drive()
         // the header: the departure is now on the start's clock, floored to the slider's step; the arrival the trip later on the end's clock
@@ -454,8 +459,7 @@ class MapJobsTest {
     @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
     fun summaryPanelShowsTheTotalsAndSwitchesToCumulative() {
         // the device in a zone far from the route's (UTC-5)
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
-        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Tokyo"))
+        deviceIn("Asia/Tokyo")
         openMap(paid = true)
         drive()
         val panel = view("summaryViewContainer")
