@@ -843,7 +843,7 @@ class MapViewModel @Inject constructor(
         /**Calculating end time**/
         endTime.asMutable().emit(
                 (getStopOrWaypointTime(endTimeZoneDiff, totalDurHighResolution.toInt() + getTotalWaitTime(updatedStations), 0,
-                        isSmallDayWaitTime, isSmallDayWaitTime, this.is10MinSlider.value, setting.value.dateFormat, timeTweakerValue)))
+                        isSmallDayWaitTime, daySliderValue10min, this.is10MinSlider.value, setting.value.dateFormat, timeTweakerValue)))
 
         /**Refreshing Station Markers**/
         refreshStationMarker.asMutable().emit(Unit)

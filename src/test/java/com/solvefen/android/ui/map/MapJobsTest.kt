@@ -1,6 +1,7 @@
 package com.solvefen.android.ui.map
 
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -403,6 +404,9 @@ class MapJobsTest {
     fun stopIsAddedNamedByFindCityAndDeletedFromItsDialog() {
         openMap(paid = true)
         drive()
+        // the day slider switched to 10-minute steps by its three taps, not dragged: the stop below is timed on it
+        repeat(3) { view("hsl").performClick() }
+        assertTrue(idleUntil(5) { view("horizontalScrollView10Min").visibility == View.VISIBLE })
         view("ivAddStopStation").performClick()
         assertTrue("visible ${map.projection.visibleRegion.latLngBounds} camera ${map.cameraPosition}", idleUntil(20) { vm.draggableMarker != null })
         idleUntil(2) { false }
@@ -422,6 +426,18 @@ class MapJobsTest {
         val title = view("chooseWaypointLayoutSpecificTime").findViewById<TextView>(id(main, "tvTimeTitle"))!!
         val marker = ShadowLog.getLogsForTag(fragment.TAG).last { it.msg.startsWith("updateDraggableMarker") }.msg
         assertEquals(listOf(title.text, marker).toString(), List(2) { DateTime(leave()).minuteOfDay }, listOf(title.text, marker).map { minuteOfDay(it) })
+        // its tab to "Duration" and back to "Leave time": every arrival the header is set to is its departure + drive + the stop's wait then, on the end's clock
+        val departs = view("tvStartCityTime") as TextView
+        val zones = vm.routeStations.value.let { (it.last().tzDst - it.first().tzDst) / 60 }
+        for (tab in listOf(0, 1)) {
+            val shownTexts = mutableListOf<Triple<String, Int, String>>()
+            val watcher = arrival.doAfterTextChanged { shownTexts += Triple(departs.text.toString(), (vm.stopWayPoints.value.single().waitTime / 60).toInt(), it.toString()) }
+            (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(tab)!!.view.performClick()
+            AppDriver.idleUntilSteady(10) { vm.stopWayPoints.value.single().waitTime to arrival.text.toString() }
+            arrival.removeTextChangedListener(watcher)
+            val trip = Math.round(vm.currentRoute.value!!.totalDur / 60.0).toInt() + zones
+            assertTrue("tab $tab trip $trip set $shownTexts", shownTexts.isNotEmpty() && shownTexts.all { (l, wait, a) -> Math.floorMod(minuteOfDay(a) - minuteOfDay(l) - trip - wait + 5, 1440) <= 10 })
+        }
         // its marker dragged farther along the route as the map moves it, then set: the arrival comes the drive between the two spots sooner
         val from = vm.stopWayPoints.value.single().copy()
         val path = vm.currentRoute.value!!.polyLinePoints
