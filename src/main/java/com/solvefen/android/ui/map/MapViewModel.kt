@@ -2115,12 +2115,14 @@ class MapViewModel @Inject constructor(
 		val updatedDirectionData = DirectionData(
 			directionData.directionRequest,
 			directionData.routes.map { route ->
-				route.copy(selected = route.id == currentRoute.value?.id)
+				// The route the stops were snapped to: on a re-route currentRoute is still the old
+				// route, whose id none of the new routes has.
+				route.copy(selected = route.id == (routes.lastOrNull { it.selected }?.id ?: currentRoute.value?.id))
 			},
 			directionData.waypoint,
 			directionData.initialRouteCount
 		)
-		// FASTEST shows just the selected route; if none is selected, the list is empty.
+		// FASTEST shows just the selected route.
 		if (directionData.directionRequest.routeRequestType == RouteRequestType.FASTEST) {
 			this.routes.asMutable().emit(listOfNotNull(updatedDirectionData.routes.firstOrNull { it.selected }))
 		} else {

@@ -454,6 +454,30 @@ class MapJobsTest {
             .findViewById<View>(id(main, "tvDelete"))!!.performClick()
         val deleted = idleUntil(30) { vm.stopWayPoints.value.isEmpty() }
         assertTrue("stops ${vm.stopWayPoints.value.map { it.name }} index ${vm.currentWaypointIndex}", deleted)
+        // Re Route: a stop dragged some 50 km off the line; the new line passes it with stations along it, the header holds the new drive and the wait, and a later search still draws
+        idleUntil(1) { false } // the button takes one tap a second
+        view("ivAddStopStation").performClick()
+        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        // (its Duration tab, after Leave time, sets two hours)
+        (view("tabLayoutChooseFloatFixed") as TabLayout).run { listOf(1, 0).forEach { getTabAt(it)!!.view.performClick(); idleUntil(1) { false } } }
+        val off = vm.draggableMarker!!.position.let { com.google.android.gms.maps.model.LatLng(it.latitude + 0.45, it.longitude) }
+        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = off; onMarkerDrag(it); onMarkerDragEnd(it) } }
+        assertTrue(idleUntil(10) { view("btnReRoute").isShown })
+        StandIn.received.clear()
+        idleUntil(1) { false }
+        view("btnReRoute").performClick()
+        fun stations() = map.markers.filter { fragment.mapRenderer?.getClusterItem(it) != null }
+        val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations().map { it.position } }.orEmpty()
+        val lines = map.polylines.filter { it.tag != null }
+        val line = lines.singleOrNull()?.points.orEmpty()
+        val gap = line.minOfOrNull { com.google.maps.android.SphericalUtil.computeDistanceBetween(it, off) }
+        fun minutes(name: String) = minuteOfDay((view(name) as TextView).text)
+        val trip = (minutes("tvEndCityTime") - minutes("tvStartCityTime") + 1440) % 1440
+        assertTrue("lines ${lines.map { it.tag }} current ${vm.currentRoute.value?.id} stop off by $gap m", lines.size == 1 && lines[0].tag == vm.currentRoute.value!!.id && gap!! < 1000)
+        assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", asked("wx24api/drive7").isNotEmpty() && markers.isNotEmpty()
+            && markers.all { m -> line.any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } })
+        assertEquals(vm.currentRoute.value!!.totalDur / 60.0 + 120, trip.toDouble(), 5.0)
+        drive()
     }
 
     @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
