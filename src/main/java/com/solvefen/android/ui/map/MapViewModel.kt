@@ -443,7 +443,8 @@ class MapViewModel @Inject constructor(
 
     var isEverGoneToBackGround: Boolean = false
 
-    // Public MutableList: callers change it in place, and every reader sees the same instance.
+    // Copies of the stops as they stood when a stop's edit began (+ or the stop dialog's edit): the
+    // edit bar's Cancel puts them back.
     val oldStopPoints: MutableList<CustomWaypoint> = mutableListOf()
 
     val userDrivingMode: SharedFlow<DriveConfig> =
@@ -2644,7 +2645,8 @@ class MapViewModel @Inject constructor(
     }
 
     /**
-     * Function used when user presses cancel on reroute popup, restores the previous stop points
+     * The edit bar's Cancel: puts back the stops as they stood when the stop's edit began (+ or the
+     * stop dialog's edit) and closes the bar, as setting the stop does.
      */
     fun cancelReRoute() {
         viewModelScope.launch {
@@ -2655,6 +2657,11 @@ class MapViewModel @Inject constructor(
                 // already emitted.
                 it.emit(oldStopPoints.toList())
             }
+            draggableMarker?.remove()
+            draggableMarker = null
+            draggableStopPoint.asMutable().emit(null)
+            showWaypointVerticalSlider.asMutable().emit(false)
+            showWaypointVerticalSliderSpecificTime.asMutable().emit(false)
             delay(1000)
             oldStopPoints.clear()
             showReRouteCancelOption.asMutable().emit(false)
@@ -4110,6 +4117,8 @@ class MapViewModel @Inject constructor(
     }
 
     fun setupAddStopPoint(latLng: LatLng) {
+        // The stops as they stand before this one is added: the edit bar's Cancel puts them back.
+        oldStopPoints.apply { clear(); addAll(stopWayPoints.value.map { it.copy() }) }
         // Runs on the IO dispatcher, so preference reads and the offline city lookup stay off the
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
@@ -4802,6 +4811,8 @@ class MapViewModel @Inject constructor(
     // Callbacks of the stop dialog that showWayPointDialog opens for the stop at index.
     private fun editStopAction(index: Int): () -> Unit = {
         currentWaypointIndex = index
+        // The stops as they stand before this edit, for the edit bar's Cancel.
+        oldStopPoints.apply { clear(); addAll(stopWayPoints.value.map { it.copy() }) }
         viewModelScope.launch {
             stopWayPoints.value.getOrNull(index)?.let { draggableStopPoint.asMutable().emit(it.copy(draggable = true)) }
             if (stopWayPoints.value.getOrNull(index)?.isDuration == true) {
