@@ -454,26 +454,29 @@ class MapJobsTest {
             .findViewById<View>(id(main, "tvDelete"))!!.performClick()
         val deleted = idleUntil(30) { vm.stopWayPoints.value.isEmpty() }
         assertTrue("stops ${vm.stopWayPoints.value.map { it.name }} index ${vm.currentWaypointIndex}", deleted)
-        // the edit bar's Cancel: a stop set (a duration), another added and dragged, then Cancel: the set stop stays with its wait, the new one goes, the bar closes
+        // the edit bar's Cancel: a stop set (a duration), another added and dragged, then Cancel: the stops and the header's arrival are as before the second add, the bar closes
         fun tap(name: String) { idleUntil(1) { false }; view(name).performClick() } // a button takes one tap a second
         fun stops() = vm.stopWayPoints.value.map { listOf(it.name, it.latLng, it.isDuration, it.waitTime, it.time, it.stopDateTime) }
+        fun header() = (view("tvEndCityTime") as TextView).text.toString()
         fun markers() = map.markers.filter { "${it.tag}".startsWith("waypoint_tag") }.map { it.position }
+        val there = vm.stopWayPoints.value.size
         tap("ivAddStopStation")
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
         idleUntil(2) { false }
         (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(0)!!.view.performClick()
-        assertTrue(idleUntil(10) { vm.stopWayPoints.value.singleOrNull()?.run { isDuration && waitTime > 0 } == true })
+        assertTrue(idleUntil(10) { vm.stopWayPoints.value.getOrNull(vm.currentWaypointIndex)?.run { isDuration && waitTime > 0 } == true })
         tap("ivAddStopStation")
-        assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null })
-        val setStop = AppDriver.idleUntilSteady(10) { stops() to arrival.text.toString() }!!
+        assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == there + 1 && vm.draggableMarker == null })
+        val setStop = AppDriver.idleUntilSteady(10) { stops() to header() }!!
         tap("ivAddStopStation")
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
-        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = path[path.lastIndex * 4 / 5]; onMarkerDrag(it); onMarkerDragEnd(it) } }
-        val added = AppDriver.idleUntilSteady(10) { stops() to arrival.text.toString() }
+        val line = vm.currentRoute.value!!.polyLinePoints
+        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = line[line.lastIndex * 4 / 5]; onMarkerDrag(it); onMarkerDragEnd(it) } }
+        val added = AppDriver.idleUntilSteady(10) { stops() to header() }
         tap("btnCancel")
-        assertEquals("stops and header (with the second stop $added)", setStop, AppDriver.idleUntilSteady(15) { stops() to arrival.text.toString() })
+        assertEquals("stops and header (with the second stop $added)", setStop, AppDriver.idleUntilSteady(15) { stops() to header() })
         assertTrue("draggable ${vm.draggableMarker} bar ${view("bottomBarChooseStop").isShown} markers ${markers()}",
-            vm.draggableMarker == null && !view("bottomBarChooseStop").isShown && markers() == listOf(vm.stopWayPoints.value.single().latLng))
+            vm.draggableMarker == null && !view("bottomBarChooseStop").isShown && markers() == vm.stopWayPoints.value.map { it.latLng })
     }
 
     @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
