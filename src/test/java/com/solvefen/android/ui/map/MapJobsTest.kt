@@ -471,8 +471,8 @@ class MapJobsTest {
         val deleted = idleUntil(30) { vm.stopWayPoints.value.isEmpty() }
         assertTrue("stops ${vm.stopWayPoints.value.map { it.name }} index ${vm.currentWaypointIndex}", deleted)
         // Re Route: a stop dragged some 50 km off the line; the new line passes it with stations along it, the header holds the new drive and the wait, and a later search still draws
-        idleUntil(1) { false } // the button takes one tap a second
-        view("ivAddStopStation").performClick()
+        fun tap(name: String) { idleUntil(1) { false }; view(name).performClick() } // a button takes one tap a second
+        tap("ivAddStopStation")
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
         // (its Duration tab, after Leave time, sets two hours)
         (view("tabLayoutChooseFloatFixed") as TabLayout).run { listOf(1, 0).forEach { getTabAt(it)!!.view.performClick(); idleUntil(1) { false } } }
@@ -480,8 +480,7 @@ class MapJobsTest {
         vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = off; onMarkerDrag(it); onMarkerDragEnd(it) } }
         assertTrue(idleUntil(10) { view("btnReRoute").isShown })
         StandIn.received.clear()
-        idleUntil(1) { false }
-        view("btnReRoute").performClick()
+        tap("btnReRoute")
         fun stations() = map.markers.filter { fragment.mapRenderer?.getClusterItem(it) != null }
         val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations().map { it.position } }.orEmpty()
         val lines = map.polylines.filter { it.tag != null }
@@ -494,6 +493,28 @@ class MapJobsTest {
             && markers.all { m -> line.any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } })
         assertEquals(vm.currentRoute.value!!.totalDur / 60.0 + 120, trip.toDouble(), 5.0)
         drive()
+        // the edit bar's Cancel: a stop set (a duration), another added and dragged, then Cancel: the stops and the header's arrival are as before the second add, the bar closes
+        fun stops() = vm.stopWayPoints.value.map { listOf(it.name, it.latLng, it.isDuration, it.waitTime, it.time, it.stopDateTime) }
+        fun header() = (view("tvEndCityTime") as TextView).text.toString()
+        fun stopMarkers() = map.markers.filter { "${it.tag}".startsWith("waypoint_tag") }.map { it.position }
+        val there = vm.stopWayPoints.value.size
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        idleUntil(2) { false }
+        (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(0)!!.view.performClick()
+        assertTrue(idleUntil(10) { vm.stopWayPoints.value.getOrNull(vm.currentWaypointIndex)?.run { isDuration && waitTime > 0 } == true })
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == there + 1 && vm.draggableMarker == null })
+        val setStop = AppDriver.idleUntilSteady(10) { stops() to header() }!!
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        val road = vm.currentRoute.value!!.polyLinePoints
+        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = road[road.lastIndex * 4 / 5]; onMarkerDrag(it); onMarkerDragEnd(it) } }
+        val added = AppDriver.idleUntilSteady(10) { stops() to header() }
+        tap("btnCancel")
+        assertEquals("stops and header (with the second stop $added)", setStop, AppDriver.idleUntilSteady(15) { stops() to header() })
+        assertTrue("draggable ${vm.draggableMarker} bar ${view("bottomBarChooseStop").isShown} markers ${stopMarkers()}",
+            vm.draggableMarker == null && !view("bottomBarChooseStop").isShown && stopMarkers() == vm.stopWayPoints.value.map { it.latLng })
     }
 
     @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
