@@ -1881,6 +1881,8 @@ class MapViewModel @Inject constructor(
         wayPointMarkers = mutableListOf()
         verticalSliderResponse.asMutable().emit(VerticalSliderResponse())
         draggableMarker = null
+        // No stop is being edited now, so a day slider stop reopens no leave-time slider.
+        draggableStopPoint.asMutable().emit(null)
     }
 
     // resetSliderForceFully : scrolls the day slider back to the first position when the start time is already past

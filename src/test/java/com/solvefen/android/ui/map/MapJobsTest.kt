@@ -474,8 +474,9 @@ class MapJobsTest {
         fun tap(name: String) { idleUntil(1) { false }; view(name).performClick() } // a button takes one tap a second
         tap("ivAddStopStation")
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
-        // (its Duration tab, after Leave time, sets two hours)
-        (view("tabLayoutChooseFloatFixed") as TabLayout).run { listOf(1, 0).forEach { getTabAt(it)!!.view.performClick(); idleUntil(1) { false } } }
+        // (a leave time)
+        (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(1)!!.view.performClick()
+        idleUntil(1) { false }
         val off = vm.draggableMarker!!.position.let { com.google.android.gms.maps.model.LatLng(it.latitude + 0.45, it.longitude) }
         vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = off; onMarkerDrag(it); onMarkerDragEnd(it) } }
         assertTrue(idleUntil(10) { view("btnReRoute").isShown })
@@ -486,16 +487,18 @@ class MapJobsTest {
         val lines = map.polylines.filter { it.tag != null }
         val line = lines.singleOrNull()?.points.orEmpty()
         val gap = line.minOfOrNull { com.google.maps.android.SphericalUtil.computeDistanceBetween(it, off) }
-        fun minutes(name: String) = minuteOfDay((view(name) as TextView).text)
-        val trip = (minutes("tvEndCityTime") - minutes("tvStartCityTime") + 1440) % 1440
+        val trip = (minuteOfDay(arrival.text) - minuteOfDay(departs.text) + 1440) % 1440
         assertTrue("lines ${lines.map { it.tag }} current ${vm.currentRoute.value?.id} stop off by $gap m", lines.size == 1 && lines[0].tag == vm.currentRoute.value!!.id && gap!! < 1000)
         assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", asked("wx24api/drive7").isNotEmpty() && markers.isNotEmpty()
             && markers.all { m -> line.any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } })
-        assertEquals(vm.currentRoute.value!!.totalDur / 60.0 + 120, trip.toDouble(), 5.0)
+        val drive = Math.round(vm.currentRoute.value!!.totalDur / 60.0).toInt()
+        val wait = (vm.stopWayPoints.value.single().waitTime / 60).toInt()
+        assertTrue("trip $trip drive $drive wait $wait", Math.floorMod(trip - drive - wait + 5, 1440) <= 10)
+        assertTrue("edit bar back", !idleUntil(5) { view("bottomBarChooseStop").isShown })
         drive()
         // the edit bar's Cancel: a stop set (a duration), another added and dragged, then Cancel: the stops and the header's arrival are as before the second add, the bar closes
         fun stops() = vm.stopWayPoints.value.map { listOf(it.name, it.latLng, it.isDuration, it.waitTime, it.time, it.stopDateTime) }
-        fun header() = (view("tvEndCityTime") as TextView).text.toString()
+        fun header() = arrival.text.toString()
         fun stopMarkers() = map.markers.filter { "${it.tag}".startsWith("waypoint_tag") }.map { it.position }
         val there = vm.stopWayPoints.value.size
         tap("ivAddStopStation")

@@ -155,9 +155,10 @@ class MapToolsJobsTest {
         AppDriver.allowLocation(40.0, -98.0)
         LocalServer.received.clear()
         viewModel.performUFL(true)
+        // (the old route is cleared while the new one is asked)
         assertTrue(state(), idleUntil(30) {
             viewModel.startPlace.value?.lat == "40.0" && viewModel.startPlace.value?.lng == "-98.0" &&
-                viewModel.currentRoute.value!!.polyLinePoints.first().longitude >= -98.01
+                (viewModel.currentRoute.value?.polyLinePoints?.firstOrNull()?.longitude ?: -180.0) >= -98.01
         })
         assertTrue(LocalServer.received.any { it.contains("find_city_7") && it.contains("lat=40.0") })
     }
