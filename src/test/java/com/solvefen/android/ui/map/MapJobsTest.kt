@@ -163,6 +163,23 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { view("summaryViewContainer").isShown })
     }
 
+    /** Taps the view [name] a second after the last tap (a button takes one tap a second). */
+    private fun tap(name: String) {
+        idleUntil(1) { false }
+        view(name).performClick()
+    }
+
+    /** The station markers on the map (the cluster's items). */
+    private fun stationMarkers() = map.markers.filter { fragment.mapRenderer?.getClusterItem(it) != null }
+
+    /** The stop being edited, its draggable marker dragged to [to] as the map does it. */
+    private fun dragStop(to: com.google.android.gms.maps.model.LatLng) =
+        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = to; onMarkerDrag(it); onMarkerDragEnd(it) } }
+
+    /** Whether [arrive] is [minutes] after [leave] on the day's clock, within 5 minutes. */
+    private fun arrivesAfter(leave: CharSequence, arrive: CharSequence, minutes: Int) =
+        Math.floorMod(minuteOfDay(arrive) - minuteOfDay(leave) - minutes + 5, 1440) <= 10
+
     private fun departure() = prefs().getLong("time_slider_prefs", 0)
 
     private fun drive(type: RouteRequestType = RouteRequestType.FASTEST, from: City = philadelphia, to: City = pittsburgh, add: Boolean = false) =
@@ -277,7 +294,7 @@ class MapJobsTest {
             // (or a minute ago, should a step have begun since the header was set)
             val now = (0..1).map { Math.floorMod((System.currentTimeMillis() / 1000 + start) / 60 - it, 1440L).toInt().let { m -> m - m % step } }
             val trip = Math.round(vm.currentRoute.value!!.totalDur / 60.0).toInt() + (end - start) / 60
-            return minuteOfDay(leave.text) in now && Math.floorMod(minuteOfDay(arrive.text) - minuteOfDay(leave.text) - trip + 5, 1440) <= 10
+            return minuteOfDay(leave.text) in now && arrivesAfter(leave.text, arrive.text, trip)
         }
         assertTrue("header ${leave.text} - ${arrive.text}", idleUntil(5) { header(60) })
         val hourly = view("hsl")
@@ -355,18 +372,17 @@ class MapJobsTest {
         drive()
         // the reply in and the stations redrawn with it before the layers are switched
         assertTrue(StandIn.received.toString(), idleUntil(20) { asked("wx24api/wwa").isNotEmpty() && vm.stationsWithWeather.value.isNotEmpty() })
-        fun stations() = map.markers.filter { fragment.mapRenderer?.getClusterItem(it) != null }
         // (a redraw still adding its items off the main thread would bring them back in the radar layer)
-        AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations() }
+        AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stationMarkers() }
         view("ivRadarStation").performClick()
         // (a redraw adds its items on IO: on a loaded machine they can land after the radar layer's clear and stay, seen in 2 of about 20 runs side by side; the tap below works on either)
-        idleUntil(10) { stations().isEmpty() }
+        idleUntil(10) { stationMarkers().isEmpty() }
         view("ivWxStation").performClick()
         // a station whose hour, as its window takes it from the slider, has precipitation (an item that is not alt)
         fun wet(marker: com.google.android.gms.maps.model.Marker) =
             AppDriver.hourWeather(fragment.stationView, fragment.mapRenderer!!.getClusterItem(marker).station, vm.daySliderValue, vm.is10MinSlider.value).any { !it.alt }
         // the new markers left as drawn before one is tapped (a tap on a marker being replaced is lost)
-        fun wetMarker() = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations() }!!.firstOrNull(::wet)
+        fun wetMarker() = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stationMarkers() }!!.firstOrNull(::wet)
         // three hours on at a time (the stand-in's precipitation lasts longer at a place) until one is
         var later = 0
         while (wetMarker() == null && later++ < 13) drag(view("horizontalScrollView"), -fragment.sliderWidth.toFloat() * 3)
@@ -436,13 +452,13 @@ class MapJobsTest {
             AppDriver.idleUntilSteady(10) { vm.stopWayPoints.value.single().waitTime to arrival.text.toString() }
             arrival.removeTextChangedListener(watcher)
             val trip = Math.round(vm.currentRoute.value!!.totalDur / 60.0).toInt() + zones
-            assertTrue("tab $tab trip $trip set $shownTexts", shownTexts.isNotEmpty() && shownTexts.all { (l, wait, a) -> Math.floorMod(minuteOfDay(a) - minuteOfDay(l) - trip - wait + 5, 1440) <= 10 })
+            assertTrue("tab $tab trip $trip set $shownTexts", shownTexts.isNotEmpty() && shownTexts.all { (l, wait, a) -> arrivesAfter(l, a, trip + wait) })
         }
         // its marker dragged farther along the route as the map moves it, then set: the arrival comes the drive between the two spots sooner
         val from = vm.stopWayPoints.value.single().copy()
         val path = vm.currentRoute.value!!.polyLinePoints
         val before = arrival.text.toString()
-        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = path[(from.highResIndex + path.lastIndex) / 2]; onMarkerDrag(it); onMarkerDragEnd(it) } }
+        dragStop(path[(from.highResIndex + path.lastIndex) / 2])
         AppDriver.idleUntilSteady(10) { arrival.text.toString() }
         view("ivAddStopStation").performClick()
         assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null })
@@ -471,29 +487,26 @@ class MapJobsTest {
         val deleted = idleUntil(30) { vm.stopWayPoints.value.isEmpty() }
         assertTrue("stops ${vm.stopWayPoints.value.map { it.name }} index ${vm.currentWaypointIndex}", deleted)
         // Re Route: a stop dragged some 50 km off the line; the new line passes it with stations along it, the header holds the new drive and the wait, and a later search still draws
-        fun tap(name: String) { idleUntil(1) { false }; view(name).performClick() } // a button takes one tap a second
         tap("ivAddStopStation")
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
         // (a leave time)
         (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(1)!!.view.performClick()
         idleUntil(1) { false }
         val off = vm.draggableMarker!!.position.let { com.google.android.gms.maps.model.LatLng(it.latitude + 0.45, it.longitude) }
-        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = off; onMarkerDrag(it); onMarkerDragEnd(it) } }
+        dragStop(off)
         assertTrue(idleUntil(10) { view("btnReRoute").isShown })
         StandIn.received.clear()
         tap("btnReRoute")
-        fun stations() = map.markers.filter { fragment.mapRenderer?.getClusterItem(it) != null }
-        val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stations().map { it.position } }.orEmpty()
+        val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stationMarkers().map { it.position } }.orEmpty()
         val lines = map.polylines.filter { it.tag != null }
         val line = lines.singleOrNull()?.points.orEmpty()
         val gap = line.minOfOrNull { com.google.maps.android.SphericalUtil.computeDistanceBetween(it, off) }
-        val trip = (minuteOfDay(arrival.text) - minuteOfDay(departs.text) + 1440) % 1440
         assertTrue("lines ${lines.map { it.tag }} current ${vm.currentRoute.value?.id} stop off by $gap m", lines.size == 1 && lines[0].tag == vm.currentRoute.value!!.id && gap!! < 1000)
         assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", asked("wx24api/drive7").isNotEmpty() && markers.isNotEmpty()
             && markers.all { m -> line.any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } })
         val drive = Math.round(vm.currentRoute.value!!.totalDur / 60.0).toInt()
         val wait = (vm.stopWayPoints.value.single().waitTime / 60).toInt()
-        assertTrue("trip $trip drive $drive wait $wait", Math.floorMod(trip - drive - wait + 5, 1440) <= 10)
+        assertTrue("header ${departs.text} - ${arrival.text} drive $drive wait $wait", arrivesAfter(departs.text, arrival.text, drive + wait))
         assertTrue("edit bar back", !idleUntil(5) { view("bottomBarChooseStop").isShown })
         drive()
         // the edit bar's Cancel: a stop set (a duration), another added and dragged, then Cancel: the stops and the header's arrival are as before the second add, the bar closes
@@ -512,7 +525,7 @@ class MapJobsTest {
         tap("ivAddStopStation")
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
         val road = vm.currentRoute.value!!.polyLinePoints
-        vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = road[road.lastIndex * 4 / 5]; onMarkerDrag(it); onMarkerDragEnd(it) } }
+        dragStop(road[road.lastIndex * 4 / 5])
         val added = AppDriver.idleUntilSteady(10) { stops() to header() }
         tap("btnCancel")
         assertEquals("stops and header (with the second stop $added)", setStop, AppDriver.idleUntilSteady(15) { stops() to header() })
@@ -567,13 +580,11 @@ class MapJobsTest {
         // a stop given a leave time by its "Leave time" tab, then one more that is added in that mode (the panel's rows built anew)
         fun addStop(leaveTime: Boolean) {
             val stops = vm.stopWayPoints.value.size
-            idleUntil(1) { false } // the button takes one tap a second
-            view("ivAddStopStation").performClick()
+            tap("ivAddStopStation")
             assertTrue(idleUntil(20) { vm.draggableMarker != null })
             if (leaveTime) (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(1)!!.view.performClick()
             assertTrue(idleUntil(10) { vm.stopWayPoints.value.getOrNull(vm.currentWaypointIndex)?.isDuration == false })
-            idleUntil(1) { false }
-            view("ivAddStopStation").performClick()
+            tap("ivAddStopStation")
             assertTrue(idleUntil(30) { vm.draggableMarker == null && vm.stopWayPoints.value.size == stops + 1 })
         }
         addStop(leaveTime = true)
