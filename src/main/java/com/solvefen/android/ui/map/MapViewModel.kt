@@ -2071,13 +2071,14 @@ class MapViewModel @Inject constructor(
 				snappedWaypoints.add(waypoint)
 			}
 		}
-		// For a route added to an existing one, only that route takes the snapped waypoints and is
-		// marked selected; the route request is left untouched.
+		// For a route added to an existing one, only the route the stops were snapped to takes them
+		// and is marked selected (on a re-route currentRoute is still the old route, whose id none
+		// of the new routes has); the route request is left untouched.
 		if (currentRoute.value?.addedToExisting == true) {
 			val updatedDirectionData = DirectionData(
 				directionData.directionRequest,
 				directionData.routes.map { route ->
-					if (route.id == currentRoute.value?.id) {
+					if (route.id == (routes.lastOrNull { it.selected }?.id ?: currentRoute.value?.id)) {
 						route.copy(selected = true, customWayPoints = snappedWaypoints)
 					} else {
 						route
@@ -3851,8 +3852,9 @@ class MapViewModel @Inject constructor(
             // Without direction data the new summary is still emitted, but no new route is
             // requested.
             val directionData = currentDirectionData.value ?: return@launch
-            val startCity = directionData.directionRequest.startCity
-            val endCity = directionData.directionRequest.endCity
+            val directionRequest = routeData.directionRequest ?: directionData.directionRequest
+            val startCity = directionRequest.startCity
+            val endCity = directionRequest.endCity
             val stops = result.stopWaypoints
             // Stops are sorted by stopDateTime so the new route visits them in time order, not in
             // the order the use case returned them.
@@ -3863,14 +3865,15 @@ class MapViewModel @Inject constructor(
                     time = stop.time, isDuration = stop.isDuration, stopDateTime = stop.stopDateTime
                 )
             }
-            // Start, end, route type and request type are taken unchanged from the current
-            // direction request; only the stops come from the re-route result.
+            // Start, end, route type and request type are taken unchanged from the current route's
+            // own request (a route added to an existing one has one), else from the direction
+            // request; only the stops come from the re-route result.
             val routeRequest = RouteRequest(
                 startPlace = startCity,
                 endPlace = endCity,
                 waypoints = cities,
-                routeRequestType = directionData.directionRequest.routeRequestType,
-                routeType = directionData.directionRequest.routeType
+                routeRequestType = directionRequest.routeRequestType,
+                routeType = directionRequest.routeType
             )
             // isReRouteCall is set after reset() and before getRoute, so the route request runs
             // with it true.

@@ -262,7 +262,7 @@ class MapJobsTest {
 
     @Test // job 14: the search screen offers "Add to existing" for a route from the last route's start
     fun addToExistingAddsALegLabelledB() {
-        openMap(searches = 0)
+        openMap(paid = true, searches = 0)
         drive()
         view("ivSearch").performClick()
         var form: SearchRouteFragment? = null
@@ -272,13 +272,29 @@ class MapJobsTest {
         // start and end as the place search hands them on
         val places = ViewModelProvider(main)[SearchShareViewModel::class.java]
         places.onChoosePlace(PlaceSearchResponse(PlaceType.STARTING, 0, philadelphia))
-        places.onChoosePlace(PlaceSearchResponse(PlaceType.ENDING, 0, City(name = "Cleveland, OH", lat = "41.50", lng = "-81.69")))
+        val cleveland = City(name = "Cleveland, OH", lat = "41.50", lng = "-81.69")
+        places.onChoosePlace(PlaceSearchResponse(PlaceType.ENDING, 0, cleveland))
         assertTrue(idleUntil(10) { add.visibility == View.VISIBLE })
         add.performClick()
         assertTrue(idleUntil(60) { vm.routes.value.size == 2 && map.polylines.count { it.tag != null } == 2 })
         oneLineEach()
         assertEquals(listOf("A", "B"), vm.routes.value.map { it.routeName })
         assertEquals(vm.routes.value.last().id, vm.currentRoute.value!!.id)
+        // Re Route on B: a stop dragged some 50 km off its line; one line passes the stop to B's own end, with stations along it, and a later search still draws
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        val off = vm.draggableMarker!!.position.let { com.google.android.gms.maps.model.LatLng(it.latitude + 0.45, it.longitude) }
+        dragStop(off)
+        assertTrue(idleUntil(10) { view("btnReRoute").isShown })
+        StandIn.received.clear()
+        tap("btnReRoute")
+        val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stationMarkers().map { it.position } }.orEmpty()
+        val lines = map.polylines.filter { it.tag != null }.map { it.points }
+        fun metres(to: com.google.android.gms.maps.model.LatLng) = lines.single().minOf { com.google.maps.android.SphericalUtil.computeDistanceBetween(it, to) }
+        assertTrue("lines ${lines.map { it.lastOrNull() }} routes ${vm.routes.value.map { it.selected }}", lines.size == 1 && metres(off) < 1000 && metres(cleveland.latLng) < 1000)
+        assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", asked("wx24api/drive7").isNotEmpty() && markers.isNotEmpty()
+            && markers.all { m -> lines[0].any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } })
+        drive()
     }
 
     @Test // job 15
