@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polyline
+import com.google.maps.android.SphericalUtil
 import com.solvefen.android.AppDriver
 import com.solvefen.android.AppDriver.id
 import com.solvefen.android.AppDriver.idleUntil
@@ -176,6 +179,24 @@ class MapJobsTest {
     private fun dragStop(to: com.google.android.gms.maps.model.LatLng) =
         vm.draggableMarker!!.let { map.markerDragListener.run { onMarkerDragStart(it); it.position = to; onMarkerDrag(it); onMarkerDragEnd(it) } }
 
+    /**
+     * The stop being added dragged some 50 km (0.45°) north of the line and Re Route tapped: where the stop went, the
+     * route lines then on the map and the station markers once they are steady.
+     */
+    private fun reRouteThroughAStopOffTheLine(): Triple<LatLng, List<Polyline>, List<LatLng>> {
+        val off = vm.draggableMarker!!.position.let { LatLng(it.latitude + 0.45, it.longitude) }
+        dragStop(off)
+        assertTrue(idleUntil(10) { view("btnReRoute").isShown })
+        StandIn.received.clear()
+        tap("btnReRoute")
+        val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stationMarkers().map { it.position } }.orEmpty()
+        return Triple(off, map.polylines.filter { it.tag != null }, markers)
+    }
+
+    /** Whether the stations were asked again (drive7) and [markers] stand along [line]. */
+    private fun stationsAlong(line: List<LatLng>, markers: List<LatLng>) = asked("wx24api/drive7").isNotEmpty() && markers.isNotEmpty()
+        && markers.all { m -> line.any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } }
+
     /** Whether [arrive] is [minutes] after [leave] on the day's clock, within 5 minutes. */
     private fun arrivesAfter(leave: CharSequence, arrive: CharSequence, minutes: Int) =
         Math.floorMod(minuteOfDay(arrive) - minuteOfDay(leave) - minutes + 5, 1440) <= 10
@@ -283,17 +304,11 @@ class MapJobsTest {
         // Re Route on B: a stop dragged some 50 km off its line; one line passes the stop to B's own end, with stations along it, and a later search still draws
         tap("ivAddStopStation")
         assertTrue(idleUntil(20) { vm.draggableMarker != null })
-        val off = vm.draggableMarker!!.position.let { com.google.android.gms.maps.model.LatLng(it.latitude + 0.45, it.longitude) }
-        dragStop(off)
-        assertTrue(idleUntil(10) { view("btnReRoute").isShown })
-        StandIn.received.clear()
-        tap("btnReRoute")
-        val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stationMarkers().map { it.position } }.orEmpty()
-        val lines = map.polylines.filter { it.tag != null }.map { it.points }
-        fun metres(to: com.google.android.gms.maps.model.LatLng) = lines.single().minOf { com.google.maps.android.SphericalUtil.computeDistanceBetween(it, to) }
+        val (off, drawn, markers) = reRouteThroughAStopOffTheLine()
+        val lines = drawn.map { it.points }
+        fun metres(to: LatLng) = lines.single().minOf { SphericalUtil.computeDistanceBetween(it, to) }
         assertTrue("lines ${lines.map { it.lastOrNull() }} routes ${vm.routes.value.map { it.selected }}", lines.size == 1 && metres(off) < 1000 && metres(cleveland.latLng) < 1000)
-        assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", asked("wx24api/drive7").isNotEmpty() && markers.isNotEmpty()
-            && markers.all { m -> lines[0].any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } })
+        assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", stationsAlong(lines[0], markers))
         drive()
     }
 
@@ -508,18 +523,11 @@ class MapJobsTest {
         // (a leave time)
         (view("tabLayoutChooseFloatFixed") as TabLayout).getTabAt(1)!!.view.performClick()
         idleUntil(1) { false }
-        val off = vm.draggableMarker!!.position.let { com.google.android.gms.maps.model.LatLng(it.latitude + 0.45, it.longitude) }
-        dragStop(off)
-        assertTrue(idleUntil(10) { view("btnReRoute").isShown })
-        StandIn.received.clear()
-        tap("btnReRoute")
-        val markers = AppDriver.idleUntilSteady(30, { it.isNotEmpty() }) { stationMarkers().map { it.position } }.orEmpty()
-        val lines = map.polylines.filter { it.tag != null }
+        val (off, lines, markers) = reRouteThroughAStopOffTheLine()
         val line = lines.singleOrNull()?.points.orEmpty()
-        val gap = line.minOfOrNull { com.google.maps.android.SphericalUtil.computeDistanceBetween(it, off) }
+        val gap = line.minOfOrNull { SphericalUtil.computeDistanceBetween(it, off) }
         assertTrue("lines ${lines.map { it.tag }} current ${vm.currentRoute.value?.id} stop off by $gap m", lines.size == 1 && lines[0].tag == vm.currentRoute.value!!.id && gap!! < 1000)
-        assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", asked("wx24api/drive7").isNotEmpty() && markers.isNotEmpty()
-            && markers.all { m -> line.any { Math.abs(it.latitude - m.latitude) < 0.3 && Math.abs(it.longitude - m.longitude) < 0.3 } })
+        assertTrue("asked ${StandIn.received.map { it.take(40) }} markers $markers", stationsAlong(line, markers))
         val drive = Math.round(vm.currentRoute.value!!.totalDur / 60.0).toInt()
         val wait = (vm.stopWayPoints.value.single().waitTime / 60).toInt()
         assertTrue("header ${departs.text} - ${arrival.text} drive $drive wait $wait", arrivesAfter(departs.text, arrival.text, drive + wait))
