@@ -303,7 +303,7 @@ class MapJobsTest {
         assertEquals(vm.routes.value.last().id, vm.currentRoute.value!!.id)
         // Re Route on B: a stop dragged some 50 km off its line; one line passes the stop to B's own end, with stations along it, and a later search still draws
         tap("ivAddStopStation")
-        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        assertTrue(idleUntil(20) { vm.draggableMarker != null && vm.stopWayPoints.value.size == 1 })
         val (off, drawn, markers) = reRouteThroughAStopOffTheLine()
         val lines = drawn.map { it.points }
         fun metres(to: LatLng) = lines.single().minOf { SphericalUtil.computeDistanceBetween(it, to) }
