@@ -4250,7 +4250,10 @@ class MapViewModel @Inject constructor(
 
             }
 
-            // Stops are published before the draggable stop and header are updated.
+            // Stops are published before the draggable stop and header are updated; summary jobs
+            // still running on the list without this stop are cancelled first, as other stop
+            // changes do, so none of them publishes that list after it.
+            summaryViewJobs.forEach { it.cancel() }
             stopWayPoints.asMutable().emit(waypointList)
             val waypoint = waypointList.lastOrNull()
             // The draggable stop is a copy, so the emitted list keeps its own instance.
