@@ -2053,6 +2053,9 @@ class MapViewModel @Inject constructor(
 		directionData: DirectionData
 	): List<CustomWaypoint> {
 		val snappedWaypoints = ArrayList<CustomWaypoint>()
+		// The route the stops are snapped to, selected below: on a re-route currentRoute is still
+		// the old route, whose id none of the new routes has.
+		val snappedRouteId = routes.lastOrNull { it.selected }?.id ?: currentRoute.value?.id
 		// Waypoints are collected only when a route is selected (the last selected one wins);
 		// otherwise the list stays empty and is published and saved empty below.
 		routes.lastOrNull { it.selected }?.let { selectedRoute ->
@@ -2072,13 +2075,12 @@ class MapViewModel @Inject constructor(
 			}
 		}
 		// For a route added to an existing one, only the route the stops were snapped to takes them
-		// and is marked selected (on a re-route currentRoute is still the old route, whose id none
-		// of the new routes has); the route request is left untouched.
+		// and is marked selected; the route request is left untouched.
 		if (currentRoute.value?.addedToExisting == true) {
 			val updatedDirectionData = DirectionData(
 				directionData.directionRequest,
 				directionData.routes.map { route ->
-					if (route.id == (routes.lastOrNull { it.selected }?.id ?: currentRoute.value?.id)) {
+					if (route.id == snappedRouteId) {
 						route.copy(selected = true, customWayPoints = snappedWaypoints)
 					} else {
 						route
@@ -2119,9 +2121,7 @@ class MapViewModel @Inject constructor(
 		val updatedDirectionData = DirectionData(
 			directionData.directionRequest,
 			directionData.routes.map { route ->
-				// The route the stops were snapped to: on a re-route currentRoute is still the old
-				// route, whose id none of the new routes has.
-				route.copy(selected = route.id == (routes.lastOrNull { it.selected }?.id ?: currentRoute.value?.id))
+				route.copy(selected = route.id == snappedRouteId)
 			},
 			directionData.waypoint,
 			directionData.initialRouteCount
