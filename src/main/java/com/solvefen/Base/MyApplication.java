@@ -549,14 +549,14 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
     }
 
     /**
-     * Maps a value onto a horizontal gradient. x is first clamped to the bitmap width, then scaled
-     * by max. For example, with a width of 400, max 853 and x 426, the scaled column is 426 / 853
+     * Maps a value onto a horizontal gradient. x is first clamped to max, then scaled by max to the
+     * bitmap width. For example, with a width of 400, max 853 and x 426, the scaled column is 426 / 853
      * * 400, which truncates to 199. The colour is read from the middle row.
      */
     public int getPixelColor(Point point, Bitmap bitmap, double max) {
         Point loc = point;
-        if (loc.x >= bitmap.getWidth()) {
-            loc = new Point(bitmap.getWidth() - 1, loc.y);
+        if (loc.x >= max) {
+            loc = new Point((int) max, loc.y);
         }
         if (loc.x <= 0) {
             loc = new Point(0, loc.y);
@@ -733,7 +733,7 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
      */
     public int mapnumber(int num, int min1, int max1, int min2, int max2) {
         int range1 = max1 - min1;
-        if (range1 + min2 == 0) {
+        if (range1 == 0) {
             return 0;
         }
         return (num - min1) * (max2 - min2) / range1 + min2;
@@ -969,9 +969,9 @@ public class MyApplication extends Application implements ActivityLifecycleHandl
                 timeTweakerValue = (double) preferenceManager.getPrefDouble("timeTweakerValue", 1);
                 if (df != null) {
                     // Rounds to at most two decimals through "#.##", so 1.2345 becomes 1.23.
-                    // DecimalFormat uses the default locale. Where the decimal separator is a
-                    // comma, the text does not parse back, and the catch resets the value to 1.
-                    timeTweakerValue = Double.valueOf(df.format(timeTweakerValue));
+                    // DecimalFormat uses the default locale, and the text is parsed back with the
+                    // same format, so a comma decimal separator is accepted.
+                    timeTweakerValue = df.parse(df.format(timeTweakerValue)).doubleValue();
                 }
             } catch (Exception e) {
                 Log.d("issue", e.getLocalizedMessage());
