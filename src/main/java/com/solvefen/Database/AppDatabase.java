@@ -28,7 +28,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Activity. The database file is named after TAG. On a version change with no matching
      * migration, the tables are dropped and recreated, and their rows are lost.
      */
-    public static AppDatabase getAppDatabase(Context context) {
+    public static synchronized AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null){
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                     AppDatabase.class, TAG)
@@ -87,11 +87,14 @@ public abstract class AppDatabase extends RoomDatabase {
             if (type instanceof String){
                 sbQuery.append(" TEXT,");
             }
-            if (type instanceof Double){
+            else if (type instanceof Double){
                 sbQuery.append(" REAL,");
             }
-            if (type instanceof Integer){
+            else if (type instanceof Integer){
                 sbQuery.append(" INTEGER,");
+            }
+            else {
+                sbQuery.append(",");
             }
         }
         // These two tables reference walkthrough_logs(id), so fieldVsType must contain
