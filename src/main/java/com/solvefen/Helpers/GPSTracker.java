@@ -10,8 +10,8 @@ import java.io.Serializable;
 /**
  * Reads the device's last known position from the GPS or network provider, anew on each
  * canGetLocation(), so a tracker kept by a screen follows the device; the getters give the
- * position of that last read. canGetLocation is false when both providers are off or no
- * position is known yet.
+ * position of that last read. canGetLocation is false when both providers are off, no
+ * position is known yet, or the tracker was restored without its location service.
  */
 public class GPSTracker implements Serializable {
 
@@ -27,6 +27,9 @@ public class GPSTracker implements Serializable {
     @SuppressLint("MissingPermission")
     private void read() {
         canGetLocation = false;
+        if (locationManager == null) {
+            return;
+        }
         try {
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 if (locationManager.isProviderEnabled(provider)) {
