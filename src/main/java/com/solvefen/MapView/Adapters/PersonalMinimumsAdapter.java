@@ -35,8 +35,8 @@ public class PersonalMinimumsAdapter  extends RecyclerView.Adapter<PersonalMinim
     private List<MinimumIndexModel> minimumIndex;
     private HashMap<String, MinSegmentThresholdModel> thisSegmentArray;
     /**
-     * Until the last row has been bound, switch changes only toggle the field's enabled state and
-     * never touch the map or styling.
+     * Until the last row has been bound, programmatic switch changes only toggle the field's
+     * enabled state and never touch the map or styling.
      */
     private boolean enableSwitch = false;
     public PersonalMinimumsAdapter(PersonalMinimums mContext, List<MinimumIndexModel> minimumIndex, HashMap<String,MinSegmentThresholdModel>  thisSegmentArray) {
@@ -107,6 +107,7 @@ public class PersonalMinimumsAdapter  extends RecyclerView.Adapter<PersonalMinim
             holder.thresholdText.setText("");
             holder.thresholdText.setTag(null);
             holder.thresholdText.setEnabled(false);
+            holder.thresholdText.setVisibility(View.INVISIBLE);
             if (minKey.equalsIgnoreCase("BAROMETRIC_PRESSURE"))  {
 
             } else if (minKey.equalsIgnoreCase("SN") )  {
@@ -114,15 +115,15 @@ public class PersonalMinimumsAdapter  extends RecyclerView.Adapter<PersonalMinim
             }
         }
 
-        // Binding the last row marks the first full pass as done, so switch changes from then on
-        // count as user input.
+        // Binding the last row marks the first full pass as done, so programmatic switch changes
+        // from then on also update styling.
         if (position == minimumIndex.size()-1){
             enableSwitch = true;
         }
     }
     /**
-     * Replaces the map and re-arms the first-pass guard, so switch changes are ignored until the
-     * last row is bound again.
+     * Replaces the map and re-arms the first-pass guard, so programmatic switch changes are ignored
+     * until the last row is bound again.
      */
     public void updateAdapter( HashMap<String, MinSegmentThresholdModel> thisSegmentArray){
         this.thisSegmentArray = thisSegmentArray;
@@ -150,7 +151,7 @@ public class PersonalMinimumsAdapter  extends RecyclerView.Adapter<PersonalMinim
                     // Runs even for tagged, programmatic changes, so the field's enabled state
                     // always follows the switch.
                     thresholdText.setEnabled(isChecked);
-                    if (enableSwitch) {
+                    if (enableSwitch || aSwitch.getTag() == null) {
                         String threshold = "";
                         if (!isChecked) {
                             thresholdText.setVisibility(View.INVISIBLE);
