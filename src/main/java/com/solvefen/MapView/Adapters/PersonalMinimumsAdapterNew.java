@@ -37,9 +37,7 @@ public class PersonalMinimumsAdapterNew extends RecyclerView.Adapter<PersonalMin
     private PersonalMinimumsNew mContext;
     private List<MinimumIndexModel> minimumIndex;
     /**
-     * Switch changes reach the map only after the last row has been bound. Setting switch states
-     * while binding can fire a listener left on a recycled holder, and this flag keeps those calls
-     * from being stored.
+     * Switch changes reach the map only after the last row has been bound.
      */
     private boolean enableSwitch = false;
     private HashMap<String, MinSegmentThresholdModel> thisSegmentArray;
@@ -87,6 +85,10 @@ public class PersonalMinimumsAdapterNew extends RecyclerView.Adapter<PersonalMin
 
         holder.mainText.setText(minimumIndex.get(position).getHeader());
 
+        holder.aSwitch.setOnCheckedChangeListener(null);
+        if (holder.thresholdWatcher != null) {
+            holder.thresholdText.removeTextChangedListener(holder.thresholdWatcher);
+        }
         if (thisSegmentArray.containsKey(min)) {
             holder.aSwitch.setChecked(thisSegmentArray.get(min).isActive());
             // The checked-change listener writes to the map only while this tag is null.
@@ -128,6 +130,11 @@ public class PersonalMinimumsAdapterNew extends RecyclerView.Adapter<PersonalMin
             holder.thresholdText.setText("");
             holder.thresholdText.setTag(null);
             holder.thresholdText.setEnabled(false);
+            holder.thresholdText.setError(null);
+            holder.thresholdText.setVisibility(View.INVISIBLE);
+            if (holder.minMaxNewLayout.getVisibility() == View.VISIBLE) {
+                holder.minMaxNewLayout.setBackground(mContext.getDrawable(R.drawable.whitesolidbackgraystroke));
+            }
         }
 
 
@@ -196,7 +203,7 @@ public class PersonalMinimumsAdapterNew extends RecyclerView.Adapter<PersonalMin
                 }
             });
 
-            holder.thresholdText.addTextChangedListener(new TextWatcher() {
+            holder.thresholdWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -218,7 +225,8 @@ public class PersonalMinimumsAdapterNew extends RecyclerView.Adapter<PersonalMin
                         LogsAndToasts.showLogE("issue", e.getLocalizedMessage());
                     }
                 }
-            });
+            };
+            holder.thresholdText.addTextChangedListener(holder.thresholdWatcher);
         }
 
         // For free users, taps on the row, switch, title or either min/max layout show the
@@ -283,6 +291,7 @@ public class PersonalMinimumsAdapterNew extends RecyclerView.Adapter<PersonalMin
         RelativeLayout minMaxLayout, minMaxNewLayout;
         ConstraintLayout constraintParent;
         SwitchCompat aSwitch;
+        TextWatcher thresholdWatcher;
 
         MyViewHolder(View view) {
             super(view);
