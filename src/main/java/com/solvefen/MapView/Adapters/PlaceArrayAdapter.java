@@ -108,6 +108,7 @@ public class PlaceArrayAdapter extends ArrayAdapter<PlaceArrayAdapter.PlaceAutoc
         task.addOnSuccessListener(new OnSuccessListener<FindAutocompletePredictionsResponse>() {
             @Override
             public void onSuccess(FindAutocompletePredictionsResponse findAutocompletePredictionsResponse) {
+                ArrayList<PlaceAutocomplete> resultList = new ArrayList<>();
                 for (AutocompletePrediction prediction : findAutocompletePredictionsResponse.getAutocompletePredictions()) {
                     if (prediction != null) {
                         resultList.add(new PlaceAutocomplete(prediction.getPlaceId(), prediction.getFullText(null)));
