@@ -135,7 +135,7 @@ public class PlacesAdapterWayPoints extends ArrayAdapter<PlacesAdapterWayPoints.
      * listeners below report the outcome, both success and failure, through apiCallback.
      */
     private void getPredictions(final CharSequence constraint, final PlaceApiCallback apiCallback) {
-        resultList = new ArrayList<>();
+        final ArrayList<PlaceAutocomplete> predictionList = new ArrayList<>();
 
         // Use the builder to create a FindAutocompletePredictionsRequest.
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
@@ -163,10 +163,10 @@ public class PlacesAdapterWayPoints extends ArrayAdapter<PlacesAdapterWayPoints.
                 // spans.
                 for (AutocompletePrediction prediction : findAutocompletePredictionsResponse.getAutocompletePredictions()) {
                     if (prediction != null) {
-                        resultList.add(new PlaceAutocomplete(prediction.getPlaceId(), prediction.getFullText(null)));
+                        predictionList.add(new PlaceAutocomplete(prediction.getPlaceId(), prediction.getFullText(null)));
                     }
                 }
-                apiCallback.onSuccess(resultList);
+                apiCallback.onSuccess(predictionList);
             }
         });
 
