@@ -134,7 +134,7 @@ public class RouteButtonsAdapter extends RecyclerView.Adapter<RouteButtonsAdapte
     }
 
     /**
-     * Adds two times with one carry per field. Each sum must stay below 120 for a correct result.
+     * Adds two times. Seconds carry once, so their sum must stay below 120; minutes carry in full.
      * Example: 1:50 plus 0:25 gives m = 75, which becomes 2:15. Seconds are dropped, and minutes
      * are padded to two digits.
      */
@@ -148,7 +148,7 @@ public class RouteButtonsAdapter extends RecyclerView.Adapter<RouteButtonsAdapte
             s %= 60;
         }
         if (m >= 60) {
-            h += 1;
+            h += m / 60;
             m %= 60;
         }
         return m < 10 ? h + ":0" + m : h + ":" + m;
