@@ -24,6 +24,7 @@ import com.solvefen.Utils.LogsAndToasts;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,7 +40,7 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
     private Pattern pattern;
     private Matcher matcher;
     private MyApplication globals;
-    private static final String TIME24HOURS_PATTERN = "([01]?[0-9]|4[0-8]):[0-5][0-9]";
+    private static final String TIME24HOURS_PATTERN = "([01]?[0-9]|2[0-3]):[0-5][0-9]";
     /**
      * Set on every bind and reset by update and updateAtIndex. Callers can use it to check whether
      * any row has been rebound since the data last changed.
@@ -68,6 +69,12 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         LogsAndToasts.showLogD("onBindViewHolder_onScrollChange", "position: "+position);
         final CustomWayPointsModel wayPointsModel = points.get(position);
+        if (holder.stationWatcher != null) {
+            holder.wayPointStation.removeTextChangedListener(holder.stationWatcher);
+        }
+        if (holder.waitWatcher != null) {
+            holder.waitPoint.removeTextChangedListener(holder.waitWatcher);
+        }
 
         holder.wayPointStation.setText(wayPointsModel.getName());
         bindViewCalled = true;
@@ -91,7 +98,7 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
             // A missing wait time defaults to 0. "0.00" becomes "0:00" and the keyboard opens on
             // the place field.
             Double doubleTime = 0.0;
-            String newTextEntered1 = String.format("%.2f", doubleTime).replace(".", ":");
+            String newTextEntered1 = String.format(Locale.US, "%.2f", doubleTime).replace(".", ":");
             points.get(position).setWaitTime(newTextEntered1);
             points.get(position).setDoubleWaitTime(doubleTime);
             holder.waitPoint.setText(newTextEntered1);
@@ -116,7 +123,7 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
         // matched locally. Otherwise the field is wired to the Places API adapter.
         if(globals.checkSubscrptionAccess() == 0) {
             holder.waitPoint.setVisibility(View.VISIBLE);
-            holder.waitPoint.addTextChangedListener(new TextWatcher() {
+            holder.waitWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,8 +139,9 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
                 public void afterTextChanged(Editable s) {
                     s.toString();
                 }
-            });
-            holder.wayPointStation.addTextChangedListener(new TextWatcher() {
+            };
+            holder.waitPoint.addTextChangedListener(holder.waitWatcher);
+            holder.stationWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -152,10 +160,11 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
                     String newTextEntered = editable.toString();
                     wayPointsInterface.updateAdapterFromLocal(newTextEntered);
                 }
-            });
+            };
+            holder.wayPointStation.addTextChangedListener(holder.stationWatcher);
         } else{
             wayPointsInterface.updateAdapterFromPlacesApi(holder.wayPointStation);
-            holder.wayPointStation.addTextChangedListener(new TextWatcher() {
+            holder.stationWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -172,7 +181,8 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
                     wayPointsInterface.updateAdapter(true);
                     currentPosition = position;
                 }
-            });
+            };
+            holder.wayPointStation.addTextChangedListener(holder.stationWatcher);
         }
     }
 
@@ -190,6 +200,8 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
         private CustomAutoCompleteTextView wayPointStation;
         private RelativeLayout hideWayPoint;
         private EditText waitPoint;
+        private TextWatcher stationWatcher;
+        private TextWatcher waitWatcher;
 
         MyViewHolder(View view) {
             super(view);
@@ -283,7 +295,7 @@ public class WayPointsAdapter extends RecyclerView.Adapter<WayPointsAdapter.MyVi
         if (waitTimingMap == null) {
             waitTimingMap = new HashMap<>();
         }
-        waitTimingMap.put(index, seconds);
+        waitTimingMap.put(position, seconds);
         globals.setWaitTimes(waitTimingMap);
         // The updated model is written back first, then only its row is rebound, then the
         // wait-time slider for that row is refreshed.
