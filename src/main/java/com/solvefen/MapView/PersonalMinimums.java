@@ -210,6 +210,7 @@ public class PersonalMinimums extends AppCompatActivity implements View.OnClickL
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    changeThreshold();
                     for (int i = 0; i < minimumIndex.size(); i++) {
                         String key = minimumIndex.get(i).getMin().toString();
                         if (thisSegmentArray.containsKey(key)) {
@@ -221,9 +222,8 @@ public class PersonalMinimums extends AppCompatActivity implements View.OnClickL
                         }
                     }
                     if (adapter != null) {
-                        // Selection is forced to tab 0, and the map being shown is written into
-                        // slot 0 before the reload.
-                        tabSelectedIndex = 0;
+                        // The selection is kept, and the map being shown is written into its own
+                        // slot before the reload.
                         globals.getMinimumSegmentThresholds().set(tabSelectedIndex, thisSegmentArray);
                         changeThreshold();
                         adapter.updateAdapter(thisSegmentArray);
@@ -278,8 +278,10 @@ public class PersonalMinimums extends AppCompatActivity implements View.OnClickL
                 // Only IME_ACTION_DONE is consumed. Other actions return false and keep their
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    globals.getAllMinsThresholds()
-                            .get(tabSelectedIndex).setType(activityName.getText().toString());
+                    if (activityName.getText().toString().length() > 0) {
+                        globals.getAllMinsThresholds()
+                                .get(tabSelectedIndex).setType(activityName.getText().toString());
+                    }
                     String allMinsUserThreshold = gson.toJson(globals.getAllMinsThresholds());
                     preferenceManager.savePrefString("UserDefinedAllMinsThresholds", allMinsUserThreshold);
                     updateSegment();
@@ -423,7 +425,9 @@ public class PersonalMinimums extends AppCompatActivity implements View.OnClickL
                 // isEdit is set by editActivityName and cleared when the add button opens the
                 // panel. It decides between renaming and adding.
                 if (isEdit) {
-                  globals.getAllMinsThresholds().get(editIndex).setType(addSegmentEditText.getText().toString());
+                    if (addSegmentEditText.getText().toString().length() > 0) {
+                        globals.getAllMinsThresholds().get(editIndex).setType(addSegmentEditText.getText().toString());
+                    }
                     String allMinsUserThreshold = gson.toJson(globals.getAllMinsThresholds());
                     preferenceManager.savePrefString("UserDefinedAllMinsThresholds", allMinsUserThreshold);
                     addSegmentEditText.setText("");
@@ -562,10 +566,9 @@ public class PersonalMinimums extends AppCompatActivity implements View.OnClickL
                         preferenceManager.savePrefString("UserDefinedThresholds", userThreshold);
                         String allMinsUserThreshold = gson.toJson(globals.getAllMinsThresholds());
                         preferenceManager.savePrefString("UserDefinedAllMinsThresholds", allMinsUserThreshold);
-                        // The selection steps back one place whichever tab was deleted, unless it
-                        // is already 0. For example, with three tabs and tab 2 selected, deleting
-                        // any tab leaves tab 1 selected.
-                        if (tabSelectedIndex != 0) {
+                        // The selection steps back one place when the deleted tab is at or before
+                        // it, unless it is already 0.
+                        if (tabSelectedIndex != 0 && index <= tabSelectedIndex) {
                             tabSelectedIndex--;
                         }
                         thisSegmentArray = globals.getMinimumSegmentThresholds().get(tabSelectedIndex);
@@ -594,9 +597,8 @@ public class PersonalMinimums extends AppCompatActivity implements View.OnClickL
         // Null or empty maps are never written, so a segment with no thresholds keeps its stored
         // map.
         if ((data != null) && (!data.isEmpty())) {
-            // This writes only while tabSelectedIndex is below the number of entries in data. For
-            // example, tab 2 holding a single threshold is not stored.
-            if (tabSelectedIndex < data.size()) {
+            // This writes only while tabSelectedIndex is below the number of segments.
+            if (tabSelectedIndex < globals.getMinimumSegmentThresholds().size()) {
                 if (data.size() != lastSegmentArraySize && lastSegmentArraySize != 0) {
                     Map<String, String> fields = new HashMap<>();
                     fields.put("activityName", textViewList.get(tabSelectedIndex).getText().toString());
@@ -641,10 +643,8 @@ public class PersonalMinimums extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        dataStore.processMinsActivity();
         setResult(111);
-        finish();
+        super.onBackPressed();
     }
 
     /**
