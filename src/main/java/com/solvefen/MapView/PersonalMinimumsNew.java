@@ -407,7 +407,6 @@ public class PersonalMinimumsNew extends AppCompatActivity implements View.OnCli
                             if (model.getThreshold() != null && !model.getThreshold().isEmpty() && !model.getThreshold().equalsIgnoreCase("")) {
                                 shouldBreak = true;
                             } else {
-                                shouldBreak = false;
                                 showError = true;
                             }
                         }
@@ -419,7 +418,7 @@ public class PersonalMinimumsNew extends AppCompatActivity implements View.OnCli
                 System.out.println(entry.getKey() + " = " + entry.getValue());
             }
         }
-        if (shouldBreak && doSave) {
+        if (shouldBreak && doSave && !showError) {
             // Writes the edited map into slot tabSelectedIndex of the per-tab list, then persists
             // the whole list as JSON and marks the map as the saved threshold.
             globals.getMinimumSegmentThresholds().set(tabSelectedIndex, thisSegmentArray);
