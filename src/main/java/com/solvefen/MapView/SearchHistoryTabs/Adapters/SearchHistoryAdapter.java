@@ -135,6 +135,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         }
 
 
+        finalText = finalText.replace(" , \n", "\n");
+        if (finalText.endsWith(" , ")) {
+            finalText = finalText.substring(0, finalText.length() - 3);
+        }
         holder.address.setText(finalText);
         // This is an effectively final copy so the listeners below can capture the text.
         final String finalText1 = finalText;
@@ -143,9 +147,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
             public boolean onLongClick(View view) {
 
                 deleteDialog(finalText1, model);
-                // Returning false leaves the long press unconsumed, so on release the row's click
-                // listener can fire as well.
-                return false;
+                // Returning true consumes the long press, so on release the row's click listener
+                // does not fire.
+                return true;
             }
         });
         holder.optionmenu.setOnClickListener(new View.OnClickListener() {
