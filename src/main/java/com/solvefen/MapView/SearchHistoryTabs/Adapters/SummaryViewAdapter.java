@@ -63,7 +63,7 @@ public class SummaryViewAdapter extends RecyclerView.Adapter<SummaryViewAdapter.
             holder.stopWayPtName.setText("ARRIVE: ");
             // The leave row appears only in cumulative mode with a non-empty leave time. The time
             // is shortened, e.g. "8:05 pm" becomes "8:05 p".
-            if (cumulative && !model.getLeaveTime().equalsIgnoreCase("")) {
+            if (cumulative && model.getLeaveTime() != null && !model.getLeaveTime().equalsIgnoreCase("")) {
                 String timeToLeave = model.getLeaveTime();
                 timeToLeave = timeToLeave.replace("am", "a").replace("pm", "p");
                 holder.leaveTimeTextView.setText(timeToLeave);
@@ -91,9 +91,9 @@ public class SummaryViewAdapter extends RecyclerView.Adapter<SummaryViewAdapter.
             if (model.getName() != null && ! model.getName().isEmpty()) {
                 // The first letter is upper-cased. For non-stop points the last two characters are
                 // upper-cased too, e.g. "dallas, tx" becomes "Dallas, TX". A one-character name
-                // throws there and is caught by the outer catch.
+                // only has its first letter upper-cased.
                 String finalName = model.getName().substring(0, 1).toUpperCase() + model.getName().substring(1);
-                if (!model.isStopPt()) {
+                if (!model.isStopPt() && finalName.length() >= 2) {
                     String postfix = finalName.substring(finalName.length() - 2).toUpperCase();
                     finalName = finalName.substring(0, finalName.length() - 2).concat(postfix);
                 }
