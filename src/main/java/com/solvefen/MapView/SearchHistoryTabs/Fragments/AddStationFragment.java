@@ -402,7 +402,8 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
             new getRoute().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
         saveList();
-        // Routing mode 0 requires a fresh place pick before the drive and compare buttons respond.
+        // Routing mode 0 requires a paid user's fresh place pick before the drive and compare
+        // buttons respond.
         if (globals.getRouting() == 0) {
             searchProcessCompleted = false;
         }
@@ -744,6 +745,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                     }
                 }
             };
+            endAddress.addTextChangedListener(endTextWatcher);
         }
     }
 
@@ -851,7 +853,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                     // minutes.
                     verticalScrollViewStation.smoothScrollTo(0, (int) (globals.getDefaultWaitTime() * 180));
                 } else {
-                    verticalScrollViewStation.setScrollX((int) editWaitTime);
+                    verticalScrollViewStation.smoothScrollTo(0, (int) (editWaitTime * 3));
                 }
                 // Resets the edit flag after each positioning, so the next waypoint opened without
                 // a stored wait scrolls to the default.
@@ -1118,9 +1120,9 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.driveButton:
                 globals.setUserActivityType(UserActivityType.ROUTE_SEARCH);
-                // When routing mode is 0, the button does nothing until a place lookup has
-                // completed.
-                if (globals.getRouting() == 0 && !searchProcessCompleted) {
+                // When routing mode is 0, the button does nothing for a paid user until a place
+                // lookup has completed.
+                if (globals.getRouting() == 0 && paidUser && !searchProcessCompleted) {
                     return;
                 }
                 if (paidUser) {
@@ -1177,7 +1179,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.compareRoutesButton:
                 globals.setUserActivityType(UserActivityType.ROUTE_SEARCH);
-                if (globals.getRouting() == 0 && !searchProcessCompleted) {
+                if (globals.getRouting() == 0 && paidUser && !searchProcessCompleted) {
                     return;
                 }
                 compareRoutesFlag = true;
@@ -1237,7 +1239,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
             try {
                 GPSTracker gps = new GPSTracker(context);
                 if (gps.canGetLocation()) {
-                    if (currLocCount == 1) {
+                    if (currLocCount > 1) {
                         currLocCount = 0;
                         return null;
                     } else {
@@ -1256,7 +1258,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                         } else {
                             // retry once
                             currLocCount++;
-                            getCurrentLocation();
+                            return getCurrentLocation();
                         }
                     }
                 }
@@ -1747,6 +1749,18 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        try {
+            if(broadcastReceiver  != null) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+                LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, new IntentFilter("SETTINGSAPPLIED"));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         LogsAndToasts.showLogI("lifecycle_AddStationFragment", "onStop");
@@ -1759,7 +1773,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
         }
         try {
             if(broadcastReceiver  != null) {
-                LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, new IntentFilter("SETTINGSAPPLIED"));
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
             }
         } catch (Exception e) {
         }
@@ -1788,11 +1802,6 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            try {
-                LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, new IntentFilter("SETTINGSAPPLIED"));
-
-            } catch (Exception e) {
-            }
             settingsApplied();
         }
     };
@@ -1932,7 +1941,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                         sortList();
                         // For the start field, the current-location entry is placed above the
                         // sorted matches on every keystroke.
-                        if (startstation) {
+                        if (startstation && currentLocationData != null) {
                             List<JsonStation> myList = new ArrayList<>();
                             myList.add(currentLocationData);
                             myList.addAll(filterList);
@@ -2212,6 +2221,7 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
     private class FilterDirections extends AsyncTask<String, Integer, String> {
         DirectionsApiRequest req;
         DirectionsResult directionsResult;
+        GeoApiContext geoApiContext;
         ArrayList<DirectionsRoute> directionsRoutesList = new ArrayList<>();
 
         public FilterDirections() {
@@ -2242,7 +2252,8 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                 origin = startCoords.latitude + "," + startCoords.longitude;
             }
 
-            req = DirectionsApi.getDirections(getGeoContext(), origin, dest);
+            geoApiContext = getGeoContext();
+            req = DirectionsApi.getDirections(geoApiContext, origin, dest);
             // Waypoints are passed by name only, in list order, and unnamed ones are dropped. Up
             // to six are forwarded, matching the limit enforced when waypoints are added.
             if(wayPointsList.size() > 0){
@@ -2280,19 +2291,21 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
         @Override
         protected String doInBackground(String... params) {
             try {
-                // Failures are only printed. directionsResult stays null, and onPostExecute then
-                // does nothing.
+                // Failures are printed. directionsResult stays null, and onPostExecute then
+                // hides the loader and shows an error.
                 directionsResult = req.await();
             } catch (ApiException | InterruptedException | IOException e) {
                 e.printStackTrace();
+            } finally {
+                geoApiContext.shutdown();
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
-            // When there are no routes, nothing below runs. The loader shown by runSearch is not
-            // hidden here, and the search-box data is kept.
+            // When there are no routes, the loader shown by runSearch is hidden, an error is
+            // shown, and the search-box data is kept.
             if (directionsResult != null && directionsResult.routes != null && directionsResult.routes.length > 0) {
                 for (int i = 0; i < directionsResult.routes.length; i++) {
                     directionsRoutesList.add(directionsResult.routes[i]);
@@ -2363,6 +2376,9 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                 routesDataInterface.callSavePlaceApi(true);
                 preferenceManager.savePrefBoolean("trunc_route_status", false);
                 routesDataInterface.directionRoutesFromGoogle(directionsRoutesList);
+            } else {
+                routesDataInterface.displayFullLoader(false);
+                errorDialog("Alert", "Unable to get directions. Please try again.");
             }
         }
     }
@@ -2385,7 +2401,9 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
 
         @Override
         protected String doInBackground(String... params) {
-
+            activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
             try {
                 int wpIndex = 0;
                 if (selectedWaypointForVerticalSlider != null) {
@@ -2416,6 +2434,8 @@ public class AddStationFragment extends Fragment implements View.OnClickListener
                 }
             } catch (Exception e) {
             }
+            }
+            });
             return null;
         }
 
