@@ -243,9 +243,9 @@ public class MapActivityJobsTest {
         idleUntil(() -> (tab[0] = fragmentView(activity, AreaFragment.class)) != null, 10);
         ((TextView) tab[0].findViewById(R.id.areaAddress)).setText("Phila");
         RecyclerView list = tab[0].findViewById(R.id.filteredListArea);
-        // row 0 is the current-location entry, row 1 the city
-        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // with no location fix there is no current-location entry: row 0 is the city
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 10));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         tab[0].findViewById(R.id.addAreaButton).performClick();
         GoogleMap map = map(activity);
         assertTrue(idleUntil(() -> map.markers.size() > 3, 30));

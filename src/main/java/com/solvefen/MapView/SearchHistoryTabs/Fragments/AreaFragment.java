@@ -166,7 +166,7 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
 
                         areaCoords = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                         if (areaName.contains(yourLocation)) {
-                            areaName.replace(",", "");
+                            areaName = areaName.replace(",", "");
                             areaAddress.setText(areaName);
                         } else {
                             // For "gb" the suffix is ", UK" rather than the state. areaName then
@@ -266,7 +266,7 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
 
             areaCoords = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
             if (areaName.contains(yourLocation)){
-                areaName.replace(",","");
+                areaName = areaName.replace(",","");
                 areaAddress.setText(areaName);
             } else {
                 if (globals.getSearchCountry().equalsIgnoreCase("gb"))
@@ -303,7 +303,7 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
             areaIcao = "" + filterList.get(pos).getIcao();
         }
         if (areaName.contains(yourLocation)){
-            areaName.replace(",","");
+            areaName = areaName.replace(",","");
             areaAddress.setText(areaName);
         } else {
             if (globals.getSearchCountry().equalsIgnoreCase("gb"))
@@ -367,20 +367,11 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
             }
         });
 
-        //Current spot
-        boolean spot = globals.checkGps(context);
-        if (spot) {
-            areaCoords = getCurrentLocation();
-            areaAddress.setText(yourLocation);
-        } else {
-            areaAddress.setText(enterLocation);
-        }
-
         // Free users and routing mode get local search. The filter is inserted at index 0 so it
         // runs before the field's existing filters.
         if (!paidUser || globals.getRouting() == 1) {
-            // This is assigned after getCurrentLocation and setText above, so the entry and text
-            // made there keep the earlier wording.
+            // This is assigned before getCurrentLocation and setText below, so the entry and text
+            // made there use this wording.
             yourLocation = "Starting at your City";
             areaAddress.setHint("Your Location");
             ArrayList<InputFilter> updatedFilters = new ArrayList<InputFilter>(Arrays.asList(areaAddress.getFilters()));
@@ -388,6 +379,15 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
             InputFilter[] newFilter = new InputFilter[updatedFilters.size()];
             updatedFilters.toArray(newFilter);
             areaAddress.setFilters(newFilter);
+        }
+
+        //Current spot
+        boolean spot = globals.checkGps(context);
+        if (spot) {
+            areaCoords = getCurrentLocation();
+            areaAddress.setText(yourLocation);
+        } else {
+            areaAddress.setText(enterLocation);
         }
         areaAddress.setOnClickListener(this);
         areaWeatherButton.setOnClickListener(this);
@@ -409,14 +409,15 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The list is rebuilt on every change: prefix match, then population order,
-                    // then the current-location entry put first. That entry is added even when it
-                    // is still null.
+                    // then the current-location entry put first. That entry is added only when it
+                    // exists.
                     if (s.toString().length() > 0) {
                         filteredRecyclerViewArea.setVisibility(View.VISIBLE);
                         getFilterList(s.toString());
                         sortList();
                         List<JsonStation> locationData = new ArrayList<>();
-                        locationData.add(currentLocationData);
+                        if (currentLocationData != null)
+                            locationData.add(currentLocationData);
                         locationData.addAll(filterList);
                         filterList.clear();
                         filterList.addAll(locationData);
@@ -599,9 +600,8 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
             try {
                 GPSTracker gpsTracker = new GPSTracker(context);
                 if (gpsTracker.canGetLocation()) {
-                    // A reading of exactly 0 on either axis counts as no fix and triggers another
-                    // attempt. Deep repetition ends in StackOverflowError, which is caught and
-                    // turned into null.
+                    // A reading of exactly 0 on either axis counts as no fix and keeps the
+                    // previous coordinates.
                     if (gpsTracker.getLatitude() != 0 && gpsTracker.getLongitude() != 0) {
                         areaCoords = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
                         String lat = String.valueOf(areaCoords.latitude);
@@ -612,7 +612,7 @@ public class AreaFragment extends Fragment implements FilteredCitiesInterface, V
                         currentLocationData = new JsonStation(999, lat, lng, name, "", "");
                         return areaCoords;
                     } else {
-                        getCurrentLocation();
+                        return areaCoords;
                     }
                 }
             } catch (StackOverflowError e) {
