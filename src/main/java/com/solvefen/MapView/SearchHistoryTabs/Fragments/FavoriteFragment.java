@@ -226,7 +226,7 @@ public class FavoriteFragment extends Fragment implements HistoryAdapterInterfac
                     }
                 });
             }catch (Exception ex){
-                ex.getLocalizedMessage();
+                LogsAndToasts.showLogE("issue", ex.getLocalizedMessage());
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
