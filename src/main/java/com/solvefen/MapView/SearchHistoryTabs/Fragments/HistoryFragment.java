@@ -289,6 +289,7 @@ public class HistoryFragment extends Fragment implements HistoryAdapterInterface
         builder.setView(customLayout);
 
         final AlertDialog alert = builder.create();
+        final DirectionsRouteDBData popupRouteData = directionsRouteDBData;
 
         alert.show();
 
@@ -425,9 +426,9 @@ public class HistoryFragment extends Fragment implements HistoryAdapterInterface
                     // The same LatLng is passed as both values for the start and for the end.
                     routesDataInterface.updateCoordinates(startname,startlatlng,startlatlng,endname,endlatlng,endlatlng);
 
-                    // This reads the shared field set by the last getDirectionsRouteData run,
-                    // which for route types always finishes before this popup opens.
-                    ArrayList<DirectionsRoute> directionsRouteArrayList = Converters.fromStringToDirectionsRouteList(directionsRouteDBData.getDirectionRoutesList());
+                    // This reads the route data captured when this popup opened, set by the
+                    // getDirectionsRouteData run that opened it.
+                    ArrayList<DirectionsRoute> directionsRouteArrayList = Converters.fromStringToDirectionsRouteList(popupRouteData.getDirectionRoutesList());
 
                     routesDataInterface.directionRoutesFromGoogle(directionsRouteArrayList);
 
@@ -480,6 +481,7 @@ public class HistoryFragment extends Fragment implements HistoryAdapterInterface
     private class getDirectionsRouteData extends AsyncTask<Void,Void,Void> {
 
         SearchHistoryDBData searchHistoryDBData = null;
+        DirectionsRouteDBData routeResult = null;
         int routeID;
         public getDirectionsRouteData(SearchHistoryDBData searchHistoryDBData){
             this.searchHistoryDBData = searchHistoryDBData;
@@ -495,9 +497,8 @@ public class HistoryFragment extends Fragment implements HistoryAdapterInterface
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Runs off the main thread and writes the fragment-wide field that onPostExecute and
-            // the popup read.
-            directionsRouteDBData = appDatabase.directionsRouteDao().getSingleDirectionsRouteData(routeID);
+            // Runs off the main thread and keeps the result in this task until onPostExecute.
+            routeResult = appDatabase.directionsRouteDao().getSingleDirectionsRouteData(routeID);
             return null;
         }
 
@@ -505,7 +506,8 @@ public class HistoryFragment extends Fragment implements HistoryAdapterInterface
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // A null result means no route is stored for this id, and the tap then shows nothing.
-            if(directionsRouteDBData!=null) {
+            if(routeResult!=null) {
+                directionsRouteDBData = routeResult;
                 newLoadRoutePopup(searchHistoryDBData);
             }
         }
