@@ -72,7 +72,16 @@ public class ViewPagerAdapter extends FragmentStateAdapter implements Serializab
 
     //Remove Tab Item
     public void remove(Fragment item) {
-        fragmentsList.remove(item);
+        FragmentName name = null;
+        if (item instanceof AddStationFragment)
+            name = FragmentName.AddStationFragment;
+        else if (item instanceof AreaFragment)
+            name = FragmentName.AreaFragment;
+        else if (item instanceof FavoriteFragment)
+            name = FragmentName.FavoriteFragment;
+        else if (item instanceof HistoryFragment)
+            name = FragmentName.HistoryFragment;
+        fragmentsList.remove(name);
         this.notifyDataSetChanged();
     }
 
@@ -207,7 +216,7 @@ public class ViewPagerAdapter extends FragmentStateAdapter implements Serializab
             }
 
             if (fragmentsList != null && fragmentsList.size() > 0) {
-                for (int i = 0; i < fragmentsList.size(); i++) {
+                for (int i = fragmentsList.size() - 1; i >= 0; i--) {
                     if (containsItem(getItemId(i))) {
                         remove(i);
                     }
