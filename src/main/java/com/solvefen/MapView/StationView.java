@@ -476,7 +476,7 @@ class StationView {
             }
             if (offMins) isSegmentActive = false;
             //for presentation mode
-            if (!offMins && (!chance || (chance && !excludeChanceOf) || isSegmentActive != only)) {
+            if (!offMins && isSegmentActive != only && (!chance || (chance && !excludeChanceOf))) {
                 if (isSegmentActive && !only) {
                     resetCircleDimensions();
                     renderCircle(centerOfCanvas.x, centerOfCanvas.x, centerOfCanvas.y, tafHeight, Color.BLACK);
@@ -594,7 +594,7 @@ class StationView {
         double sunSet = station.getSunsetUTC() + globals.getDay() * Constants.DAYSECONDS + (station.getSetInc() * globals.getDay());
         sunSet = sunSet + NSetEpoch;
         double sunRise = station.getSunriseUTC() + (globals.getDay() * Constants.DAYSECONDS) + (station.getRiseInc() * globals.getDay()) + NSetEpoch;
-        double nextDaySunRise = station.getNextrise() + (globals.getDay() * Constants.DAYSECONDS) + ((globals.getDay() + station.getRiseInc() * globals.getDay())) + NSetEpoch;
+        double nextDaySunRise = station.getNextrise() + (globals.getDay() * Constants.DAYSECONDS) + (station.getRiseInc() * globals.getDay()) + NSetEpoch;
         boolean night = false;
         if ((arrivalTime < (maxEt) && arrivalTime > sunSet) && arrivalTime < nextDaySunRise) {
             night = true;
