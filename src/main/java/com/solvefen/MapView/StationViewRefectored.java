@@ -578,7 +578,7 @@ class StationViewRefectored {
                     heavyRain = false;
                 }
 
-                if (this.threshold) {
+                if (!this.threshold) {
                     heavyRain = false;
                 }
 
@@ -919,7 +919,7 @@ class StationViewRefectored {
                                     }
 
                                 } else {
-                                    render = true;
+                                    render = !showThreshold;
                                     resetCircleDimensions();
                                 }
 
@@ -1240,12 +1240,12 @@ class StationViewRefectored {
     }
 
     private void setOnlyCircleDimension() {
-        this.tafHeight = (int) (smallTafHeight * this.globals.getReaderFactor());
-        this.stationHeight = (int) (smallStationHeight * this.globals.getReaderFactor());
-        this.stattionWidth = (int) (smallStattionWidth * this.globals.getReaderFactor());
+        this.tafHeight = smallTafHeight;
+        this.stationHeight = smallStationHeight;
+        this.stattionWidth = smallStattionWidth;
 
-        this.width = (int) (smallWidth * this.globals.getReaderFactor());
-        this.wxIconSize = (int) (smallWxIconSize * this.globals.getReaderFactor());
+        this.width = smallWidth;
+        this.wxIconSize = smallWxIconSize;
         this.centerOfCanvas.set(this.canvas.getWidth() / 2, this.canvas.getHeight() / 2);
 
         this.outerCirclePaint.setColor(Color.TRANSPARENT);
