@@ -125,7 +125,6 @@ public class MultipleRoutesModel {
         customs.addAll(customStopPoints);
       }
     }catch (Exception e){
-      this.getCustomStopPoints();
       LogsAndToasts.showLogD("error",e.getLocalizedMessage());
     }
     return customStopPoints;
