@@ -5,6 +5,8 @@ import com.solvefen.Base.MyApplication;
 import com.solvefen.Helpers.Obfuscate;
 import com.google.gson.JsonElement;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,6 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
@@ -44,6 +47,7 @@ public class ChartAPIHandler {
 
             builder = new Retrofit.Builder()
                     .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl("https://radar-images.example/")
                     .build();
         }
@@ -72,10 +76,10 @@ public class ChartAPIHandler {
                     }
                 } else {
                     try {
-                        String errorBodyStr = response.errorBody().toString();
+                        String errorBodyStr = response.errorBody().string();
                         JSONObject errorObject = new JSONObject(errorBodyStr);
                         callback.onFail(errorObject);
-                    } catch (JSONException e) {
+                    } catch (JSONException | IOException e) {
                         e.printStackTrace();
                     }
                 }
