@@ -11,6 +11,6 @@ import retrofit2.http.Query;
  * destination, waypoints and key.
  */
 public interface POSTDirectionRequest {
-    @GET("json?origin={origin}&destination={dest}&sensor=true&mode=driving{waypoints}&key={key}")
-    Call<JSONObject> callDestination(@Query("origin") String origin, @Query("dest") String dest, @Query("waypoints") String waypoints, @Query("key") String key);
+    @GET("json?sensor=true&mode=driving")
+    Call<JSONObject> callDestination(@Query("origin") String origin, @Query("destination") String dest, @Query("waypoints") String waypoints, @Query("key") String key);
 }
