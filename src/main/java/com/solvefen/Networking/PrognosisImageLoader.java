@@ -2,6 +2,7 @@ package com.solvefen.Networking;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvefen.Base.MyApplication;
 import com.solvefen.Services.PrognosisDownloadService;
@@ -57,7 +58,7 @@ public class PrognosisImageLoader {
                     // a fixed-size list, so add and remove on timestamps throw.
                     timestamps = Arrays.asList(result.split(":"));
                 } else {
-                    response.errorBody().toString();
+                    Log.e("PrognosisImageLoader", "Timestamp request failed with status " + response.code());
                 }
 
             }
@@ -65,7 +66,7 @@ public class PrognosisImageLoader {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
 
-                call.toString ();
+                Log.e("PrognosisImageLoader", "Timestamp request failed", t);
             }
         });
     }
