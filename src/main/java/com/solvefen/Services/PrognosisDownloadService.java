@@ -61,18 +61,23 @@ public class PrognosisDownloadService extends IntentService {
             }
 
             InputStream in = new BufferedInputStream(url.openStream(), 8192);
-            // FileOutputStream truncates any data.zip left from an earlier run.
-            FileOutputStream out = new FileOutputStream(zipFile);
+            try {
+                // FileOutputStream truncates any data.zip left from an earlier run.
+                FileOutputStream out = new FileOutputStream(zipFile);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                    }
 
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-
-            out.flush();
-            out.close();
-            in.close();
             File f;
 
 
