@@ -248,7 +248,13 @@ public class InterfaceAdapter extends RecyclerView.Adapter<InterfaceAdapter.MyVi
         switch (typ) {
             case MAP_BOUNDARY:
                 if (minsField.length() > 0) {
-                    double dp = Double.parseDouble(minsField);
+                    double dp;
+                    try {
+                        dp = Double.parseDouble(minsField);
+                    } catch (NumberFormatException e) {
+                        // Partial entries such as "." or "-" are ignored until they parse.
+                        break;
+                    }
                     // The cast truncates toward zero, e.g. 42.9 becomes 42.
                     int newValue = (int) dp;
                     // Clamps into 10..75: 80 stores 75, 5 stores 10, and 42 stores 42.
@@ -272,7 +278,11 @@ public class InterfaceAdapter extends RecyclerView.Adapter<InterfaceAdapter.MyVi
             case DEFAULT_WAIT_TIME:
                 if (minsField.length() > 0) {
                     // Stored as entered, with no range limit.
-                    globals.setDefaultWaitTime(Double.parseDouble(minsField));
+                    try {
+                        globals.setDefaultWaitTime(Double.parseDouble(minsField));
+                    } catch (NumberFormatException e) {
+                        // Partial entries such as "." or "-" are ignored until they parse.
+                    }
                 }
                 break;
             default:
