@@ -320,6 +320,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (finalCountry != null)
             countrySpinner.setSelection(adapter.getPosition(finalCountry));
 
+        check = 0;
+
         countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view,
