@@ -115,6 +115,7 @@ public class WxIconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The icon name must contain a ':'. Without one, values has a single element
                     // and values[1] throws.
                     detailsHolder.wxIconName.setText(values[1]);
+                    detailsHolder.details.setText(details.getIconDescription());
 
                     if (drawableExists(values[0])) {
                         params = new RelativeLayout.LayoutParams(pixels, pixels);
