@@ -138,6 +138,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public static void setFlag(boolean flag) {
         // postValue can be called from any thread. Observers get the value on the main thread, and
         // only the last of several quick posts is delivered.
+        SettingsActivity.flag = flag;
         SettingsActivity.mutableLiveData.postValue(flag);
     }
     @Override
