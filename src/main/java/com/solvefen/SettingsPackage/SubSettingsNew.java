@@ -624,6 +624,7 @@ public class SubSettingsNew extends AppCompatActivity {
 
                     case R.id.unknown:
                         vehicleType = 99;
+                        preferenceManager.savePrefInt(Constants.VEHICLETYPE, vehicleType);
                         LogsAndToasts.showLogV(TAG, "Not Telling");
                         vehicleText = "Not Telling!";
                         break;
