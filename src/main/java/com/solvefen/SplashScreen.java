@@ -198,13 +198,13 @@ public class SplashScreen extends AppCompatActivity {
         }
     }
 
-    //on resume check if fromlocation is true. if it is run nextClass().
+    //on resume check if fromlocation is true and the load has not run yet. if so run nextClass().
     @Override
     protected void onResume() {
         super.onResume();
         // onResume also runs on the first start, when the flag is still false, so nothing happens
         // until the user has chosen Yes in the GPS dialog.
-        if (fromLocation) {
+        if (fromLocation && !lastLocationRun) {
             nextClass();
         }
     }
