@@ -229,7 +229,7 @@ class MainActivity : Hilt_MainActivity() {
                             }
 
                             config is DialogConfig.ShareDialogConfig -> {
-                                SingleChoiceDialog.hideDialog(this@MainActivity)
+                                ShareDialog.hideDialog(this@MainActivity)
                             }
 
                             config is DialogConfig.StopEditDeleteDialogConfig -> {
