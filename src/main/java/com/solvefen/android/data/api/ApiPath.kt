@@ -17,7 +17,7 @@ object ApiPath {
      */
     const val EU_BASE_URL_TEST = "https://euloc.app-backend.example/PATH_KEY_PLACEHOLDER/reverse?lat=51.5072&lon=0.1276"
     const val NA_BASE_URL_TEST = "https://naloc.app-backend.example/PATH_KEY_PLACEHOLDER/reverse?lat=42.2&lon=-89.0"
-    const val SA_BASE_URL_TEST = "https://saloc.app-backend.example/PATH_KEY_PLACEHOLDER/reverse?lat=34.6037&lon=-58.3821"
+    const val SA_BASE_URL_TEST = "https://saloc.app-backend.example/PATH_KEY_PLACEHOLDER/reverse?lat=-34.6037&lon=-58.3821"
 
     const val FIND_CITY_URL = "wx24api/find_city_7"
     const val NDFD_CYCLE = "wx24api/ndfd_cycle"
