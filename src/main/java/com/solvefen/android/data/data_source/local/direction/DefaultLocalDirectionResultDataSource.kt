@@ -39,10 +39,12 @@ class DefaultLocalDirectionResultDataSource(
                 "fileSize = ${file.length()/1024}Kb  "
         )
         return try{
-            CommonExtensions.gson.fromJson(
-                file.inputStream().reader(),
-                DirectionData::class.java
-            )
+            file.inputStream().reader().use { reader ->
+                CommonExtensions.gson.fromJson(
+                    reader,
+                    DirectionData::class.java
+                )
+            }
         } catch (e: Exception) {
             null
         }
