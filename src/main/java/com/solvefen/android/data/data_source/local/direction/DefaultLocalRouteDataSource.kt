@@ -187,7 +187,9 @@ class DefaultLocalRouteDataSource(
         return try {
             // A missing file, unreadable data or malformed JSON all end in null rather than an
             // exception.
-            return CommonExtensions.gson.fromJson(InputStreamReader(FileInputStream(file), Charsets.UTF_8), Drive7Response::class.java)
+            return InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { reader ->
+                CommonExtensions.gson.fromJson(reader, Drive7Response::class.java)
+            }
         }
         catch (_: Exception){
             null
