@@ -113,7 +113,7 @@ class DefaultRemoteUserDataSource(
      */
     override suspend fun lookUpAddressText(setting: Setting): RequestResult<LookUpPlace> {
         if (setting.onlyCountrySelected(SA_COUNTRIES)) {
-            return solveFenPlaceApi.lookUpAddressTest("https://saloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=34.6037&lon=-58.3821").extractResult()
+            return solveFenPlaceApi.lookUpAddressTest("https://saloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=-34.6037&lon=-58.3821").extractResult()
         }
         if (setting.onlyCountrySelected(EUROPE_COUNTIES.plus(SettingCountry.UK))) {
             return solveFenPlaceApi.lookUpAddressTest("https://euloc.geocoder.example/YOUR_PATH_KEY/reverse?lat=51.5072&lon=0.1276").extractResult()
@@ -181,7 +181,7 @@ class DefaultRemoteUserDataSource(
                         osmTagTown = if (!includePlaces) ":town" else null,
                         osmTagVillage = if (!includePlaces) ":village" else null,
                         osmTagMunicipality = if (!includePlaces) ":municipality" else null,
-                        excludeCity = ":hamlet",
+                        excludeCity = ":!hamlet",
                         excludeOsmValue = ":!peak",
                         excludeOsmValue2 = ":!county",
                         excludeOsmValue3 = ":!wetland",
@@ -224,7 +224,7 @@ class DefaultRemoteUserDataSource(
                         osmTagTown = if (!includePlaces) ":town" else null,
                         osmTagVillage = if (!includePlaces) ":village" else null,
                         osmTagMunicipality = if (!includePlaces) ":municipality" else null,
-                        excludeCity = ":hamlet",
+                        excludeCity = ":!hamlet",
                         excludeOsmValue = ":!peak",
                         excludeOsmValue2 = ":!county",
                         excludeOsmValue3 = ":!wetland",
@@ -267,7 +267,7 @@ class DefaultRemoteUserDataSource(
                         osmTagTown = if (!includePlaces) ":town" else null,
                         osmTagVillage = if (!includePlaces) ":village" else null,
                         osmTagMunicipality = if (!includePlaces) ":municipality" else null,
-                        excludeCity = ":hamlet",
+                        excludeCity = ":!hamlet",
                         excludeOsmValue = ":!peak",
                         excludeOsmValue2 = ":!county",
                         excludeOsmValue3 = ":!wetland",
@@ -315,12 +315,12 @@ class DefaultRemoteUserDataSource(
     private fun getSAPhotonApiLanguage(): String {
         var language = PHOTON_LANGUAGE.fromCode(Locale.getDefault().language)
         if ( language == PHOTON_LANGUAGE.PORTUGUESE || language == PHOTON_LANGUAGE.ENGLISH) {
-            // The install country from config is compared with the exact lowercase string "br".
+            // The install country from config is compared with "br", ignoring case.
             // The device locale country is used only when no value is stored.
             if (iConfigDataService.getString(
                     "install_country_key",
                     Locale.getDefault().country
-                ) == "br"
+                ).equals("br", ignoreCase = true)
             ) {
                 if (!SA_PHOTON_SUPPORTED_LANGUAGE.contains(PHOTON_LANGUAGE.PORTUGUESE_BRAZIL)) {
                     language = PHOTON_LANGUAGE.ENGLISH
