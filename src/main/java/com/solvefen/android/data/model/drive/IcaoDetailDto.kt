@@ -35,8 +35,8 @@ data class IcaoDetailDto(
             hazard = hazard.orEmpty(),
             st = st ?: 0.0,
             type = typ.orEmpty(),
-            lat = 0.0,
-            lng = 0.0
+            lat = lat ?: 0.0,
+            lng = lng ?: 0.0
         )
     }
 }
