@@ -37,7 +37,7 @@ data class TimeDto(
      */
     override fun toDomainModel(): DriveTime {
         // wcC uses wc truncated to Int and integer division: 50.9 gives (50 - 32) * 5 / 9 = 10. A
-        // missing wc gives wcC -17 but wcF -999.
+        // missing wc gives -999 for both wcC and wcF.
         return DriveTime(
             cld = cld ?: -999,
             dewF = dewF ?: 0,
@@ -59,7 +59,7 @@ data class TimeDto(
             fIdx = fIdx ?: 0,
             wxtext = wxtext ?: "",
             // Fahrenheit to Celsius
-            windChillC = ((wc?.toInt() ?: 0) - 32) * 5 / 9,
+            windChillC = wc?.let { (it.toInt() - 32) * 5 / 9 } ?: -999,
             windChillF = wc?.toInt() ?: -999
         )
     }
