@@ -165,7 +165,13 @@ class DefaultRouteRepository(
                     val updatedWaypoints: MutableList<CustomWaypoint> = mutableListOf()
                     updatedDirectionRequest.waypoints.forEachIndexed { index, waypoint ->
                         if (!waypoint.hasLatLng()) {
-                            updateRecentCityByPlaceId(waypoint)
+                            val location = waypoints.getOrNull(index)
+                            updateRecentCityByPlaceId(
+                                if (location != null) waypoint.copy(
+                                    lat = location.lat.toString(),
+                                    lng = location.lng.toString()
+                                ) else waypoint
+                            )
                         }
                         updatedWaypoints.add(
                             CustomWaypoint(
