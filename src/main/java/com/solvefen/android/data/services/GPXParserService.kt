@@ -119,13 +119,13 @@ class GPXParserService(
              if (fileExtension in validFormat){
                  // A null stream or a Gson decode failure both end in Error with an empty
                  // Exception, so the caller cannot tell them apart.
-                 val model = contentResolver.openInputStream(uri)?.let { val inputStream= InputStreamReader(it, Charsets.UTF_8)
+                 val model = contentResolver.openInputStream(uri)?.let { InputStreamReader(it, Charsets.UTF_8).use { inputStream ->
                      try {
                          return@let CommonExtensions.gson.fromJson(inputStream, GPXFile::class.java)
                      } catch (e: Exception) {
                          return@let null
                      }
-                 } ?: return@withContext RequestResult.Error(Exception())
+                 } } ?: return@withContext RequestResult.Error(Exception())
                  // Only the first history route is used. With an empty list, start and end are
                  // null and the waypoint list is empty.
                  val historyRoute = model.historyRoutes.firstOrNull()
