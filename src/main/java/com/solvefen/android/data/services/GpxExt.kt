@@ -37,14 +37,12 @@ fun List<Track>.mapToRouteData(
     val simplifiedAllData = mutableListOf<List<LatLng>>()
     val allRealStep = mutableListOf<StepDecodedModel>()
 
-    // first() throws when the list, the first track or its first segment is empty, so callers must
-    // pass at least one point.
     val startTime: DateTime? =
-        this.first().trackSegments.first().trackPoints.first().time
+        this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.time
     val lst = this.map {
         it.trackSegments.map {
             it.trackPoints.map {
-                if (it.time != null) {
+                if (it.time != null && startTime != null) {
                     Seconds.secondsBetween(startTime, it.time).seconds
                 }
             }
@@ -64,7 +62,7 @@ fun List<Track>.mapToRouteData(
                 if (next != null) {
                     val curr: Point = it
                     if (next?.time != null && curr.time != null) {
-                        segmentTime += Seconds.secondsBetween(curr.time, next?.time).seconds
+                        segmentTime += Seconds.secondsBetween(next?.time, curr.time).seconds
                     }
                     if (next?.latitude != null && next?.longitude != null && curr.latitude != null && curr.longitude != null) {
                         next?.let {
@@ -223,7 +221,7 @@ fun List<Track>.mapToRouteData(
         totalDist = totalDistance.toInt(),
         totalDur = totalTime.toInt(),
         stepDecodedModelList = turns.map { it.latLng }.toMutableList(),
-        filteredModelList = turns.map { it.latLng }.toMutableList(),
+        filteredModelList = steps.map { it.latLng }.toMutableList(),
         startLocation = LatLng(
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
                 ?: 0.0,
@@ -231,9 +229,9 @@ fun List<Track>.mapToRouteData(
                 ?: 0.0
         ),
         endLocation = LatLng(
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.latitude
                 ?: 0.0,
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.longitude
                 ?: 0.0
         ),
 
@@ -244,9 +242,9 @@ fun List<Track>.mapToRouteData(
                 ?: 0.0
         ),
         endLocationFromPoint = LatLng(
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.latitude
                 ?: 0.0,
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.longitude
                 ?: 0.0
         ),
         polyLine = "",
@@ -309,12 +307,11 @@ fun List<Track>.mapToRouteDataNew(
 
     val distArray  = mutableListOf<String>()
 
-    // One encoded polyline per track, its segments joined; first() throws for a track with no
-    // points, and these !! are outside the try.
+    // One encoded polyline per track, its segments joined; these !! are outside the try.
     this.forEach {
         val res = it.trackSegments.map { it.trackPoints.map { LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble()) } }.flatten()
-        val i1 = res.first()
-        val i2 = res.last()
+        val i1 = res.firstOrNull()
+        val i2 = res.lastOrNull()
         Log.d(
             "TAG",
             "mapToRouteDataNew:Segments F = $i1 L = $i2 ")
@@ -442,7 +439,7 @@ fun List<Track>.mapToRouteDataNew(
         totalDist = milesToMeters(distAvailable).toInt(),
         totalDur = timeRequired.toInt(),
         stepDecodedModelList = turns.map { it.latLng }.toMutableList(),
-        filteredModelList = turns.map { it.latLng }.toMutableList(),
+        filteredModelList = steps.map { it.latLng }.toMutableList(),
         startLocation = startLatLng,
         endLocation = endLatLng,
 
