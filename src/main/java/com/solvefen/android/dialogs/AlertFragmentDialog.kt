@@ -42,6 +42,7 @@ class AlertFragmentDialog : Hilt_AlertFragmentDialog() {
         )
 
         dialog.setContentView(bindingDialog.root)
+        dialog.window?.setWindowAnimations(0)
 
         dialogConfig?.let { configDialog ->
             isCancelable = configDialog.dismissible
