@@ -56,6 +56,7 @@ class DowngradeDialog : Hilt_DowngradeDialog() {
 
         val dialog = Dialog(requireContext(), R.style.MessageDialogTheme)
         dialog.setContentView(bindingDialog.root)
+        dialog.window?.attributes?.windowAnimations = 0
         dialogConfig?.let {
             isCancelable = it.dismissible
 
