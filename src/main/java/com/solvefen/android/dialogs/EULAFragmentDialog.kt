@@ -37,6 +37,7 @@ class EULAFragmentDialog : Hilt_EULAFragmentDialog() {
         dialogConfig = dialogViewModel.dialogEvent.replayCache.firstOrNull() as? DialogConfig.EULADialogConfig
         return Dialog(requireContext(), R.style.MessageDialogTheme).apply {
             setContentView(bindingDialog.root)
+            window?.setWindowAnimations(0)
             dialogConfig?.let { config ->
                 isCancelable = config.dismissible
                 config.title?.let {
