@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import com.solvefen.android.dialogs.databinding.FragmentInfoDialogBinding
@@ -13,7 +14,7 @@ import com.solvefen.android.essentials.ext.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.collections.firstOrNull
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 internal class InfoDialogFragment : Hilt_InfoDialogFragment() {
 
     private val dialogViewModel: DialogSharedViewModel by activityViewModels()
