@@ -50,6 +50,7 @@ class RateAppDialog : Hilt_RateAppDialog() {
         dialogConfig = dialogViewModel.dialogEvent.replayCache.firstOrNull() as? DialogConfig.RateAppDialogConfig
         val dialog = Dialog(requireContext(), R.style.MessageDialogTheme)
         dialog.setContentView(bindingDialog.root)
+        dialog.window?.setWindowAnimations(0)
 
         dialogConfig?.run {
             // Controls back-press and outside-touch dismissal of the fragment.
