@@ -69,6 +69,8 @@ class SingleChoiceDialog : Hilt_SingleChoiceDialog() {
         dialogConfig = dialogViewModel.dialogEvent.replayCache.firstOrNull() as? DialogConfig.SingleChoiceDialogConfig
         val dialog = Dialog(requireContext(), R.style.MessageDialogTheme)
         dialog.setContentView(bindingDialog.root)
+        // Removing dialog animations
+        dialog.window?.setWindowAnimations(0)
         dialogConfig?.let { config ->
             isCancelable = config.dismissible
             // With no titleRes, the title keeps whatever text the layout gives it.
