@@ -53,6 +53,7 @@ class StopEditDeleteFragmentDialog: Hilt_StopEditDeleteFragmentDialog() {
         val dialog = Dialog(requireContext(), R.style.MessageDialogTheme)
         dialog.setContentView(bindingDialog.root)
         dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+        dialog.window?.setWindowAnimations(0)
 
         dialogConfig?.let{ config ->
             this.isCancelable = config.dismissible
