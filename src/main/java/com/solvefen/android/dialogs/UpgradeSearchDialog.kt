@@ -65,6 +65,7 @@ class UpgradeSearchDialog : Hilt_UpgradeSearchDialog() {
         }
 
         fun showDialog(activity: FragmentActivity) {
+            if (activity.supportFragmentManager.findFragmentByTag(TAG) is UpgradeSearchDialog) return
             UpgradeSearchDialog().apply {
                 dialog?.window?.attributes?.windowAnimations = 0
             }.show(activity.supportFragmentManager, TAG)
