@@ -225,10 +225,10 @@ fun DirectionsRoute.mapToRouteData(
             }
         }
     }
-    // points and newPoints are separate lists, both built from the per-step key points.
+    // points and newPoints are separate lists, built from the per-step and the kept key points.
     val points = listStepKeyRandomPoint.map { it.latLng }.toMutableList()
     val newListKeyPoint: MutableList<LatLng> =
-        listStepKeyRandomPoint.map { it.latLng }.toMutableList()
+        listKeyRandomPoint.map { it.latLng }.toMutableList()
 
     // routePoly encodes every decoded point of every step, falling back to "".
     RouteData(
