@@ -117,17 +117,18 @@ data class Direction(
             val polylineOptions: PolylineOptions = PolylineOptions()
 
             if (routes.isNotEmpty()) {
-                routes.forEach { _ -> }
-                // Like polyLines, only the first leg of the first route is drawn.
-                if (routes[0].legs.isNotEmpty()) {
-                    val itemLeg = routes[0].legs
+                routes.forEach { route ->
+                // Unlike polyLines, every leg of every route is drawn, in order.
+                for (leg in route.legs) {
+                    val itemLeg = leg
                     polylineList = java.util.ArrayList()
                     var points = ""
-                    for (i in 0 until itemLeg[0].steps.size) {
-                        points = itemLeg[0].steps[i].polyline?.points ?: ""
+                    for (i in 0 until itemLeg.steps.size) {
+                        points = itemLeg.steps[i].polyline?.points ?: ""
                         polylineList?.addAll(decodePolyline(points))
                     }
                     polylineListData.add(polylineList!!)
+                }
                 }
 
                 for (i in 0 until polylineListData.size) {
