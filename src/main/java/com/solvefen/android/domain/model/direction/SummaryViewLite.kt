@@ -24,5 +24,5 @@ data class SummaryViewLite(
     val isFloating: Boolean
 ) {
     val address: String
-        get() = if (name.endsWith(",")) name.substring(0, name.length - 2) else name
+        get() = if (name.endsWith(",")) name.substring(0, name.length - 1) else name
 }
