@@ -60,6 +60,7 @@ data class RouteData(
             val trackPolyLines: List<LatLng> = PolyUtil.decode(polyLine).filterNotNull().toMutableList()
             if (importedPolyLines.isNotEmpty()) {
                 // Imported points go before the track's own points
+                importedLocationsList.clear()
                 val importedPolyLines: MutableList<LatLng> = importedPolyLines.flatMap { clip ->
                         val latLngList = PolyUtil.decode(clip).filterNotNull().also {
                             // Each decoded clip is also kept on its own in importedLocationsList,
@@ -135,8 +136,8 @@ data class RouteData(
         }
 
     /**
-     * With imported clips, their lengths are summed and returned without metersToMiles; only the
-     * single-polyline branch converts to miles.
+     * With imported clips, their lengths are summed and converted with metersToMiles, as the
+     * single-polyline branch is.
      */
     val initialPolylinePointsDistance: Double
         get() {
@@ -146,7 +147,7 @@ data class RouteData(
                 val points = PolyUtil.decode(clip).filterNotNull()
                 distance += SphericalUtil.computeLength(points)
             }
-            return distance
+            return metersToMiles(distance)
         } else {
             val points = PolyUtil.decode(polyLine).filterNotNull()
             return metersToMiles(SphericalUtil.computeLength(points))
@@ -157,8 +158,8 @@ data class RouteData(
         get() {
         if(locations.isEmpty()) {
             val trackPolyLines: List<LatLng> = PolyUtil.decode(polyLine).filterNotNull()
-            // Unlike decodePolyLines, this puts the track's own points before the imported points.
-            locations.addAll(trackPolyLines)
+            // Like decodePolyLines, this puts the imported points before the track's own points.
+            importedLocationsList.clear()
             val importedPolyLines = importedPolyLines.map { clip ->
                 PolyUtil.decode(clip).filterNotNull().also {
                     importedLocationsList.add(it)
@@ -166,6 +167,7 @@ data class RouteData(
             }.flatten()
 
             locations.addAll(importedPolyLines)
+            locations.addAll(trackPolyLines)
 
             this.importedPolyLines.forEach { clip ->
                 val first = PolyUtil.decode(clip).filterNotNull().firstOrNull()
