@@ -101,7 +101,7 @@ data class Setting(
     fun isOtherCountrySelected(): Boolean {
         // remove() takes out only the first match, so a duplicated "us" or "ca" entry still counts
         // as another country.
-        val selectedCountriesShortName = selectedCountriesShortName.toMutableList()
+        val selectedCountriesShortName = selectedCountriesShortName.filter { it.isNotEmpty() }.toMutableList()
 
         if (selectedCountriesShortName.contains("US".lowercase())) {
             selectedCountriesShortName.remove("US".lowercase())
@@ -174,7 +174,7 @@ data class Setting(
 
     // Get list of selected countries
     val selectedCountries: List<String>
-        get() = selectedCountry.split(",")
+        get() = selectedCountry.split(", ")
 
     /**
      * Unlike selectedCountriesShortName, unresolved names are dropped here, so the two lists can
@@ -186,7 +186,7 @@ data class Setting(
     /**
      * Names that SettingCountry.from does not resolve become an empty entry instead of being
      * dropped. An empty selectedCountry therefore still gives one entry, and that entry counts as
-     * a selection in the remove-then-check-empty methods.
+     * a selection in onlyCountrySelected and onlyAmericanCountriesSelected.
      */
     val selectedCountriesShortName: List<String>
         get() = selectedCountry.split(", ").map {
