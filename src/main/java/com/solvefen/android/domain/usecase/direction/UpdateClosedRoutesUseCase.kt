@@ -49,7 +49,7 @@ class UpdateClosedRoutesUseCase(private val routeRepository: RouteRepository) : 
             // One repository call per closed segment, made one after another; only the first
             // returned route is used.
             val alternatives = routeRepository.getSingleRouteFromGoogle(newRequest).orEmpty()
-            if((alternatives.firstOrNull()?.closedSegments?.size ?: 0) != 0) {
+            if(alternatives.isNotEmpty() && (alternatives.first().closedSegments?.size ?: 0) == 0) {
                 newRouteSegments.add(
                     NewRouteSegment(
                         closedSegment = singleClosedSegment,
@@ -92,7 +92,7 @@ class UpdateClosedRoutesUseCase(private val routeRepository: RouteRepository) : 
                 // Set even when the replacement was skipped; a missing key (-1) makes this 0.
                 lastIndex = indexOfKey + 1
             }
-            if(lastIndex < oldWithKeys.size - 1)
+            if(lastIndex < oldWithKeys.size)
                 newDistanceOfInstruction.addAll(oldWithKeys.subList(lastIndex, oldWithKeys.size))
 
             // Only the id, polyline and instruction distances change; other fields come from
