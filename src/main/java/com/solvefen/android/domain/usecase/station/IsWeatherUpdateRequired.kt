@@ -28,11 +28,11 @@ class IsWeatherUpdateRequired(
 
         if (lastCalled == Long.MIN_VALUE)
             return false
-        else if (pastCycle != 0L) {
+        else {
             // The current cycle is stored before comparing, so a cycle change returns true once
             // and matches on the next call.
             iConfigDataService.save("drive7_cycle_pref", apiCycle)
-            if (pastCycle != apiCycle)
+            if (pastCycle != 0L && pastCycle != apiCycle)
                 return true
         }
 
