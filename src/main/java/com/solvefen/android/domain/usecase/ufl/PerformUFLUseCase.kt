@@ -114,8 +114,8 @@ class PerformUFLUseCase(
                                 station.etaTime = 0
                                 station.miles = 0.0
                             } else {
-                                val point1 = newStationList.getOrNull(index)?.location
-                                val point2 = newStationList.getOrNull(index + 1)?.location
+                                val point1 = newStationList.getOrNull(index - 1)?.location
+                                val point2 = newStationList.getOrNull(index)?.location
                                 acc += if (point2 != null && point1 != null)
                                     point1.distance(point2) else 0.0
                                 val distanceInMiles = metersToMiles(acc).toDouble()
