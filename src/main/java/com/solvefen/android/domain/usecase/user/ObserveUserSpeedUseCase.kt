@@ -42,10 +42,10 @@ class ObserveUserSpeedUseCase(
                     // The first fix only seeds lastLocation, and speed keeps its previous value.
                     lastLocation?.let { lastLocation ->
                         val distance = it.distanceTo(lastLocation)
-                        // Whole seconds by Long division. For example, 50 m over 2500 ms gives
-                        // interval 2 and 25 m/s before conversion.
-                        val interval = ((it.time - lastLocation.time) / 1000)
-                        speed = (distance / interval).toMilesPerHour()
+                        // Fractional seconds. For example, 50 m over 2500 ms gives
+                        // interval 2.5 and 20 m/s before conversion.
+                        val interval = ((it.time - lastLocation.time) / 1000f)
+                        if (interval > 0f) speed = (distance / interval).toMilesPerHour()
                     }
                     this@ObserveUserSpeedUseCase.lastLocation = it
                 }
