@@ -370,7 +370,7 @@ object DateTimeUtil {
     fun getTimeDiff(datetime: DateTime?): String {
         // Days.daysBetween counts whole 24-hour periods. Under one day, the clock time is shown
         // instead.
-        val days = Days.daysBetween(datetime, DateTime.now()).days
+        val days = Days.daysBetween(datetime ?: return "", DateTime.now()).days
         val builder = StringBuilder()
         if (days > 0) {
             builder.append("$days" + (if (days > 1) " Days" else " Day"))
