@@ -122,7 +122,7 @@ fun String.removeTownOrCityPrefix(): String {
 fun String.hasTwoOrMoreValidWords(): Boolean {
     val words = this.trim().split(Regex("\\s+")).toMutableList()
         .filter { it.length > 2 }
-    return words.isNotEmpty()
+    return words.size >= 2
 }
 
 fun String.headerTitle(): String {
