@@ -46,9 +46,10 @@ suspend fun populateSummaryViewListHighResData(
             TAG,
             "execute:checkForNewSummaryPair Old " + stopWayPoints.map { it.name.replaceAddressWithShortName() })
         for ((index, stopWayPoint) in stopWayPoints.withIndex()) {
-            // Waypoints with no summary at the same index are skipped and keep their previous
-            // distance and timing.
-            val summaryView = oldPair.first.getOrNull(index) ?: continue
+            // Waypoints with no summary (empty header text or none built) are skipped and keep
+            // their previous distance and timing.
+            if (stopWayPoint.headerText.isEmpty()) continue
+            val summaryView = oldPair.first.getOrNull(stopWayPoints.take(index).count { it.headerText.isNotEmpty() }) ?: continue
             summaryView.apply {
                 // Truncating division, so a wait time of 150 becomes 2.
                 stpPtWaitTime = (stopWayPoint.waitTime.toDouble() / 60).toInt()
@@ -106,13 +107,13 @@ suspend fun populateSummaryViewListHighResData(
                     for (i in 0 until path.lastIndex) {
                         if (!currentCoroutineContext().isActive)
                             break
+                        if (highResIndex == i)
+                            break
                         val p1 = path.getOrNull(i)
                         val p2 = path.getOrNull(i + 1)
                         if (p1 != null && p2 != null) {
                             cumulativeRoadDistance += distance(p1, p2)
                         }
-                        if (highResIndex == i)
-                            break
                     }
                     val distance = ceil(cumulativeRoadDistance).toInt()
 
