@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Throws ClassCastException when the instance is not a MutableLiveData.
@@ -41,28 +43,33 @@ fun <T> SharedFlow<T>.throttle(waitMillis: Long): Flow<T> = flow {
         var lastEmissionMillis = 0L
         var delayPost: Deferred<Unit>? = null
         val context = coroutineContext
+        val mutex = Mutex()
         collect { value ->
-            val currentTimeMillis = SystemClock.uptimeMillis()
-            // lastEmissionMillis holds the earliest time the next emit may happen. The snapshot
-            // lets a delayed post tell whether another emit has moved it since.
-            val nextPostMillis = lastEmissionMillis
-            if (nextPostMillis >= currentTimeMillis) {
-                delayPost?.cancel()
-                // The async block runs on Default, so emit is switched back to the collector's
-                // context as flow requires. With waitMillis 300, an emit at 1000 sets 1300, and a
-                // value arriving at 1100 is posted at 1300.
-                delayPost = async(Dispatchers.Default) {
-                    delay(lastEmissionMillis - currentTimeMillis)
-                    // Drop this post if another value was emitted after it was scheduled.
-                    if (nextPostMillis == lastEmissionMillis) {
-                        lastEmissionMillis = SystemClock.uptimeMillis() + waitMillis
-                        withContext(context) { emit(value) }
+            mutex.withLock {
+                val currentTimeMillis = SystemClock.uptimeMillis()
+                // lastEmissionMillis holds the earliest time the next emit may happen. The snapshot
+                // lets a delayed post tell whether another emit has moved it since.
+                val nextPostMillis = lastEmissionMillis
+                if (nextPostMillis >= currentTimeMillis) {
+                    delayPost?.cancel()
+                    // The async block runs on Default, so emit is switched back to the collector's
+                    // context as flow requires. With waitMillis 300, an emit at 1000 sets 1300, and a
+                    // value arriving at 1100 is posted at 1300.
+                    delayPost = async(Dispatchers.Default) {
+                        delay(nextPostMillis - currentTimeMillis)
+                        mutex.withLock {
+                            // Drop this post if another value was emitted after it was scheduled.
+                            if (nextPostMillis == lastEmissionMillis) {
+                                lastEmissionMillis = SystemClock.uptimeMillis() + waitMillis
+                                withContext(context) { emit(value) }
+                            }
+                        }
                     }
+                } else {
+                    lastEmissionMillis = currentTimeMillis + waitMillis
+                    emit(value)
+                    delayPost?.cancel()
                 }
-            } else {
-                lastEmissionMillis = currentTimeMillis + waitMillis
-                emit(value)
-                delayPost?.cancel()
             }
         }
     }
