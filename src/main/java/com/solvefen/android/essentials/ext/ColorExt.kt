@@ -16,8 +16,8 @@ fun drawableToBitmap(drawable : Drawable): Bitmap {
 
     // Drawables without an intrinsic size report -1, which createBitmap rejects.
     val bitmap : Bitmap = Bitmap.createBitmap(
-        drawable.intrinsicWidth,
-        drawable.intrinsicHeight,
+        drawable.intrinsicWidth.coerceAtLeast(1),
+        drawable.intrinsicHeight.coerceAtLeast(1),
         Bitmap.Config.ARGB_8888)
 
     val canvas = Canvas(bitmap)
