@@ -14,7 +14,7 @@ object ManeuverManager {
     fun getManeuverIcon(maneuver: String): Int {
         return when (maneuver) {
             ManeuverType.TURN_SLIGHT_LEFT.type -> R.drawable.ic_turn_slight_left
-            ManeuverType.TURN_SLIGHT_RIGHT.type -> R.drawable.ic_turn_slight_left
+            ManeuverType.TURN_SLIGHT_RIGHT.type -> R.drawable.ic_turn_right
             ManeuverType.TURN_SHARP_LEFT.type -> R.drawable.ic_turn_sharp_left
             ManeuverType.TURN_SHARP_RIGHT.type -> R.drawable.ic_turn_sharp_right
             ManeuverType.UTURN_LEFT.type -> R.drawable.ic_u_turn_left
