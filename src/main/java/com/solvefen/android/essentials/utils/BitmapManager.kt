@@ -40,7 +40,7 @@ object BitmapManager {
         return try {
             // Resource names cannot contain '-' or '+', so they are spelled out
             val resId: Int = context.resources.getIdentifier(
-                name.lowercase(Locale.getDefault()).replace("-", "minus").replace("+", "plus"),
+                name.lowercase(Locale.ROOT).replace("-", "minus").replace("+", "plus"),
                 "drawable", context.packageName
             )
             // getIdentifier returns 0 for an unknown name, so this throws and the catch returns
