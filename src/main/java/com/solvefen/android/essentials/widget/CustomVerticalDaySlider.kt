@@ -56,8 +56,9 @@ class CustomVerticalDaySlider : View {
     }
 
     fun setData(position: Int) {
-        // Does not invalidate, so the new color appears only at the next redraw.
+        // Invalidates so the new color is drawn on the next frame.
         this.position = position
+        invalidate()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
