@@ -137,7 +137,7 @@ class SettingTabBar @JvmOverloads constructor(
                     setTextColor(ContextCompat.getColor(context, isSelectedTextColor))
                 } else{
                     setBackgroundResource(R.drawable.selected_tabbar)
-                    setTextColor(ContextCompat.getColor(context, isNotSelectedTextColor))
+                    setTextColor(ContextCompat.getColor(context, isSelectedTextColor))
                 }
                 // Only the tab selected at setData is raised; later taps change colors and
                 // backgrounds but never elevation.
