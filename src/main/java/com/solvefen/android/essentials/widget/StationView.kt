@@ -327,7 +327,7 @@ class StationView(
                                 isPreviousHasIcyCondition
                             )
 
-                            rendered = false
+                            rendered = true
                         }
                     } else if (weatherMode == WeatherMode.WIND) {
                         var wind = i.ws
@@ -712,7 +712,7 @@ class StationView(
         "PL" to "Ice Pellets",
         "DS" to "Blowing Sand",
         "FZRA" to "Freezing Rain",
-        "DZ" to "Freezing Drizzle",
+        "FZDZ" to "Freezing Drizzle",
         "HZ" to "Haze",
         "FGZ" to "Freezing Fog",
         "IC" to "Ice Crystals",
@@ -1332,6 +1332,9 @@ class StationView(
             }
             SettingTemperatureTab.FEELS_LIKE -> {
                 temperature1 = if (isCelsius) ndFd.feelC.toInt() else ndFd.feelF
+            }
+            SettingTemperatureTab.WIND_CHILL -> {
+                temperature1 = if (isCelsius) ndFd.windChillC else ndFd.windChillF
             }
             else -> {
                 temperature1 = if (isCelsius) ndFd.dewC else ndFd.dewF
