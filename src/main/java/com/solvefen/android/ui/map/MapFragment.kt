@@ -335,6 +335,12 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
     private var routeLinesJob: Job? = null
 
+    private val specificTimeScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            viewModel.onScrollVerticalSliderSpecificTime(recyclerView.computeVerticalScrollOffset())
+        }
+    }
+
     /**
      * Select passes only the route position; remove passes the whole action to the view model.
      */
@@ -476,7 +482,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
                             )?.let {
                                 // Closed segments sit at 200, below open segments at 300, so where
                                 // the two overlap the open colour is shown on top.
-                                googleMap?.addPolyline(it)?.run { zIndex = (200f) }
+                                googleMap?.addPolyline(it)?.run { zIndex = (200f); viewModel.openRoutePolyLines.add(this) }
 
                             }
                         }
@@ -488,13 +494,14 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
         lifecycleScope.launch {
             // Only the lines held in openRoutePolyLines are removed here.
             viewModel.openRoutePolyLines.let{it.iterator().forEach { polyLine->  polyLine.remove()}}
+            viewModel.openRoutePolyLines.clear()
             viewModel.openRouteSegment.forEach { polyLineSegment->
                     context?.let {
                         polyLineSegment.getPolyLine(
                             it.getColor(com.solvefen.android.essentials.R.color.route_open_color),
                             width
                         )?.run {
-                            googleMap?.addPolyline(this)?.run { zIndex = (300f) }
+                            googleMap?.addPolyline(this)?.run { zIndex = (300f); viewModel.openRoutePolyLines.add(this) }
 
                         }
                     }
@@ -1120,12 +1127,9 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             }
 
             binding.chooseWaypointLayoutSpecificTime.recyclerViewTime.post{
+                binding.chooseWaypointLayoutSpecificTime.recyclerViewTime.removeOnScrollListener(specificTimeScrollListener)
                 binding.chooseWaypointLayoutSpecificTime.recyclerViewTime.addOnScrollListener(
-                    object : RecyclerView.OnScrollListener() {
-                        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                            viewModel.onScrollVerticalSliderSpecificTime(recyclerView.computeVerticalScrollOffset())
-                        }
-                    }
+                    specificTimeScrollListener
                 )
                 try {
                     val recyclerViewTime = binding.chooseWaypointLayoutSpecificTime.recyclerViewTime
