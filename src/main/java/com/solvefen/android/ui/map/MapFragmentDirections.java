@@ -302,7 +302,7 @@ public class MapFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFromSplash() {
-      return (boolean) arguments.get("fromSplash");
+      return arguments.containsKey("fromSplash") ? (boolean) arguments.get("fromSplash") : false;
     }
 
     @Override
