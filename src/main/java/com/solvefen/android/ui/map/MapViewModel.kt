@@ -106,6 +106,7 @@ import com.google.android.gms.maps.model.Polyline
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -552,7 +553,8 @@ class MapViewModel @Inject constructor(
     // built.
     private var summaryViewPair: Pair<List<SummaryView>, List<CustomWaypoint>> = Pair(emptyList(), emptyList())
 
-    private var summaryViewJobs: MutableList<Job> = mutableListOf()
+    @Volatile
+    private var summaryViewJobs: MutableList<Job> = CopyOnWriteArrayList()
 
     // lateinit: reading this before the first assignment throws
     // UninitializedPropertyAccessException.
@@ -1225,7 +1227,8 @@ class MapViewModel @Inject constructor(
         stopWayPoints.getValue().forEach { routeIcaos.add(it.getIcaos(true)) }
         endPlace.value?.icaos?.let { routeIcaos.add(it) }
         saveLastDrive7PrefUseCase.execute(data.id.toString())
-        // Cleared before the request is built, so this call always sends an empty reroute marker.
+        // Read before it is cleared, so only this call carries the reroute marker.
+        val reRouteCall = isReRouteCall
         isReRouteCall = false
         drive7Job = viewModelScope.launch(Dispatchers.IO) {
             // Waits for startup work so the preferences read below are loaded before use.
@@ -1271,7 +1274,7 @@ class MapViewModel @Inject constructor(
                 data.endPlaceId,
                 routeIcaos,
                 installCountry,
-                if (isReRouteCall) "Reroute" else "",
+                if (reRouteCall) "Reroute" else "",
                 uflLocation
             )
             // Loading stays visible until the stations are applied below, even when cached
@@ -1554,7 +1557,7 @@ class MapViewModel @Inject constructor(
         // geodesic segments, and returns -1 when no segment is within the tolerance of 10 miles,
         // about 16,093 m.
         val result = PolyUtil.locationIndexOnEdgeOrPath(
-            latLng, currentRoute.value?.polyLinePoints, false, true, 10.milesToMeters()
+            latLng, currentRoute.value?.polyLinePoints ?: return false, false, true, 10.milesToMeters()
         )
         return result != -1
     }
@@ -2563,12 +2566,14 @@ class MapViewModel @Inject constructor(
         try {
             // Caps tracked jobs: with more than five, the oldest is cancelled and dropped, so a
             // burst of calls does not pile up stale calculations.
-            if (summaryViewJobs.size > 5) {
-                summaryViewJobs.getOrNull(0)?.cancel()
-                summaryViewJobs.removeAt(0)
+            synchronized(this) {
+                if (summaryViewJobs.size > 5) {
+                    summaryViewJobs.getOrNull(0)?.cancel()
+                    summaryViewJobs.removeAt(0)
+                }
+                //keeping only active jobs
+                summaryViewJobs = CopyOnWriteArrayList(summaryViewJobs.filter { it.isActive })
             }
-            //keeping only active jobs
-            summaryViewJobs = summaryViewJobs.filter { it.isActive }.toMutableList()
         } catch (e: Exception) {
             logs.logException(Exception("calculateSummaryViewTimes $e"))
         }
@@ -2646,7 +2651,7 @@ class MapViewModel @Inject constructor(
 
             }
         }
-        summaryViewJobs.add(getSummaryViewTimesJob)
+        synchronized(this) { summaryViewJobs.add(getSummaryViewTimesJob) }
     }
 
     /**
@@ -3535,9 +3540,9 @@ class MapViewModel @Inject constructor(
             Log.d(TAG, "onChangeWaypointType: ${stopWayPoints.value.map { it.waitTime }}")
             calculateWaitTimeBeforeAddOrEdit()
             Log.d(TAG, "onChangeWaypointType: ${stopWayPoints.value.map { it.waitTime }}")
-            // The draggable point follows `index`, not currentWaypointIndex; copy() keeps its
+            // The draggable point follows currentWaypointIndex; copy() keeps its
             // edits off the list entry.
-            draggableStopPoint.asMutable().emit(stopWayPoints.value.getOrNull(index)?.copy())
+            draggableStopPoint.asMutable().emit(stopWayPoints.value.getOrNull(currentWaypointIndex)?.copy())
             when (selectedTabPosition) {
                 0 -> {
                     showWaypointVerticalSlider.asMutable().emit(true)
@@ -4118,7 +4123,7 @@ class MapViewModel @Inject constructor(
             // Only stops whose wait time is exactly 0.0 change. A marker whose index has no
             // matching stop gives null, so it keeps its z-index.
             if (currentStop?.waitTime == 0.0) {
-                it.zIndex = if (miles >= 700.0) Float.MIN_VALUE else Float.MAX_VALUE
+                it.zIndex = if (miles >= 700.0) -Float.MAX_VALUE else Float.MAX_VALUE
             }
         }
     }
@@ -4310,10 +4315,10 @@ class MapViewModel @Inject constructor(
                 // With an empty list nothing is emitted, but the loop keeps polling every 200 ms
                 // until cancelled.
                 if (radarImages.isNotEmpty()) {
+                    if (index >= radarImages.size) index = 0
+
                     val image = radarImages.getOrNull(index)
                     selectedRadarImage.asMutable().emit(image)
-
-                    if (index >= radarImages.size) index = 0
 
                     index++
                 }
