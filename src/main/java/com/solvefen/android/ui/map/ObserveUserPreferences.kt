@@ -5,7 +5,7 @@ import android.view.View
 
 suspend fun observeUserPreferences(fragment: MapFragment) {
     fragment.viewModel.userPreferences.collect { userPreferences ->
-        Log.d(fragment.TAG, "observeMapViewModelData: shared pred collect here ${userPreferences?.otp}")
+        Log.d(fragment.TAG, "observeMapViewModelData: shared pred collect here ${userPreferences != null}")
         // A null value leaves every view in its previous state.
         userPreferences?.let { preferences ->
             fragment.viewModel.annotationManager.setPaidUser(preferences.paidUser)
