@@ -59,11 +59,13 @@ fun MapFragment.shareScreenShoot() {
                     val imageFile = File(mActivity.filesDir.toString() + "/" + snapShootFileName)
                     try {
                         val ostream = FileOutputStream(imageFile)
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
-                        ostream.flush()
-                        ostream.close()
+                        ostream.use {
+                            check(bmp.compress(Bitmap.CompressFormat.PNG, 100, ostream))
+                            ostream.flush()
+                        }
                     } catch (e: Exception) {
                         viewModel.logs.error(TAG, "shareScreenShoot :: error when saving file ", e)
+                        return@let
                     }
                     // The file sits in private filesDir, so it is exposed through a content URI.
                     // The authority must match the declared FileProvider.
