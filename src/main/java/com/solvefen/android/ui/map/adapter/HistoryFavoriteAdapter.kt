@@ -73,8 +73,8 @@ class HistoryFavoriteAdapter(private val listener: OnItemClickListener<RouteHist
                         // trailing space are shown.
                         city.stopDateTime?.toLong()?.let { stopDateTimeLong ->
                             var days = Days.daysBetween(
-                                DateTime.now(),
-                                DateTime(stopDateTimeLong)
+                                DateTime.now().toLocalDate(),
+                                DateTime(stopDateTimeLong).toLocalDate()
                             ).days
                             // The long is read as epoch milliseconds in the default time zone and
                             // formatted as, for example, "3:05PM".
