@@ -80,9 +80,9 @@ class RouteAdapter(
                 // totalDuration is passed to convertSecondsToHHmm and the result is shown as text.
                 tvTitle.text = convertSecondsToHHmm(data.totalDuration).toString()
                 toggleCard.setSafeOnClickListener {
-                    // position is the index at bind time. It is not looked up again when the click
-                    // happens.
-                    listener.onItemClick(RouteAction.RouteSelectAction(data, position))
+                    // The index is looked up again when the click happens.
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) listener.onItemClick(RouteAction.RouteSelectAction(data, pos))
                 }
                 btnDelete.setSafeOnClickListener {
                     listener.onItemClick(RouteAction.RouteRemoveAction(data))
@@ -96,7 +96,8 @@ class RouteAdapter(
                 // from their layout.
                 toggleCard.setCardBackgroundColor(data.routeUnSelectedColor)
                 toggleCard.setSafeOnClickListener {
-                    listener.onItemClick(RouteAction.RouteSelectAction(data, position))
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) listener.onItemClick(RouteAction.RouteSelectAction(data, pos))
                 }
                 btnDelete.setSafeOnClickListener {
                     listener.onItemClick(RouteAction.RouteRemoveAction(data))
