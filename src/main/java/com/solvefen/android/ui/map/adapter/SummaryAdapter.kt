@@ -61,13 +61,16 @@ class SummaryAdapter(private val cumulative: Boolean) : ListAdapter<SummaryViewL
             dayTextView.text = data.waitTime
             if (data.name.isNotEmpty()){
                 // Capitalize the first letter of the address
-                var address = data.address.substring(0, 1).uppercase(Locale.ROOT) + data.address.substring(1)
+                var address = data.address.take(1).uppercase(Locale.ROOT) + data.address.drop(1)
                 // Only non-stop points get uppercaseLastTwoDigits applied.
                 if(!data.isStopPt){
                     address = address.uppercaseLastTwoDigits()
                 }
                 locNameTextView.text = address
                 leaveLocNameTextView.text = address
+            } else {
+                locNameTextView.text = ""
+                leaveLocNameTextView.text = ""
             }
             // Non-cumulative lists show each item's current distance instead of distanceWithLabel.
             milesTextView.text = if (!cumulative) data.currentDistanceWithLabel else data.distanceWithLabel
