@@ -33,6 +33,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -91,7 +92,7 @@ class AnnotationManager(
 
     private suspend fun hideAnnotation() {
         Log.d("TAG", "showAnnotation: Hide ")
-        annotationJob?.cancel()
+        annotationJob?.takeIf { it != currentCoroutineContext()[Job] }?.cancel()
         annotationFlow.asMutable().emit(
             RouteAnnotation(
                 null, null, null, null, null, null, false
@@ -249,7 +250,7 @@ class AnnotationManager(
     @SuppressLint("SetTextI18n")
     fun showAnnotation() {
 
-        lifecycleOwner.launch(Dispatchers.IO) {
+        annotationJob = lifecycleOwner.launch(Dispatchers.IO) {
             try {
                 // Free users on a day at or past dayLimit get the annotation hidden instead of
                 // skipped.
@@ -416,7 +417,7 @@ class AnnotationManager(
 
             // getDefaultWeather is used only when all four weather groups are empty.
             time = if (definiteWeatherText.isEmpty() && likelyWeatherText.isEmpty() && chancesWeatherText.isEmpty() && otherWeatherText.isEmpty()) "$time,\n${getDefaultWeather(it)}"
-            else "$time,\n$definiteWeatherText" + likelyWeatherText + chancesWeatherText + otherWeatherText
+            else "$time,\n" + listOf(definiteWeatherText, likelyWeatherText, chancesWeatherText, otherWeatherText).filter { it.isNotEmpty() }.joinToString(",\n")
         }
         // time stays empty when getSelectedNdFd returns null, so the pin shows only its prefix.
         return Pair(time, stationTimeAtStation)
