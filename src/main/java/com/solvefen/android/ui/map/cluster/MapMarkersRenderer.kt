@@ -164,8 +164,13 @@ class MapMarkersRenderer(
                 marker.setAnchor(0.5f, 0.5f)
                 marker.setZIndex(10f)
                 // Maps marker id to the ICAO of the station chosen for the cluster; when none is
-                // chosen the stored value is the string "null", not a null.
-                markerIds[marker.id] = res.first?.icao.toString()
+                // chosen the marker id has no entry, so lookups return null.
+                val icao = res.first?.icao
+                if (icao != null) {
+                    markerIds[marker.id] = icao
+                } else {
+                    markerIds.remove(marker.id)
+                }
 
             }
 
