@@ -131,7 +131,7 @@ object StationInfoWindowUtil {
     val newType = hazardInfo?.hazard?.lowercase()
     // A tornado warning replaces all of the forecast icons with one "FC" icon, so the weather
     // lists describe only that icon.
-    if (hazardInfo?.type == "warning" && newType == "tornado") {
+    if (hazardInfo?.type?.lowercase() == "warning" && newType == "tornado") {
       weatherTypes =
           listOf(
               WxIcon("FC", false, "", 1, false, 0)
