@@ -206,13 +206,31 @@ class PlaceSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // position must be a valid index into the current recent list. Otherwise this throws
             // inside the coroutine, where nothing catches it.
-            val item = recentPlacesState.value[position].copy(
-                isRecentCity = false,
-                isFavoriteCity = false,
+            val area = isArea
+            val item = if (area) {
+                recentPlacesState.value[position].copy(
+                    isRecentCityArea = false,
+                    isFavoriteCityArea = false,
+                )
+            } else {
+                recentPlacesState.value[position].copy(
+                    isRecentCity = false,
+                    isFavoriteCity = false,
+                )
+            }
+            if (area) {
+                updateRecentCityUseCase.execute(item, true)
+            } else {
+                updateRecentCityUseCase.execute(item)
+            }
+            // The list is reloaded with the use case that matches isArea.
+            recentPlacesState.asMutable().emit(
+                if (area) {
+                    getRecentFavoriteCityAreaUseCase.execute(isStarting)
+                } else {
+                    getRecentFavoriteCityUseCase.execute(isStarting)
+                },
             )
-            updateRecentCityUseCase.execute(item)
-            // The list is always reloaded with the non-area use case, whatever isArea is.
-            recentPlacesState.asMutable().emit(getRecentFavoriteCityUseCase.execute(isStarting))
         }
     }
 
