@@ -128,6 +128,9 @@ public class SearchFragmentDirections {
     }
 
     public boolean getFromSearch() {
+      if (!arguments.containsKey("fromSearch")) {
+        return true;
+      }
       return (boolean) arguments.get("fromSearch");
     }
 
