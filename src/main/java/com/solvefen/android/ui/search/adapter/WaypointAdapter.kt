@@ -58,8 +58,13 @@ class WaypointAdapter(
             tvTitle.setSafeOnClickListener {
                 listener.onItemClick(WayPointAction.ChangeWayPoint(city))
             }
-            // Sends the position this row had when it was bound.
-            tvTime.setSafeOnClickListener { listener.onItemClick(WayPointAction.ChangeWayPointTime(city, position)) }
+            // Sends the position this row has when it is tapped.
+            tvTime.setSafeOnClickListener {
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(WayPointAction.ChangeWayPointTime(getItem(currentPosition), currentPosition))
+                }
+            }
             ivRemove.setSafeOnClickListener {
                 listener.onItemClick(WayPointAction.DeleteWayPoint(city))
             }
