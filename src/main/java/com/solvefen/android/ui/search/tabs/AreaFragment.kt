@@ -34,6 +34,7 @@ class AreaFragment : Hilt_AreaFragment() {
 
     private val searchShareViewModel: SearchShareViewModel by activityViewModels()
     private val dialogViewModel : DialogSharedViewModel by activityViewModels()
+    private var radiusWatcher: TextWatcher? = null
 
     companion object {
         fun newInstance(): AreaFragment {
@@ -73,6 +74,7 @@ class AreaFragment : Hilt_AreaFragment() {
 
             // The stored radius is shown before the watcher is attached, so loading it does not
             // write it straight back through saveAreaRadius.
+            radiusWatcher?.let { watcher -> binding.tvRadius.removeTextChangedListener(watcher) }
             binding.tvRadius.setText(viewModel.areaRadius)
             binding.tvRadius.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -90,7 +92,7 @@ class AreaFragment : Hilt_AreaFragment() {
                     // Every edit is saved as raw text, including an empty field.
                     viewModel.saveAreaRadius(s.toString())
                 }
-            })
+            }.also { watcher -> radiusWatcher = watcher })
         }
     }
 
