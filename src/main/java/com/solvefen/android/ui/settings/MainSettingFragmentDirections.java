@@ -95,7 +95,7 @@ public class MainSettingFragmentDirections {
     }
 
     public boolean getFromSplash() {
-      return (boolean) arguments.get("fromSplash");
+      return arguments.containsKey("fromSplash") && (boolean) arguments.get("fromSplash");
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MainSettingFragmentDirections {
     }
 
     public boolean getFromSearch() {
-      return (boolean) arguments.get("fromSearch");
+      return arguments.containsKey("fromSearch") && (boolean) arguments.get("fromSearch");
     }
 
     @Override
