@@ -54,6 +54,7 @@ class CountryDialogViewModel @Inject constructor(
         viewModelScope.launch {
             getSettingUseCase.execute(Unit)
                 .collect { setting ->
+                    oldSelectedCountryString = setting.selectedCountry
                     val americaCountryList = mutableListOf<CountryItem>().apply {
                         add(CountryItem.CountryDataItem(SettingCountry.US, setting.isUSASelected()))
                         add(
@@ -229,6 +230,8 @@ class CountryDialogViewModel @Inject constructor(
             updateSettings(setting.value.copy(selectedCountry = cities))
             viewModelScope.launch { onChangeCountry.asMutable().emit(cities) }
             updateCities(cities)
+        } else {
+            viewModelScope.launch { dismissEvent.asMutable().emit(Unit) }
         }
     }
 }
