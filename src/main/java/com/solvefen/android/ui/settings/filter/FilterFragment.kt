@@ -97,16 +97,15 @@ class FilterFragment : Hilt_FilterFragment<FragmentThresholdsBinding, FilterView
         val tab = binding.annotationSettingTabs
         tab.setData(viewModel.getAnnotationDurationList())
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on return, so the latest filter is bound
-            // again and overwrites unsaved edits.
+            // Collected for the whole view lifetime, so returning to the screen does not bind the
+            // filter again over unsaved edits.
+            viewModel.filterData.collect {
+                // A null filter binds nothing, and the views keep their current state.
+                if (it != null) bindData(it)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.filterData.collect {
-                        // A null filter binds nothing, and the views keep their current state.
-                        if (it != null) bindData(it)
-                    }
-                }
-
                 launch {
                     viewModel.userPreferences.collect {
                         if (it != null) {
