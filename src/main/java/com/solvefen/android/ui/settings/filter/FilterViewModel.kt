@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 @HiltViewModel
 class FilterViewModel @Inject constructor(
@@ -121,13 +122,12 @@ class FilterViewModel @Inject constructor(
 
     /**
      * Waits until filterData is non-null, so a submit made before getFilter finishes saves once
-     * the filter loads. Collecting a StateFlow never completes: this coroutine lives until
-     * viewModelScope is cancelled, and each later non-null filterData value saves again.
+     * the filter loads. Each call saves once, on the first non-null filterData value, and then
+     * completes.
      */
     fun submitData() {
         viewModelScope.launch {
-            filterData.collect {
-                if (it == null) return@collect
+            filterData.first { it != null }.let {
                 // Built from the local switches and values, not from filterData, so edits made
                 // through the change methods are what gets saved. userId is always 0 here.
                 filterUseCase.insertFilter(
