@@ -39,6 +39,8 @@ class ImageSliderFragment :
 
     private lateinit var imageViewPagerAdapter: ImageViewPagerAdapter
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * Handles the action buttons shown on the slides.
      **/
@@ -99,6 +101,7 @@ class ImageSliderFragment :
     }
 
     private fun setUpViewPager() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.apply {
             adapter = imageViewPagerAdapter
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -109,7 +112,7 @@ class ImageSliderFragment :
         setSliderCount(currentPageIndex)
         logStateValue = (currentPageIndex + 1).toString()
 
-        binding.viewPager.registerOnPageChangeCallback(object :
+        val callback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -119,6 +122,7 @@ class ImageSliderFragment :
                 // Skip is offered only on the first slide; action-button slides hide it again
                 // below.
                 binding.btnSkip.isInvisible = position != 0
+                currentPageIndex = position
                 logStateValue = (currentPageIndex + 1).toString()
 
                 // getOrNull yields null for a position past the current list, which is treated as
@@ -142,7 +146,9 @@ class ImageSliderFragment :
                 }
 
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
     }
 
     override fun setUpViews() {
