@@ -11623,11 +11623,12 @@ public class MapActivity extends FragmentActivity implements
                     double value = 1;
                     try {
                         // Turns the integer progress into a value with two decimals, for example
-                        // 137 becomes 1.37. If parsing or formatting throws, the value falls back
-                        // to 1.
+                        // 137 becomes 1.37. The text is parsed back with the same format, so a
+                        // comma decimal separator is accepted. If parsing or formatting throws,
+                        // the value falls back to 1.
                         value = Double.parseDouble(String.valueOf(progress));
                         value = value / 100;
-                        value = Double.parseDouble(df.format(value));
+                        value = df.parse(df.format(value)).doubleValue();
                     } catch (Exception e) {
                         LogsAndToasts.showLogE("number_format_exception_issue", e.getLocalizedMessage());
                         value = 1;
