@@ -14541,11 +14541,10 @@ public class MapActivity extends FragmentActivity implements
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                // The codes saved are van 3, truck 1, RV 2, motorcycle 5, car 4. Unknown saves
-                // nothing, so driveSaveApi then sends whatever was stored before, or 99 when
-                // nothing was.
+                // The codes saved are van 3, truck 1, RV 2, motorcycle 5, car 4 and unknown 99.
                 switch (checkedId) {
                     case R.id.unknown:
+                        preferenceManager.savePrefInt(Constants.VEHICLETYPE, 99);
                         LogsAndToasts.showLogV("MapsActivity", "Unknown");
                         break;
                     case R.id.van:
