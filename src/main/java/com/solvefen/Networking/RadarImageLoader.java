@@ -294,29 +294,30 @@ public class RadarImageLoader {
                         saveImage.createNewFile();
                     }
                     OutputStream output = new FileOutputStream(saveImage);
+                    try {
+                        // Reads in 1024-byte chunks. With fileLength 4096, the first chunk reports
+                        // 25, the second 50.
+                        byte[] data = new byte[1024];
 
-                    // Reads in 1024-byte chunks. With fileLength 4096, the first chunk reports 25,
-                    // the second 50.
-                    byte[] data = new byte[1024];
+                        long total = 0;
 
-                    long total = 0;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // publishing the progress....
+                            // After this onProgressUpdate will be called
+                            publishProgress((int) ((total * 100) / fileLength));
 
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // publishing the progress....
-                        // After this onProgressUpdate will be called
-                        publishProgress((int) ((total * 100) / fileLength));
+                            // writing data to file
+                            output.write(data, 0, count);
+                        }
 
-                        // writing data to file
-                        output.write(data, 0, count);
+                        // flushing output
+                        output.flush();
+                    } finally {
+                        // closing streams
+                        output.close();
+                        input.close();
                     }
-
-                    // flushing output
-                    output.flush();
-
-                    // closing streams
-                    output.close();
-                    input.close();
                     imagesCount++;
                 } catch (Exception e) {
                     e.printStackTrace();
