@@ -18,8 +18,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.IntSupplier;
@@ -428,5 +431,23 @@ public class MapActivityJobsTest {
         activity.findViewById(R.id.externalMaps).performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(opened != null && String.valueOf(opened.getData()).startsWith("http://maps.google.com/maps?saddr="));
+    }
+
+    /** Job 9, where the decimal separator is a comma: a step of the speed adjustment's slider sets the value it shows. */
+    @Test
+    public void speedAdjustmentStepsWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MapActivity activity = startProgram();
+            agreeAndChooseUs(activity);
+            activity.findViewById(R.id.filters).performClick();
+            SeekBar slider = activity.findViewById(R.id.timeTweakerSeekbar);
+            slider.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+            assertEquals("0.99", ((TextView) activity.findViewById(R.id.timeTweakerValue)).getText().toString());
+            assertEquals(0.99, app().getTimeTweakerValue(), 1e-9);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
