@@ -14,7 +14,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -41,6 +43,7 @@ import com.solvefen.LegacyTestRunner;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.AreaFragment;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.HistoryFragment;
 import com.solvefen.R;
+import com.solvefen.SplashScreen;
 import com.solvefen.stubs.server.LocalServer;
 import org.joda.time.DateTimeZone;
 import org.junit.After;
@@ -49,17 +52,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -449,5 +455,26 @@ public class MapActivityJobsTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    /** Job 1 with the GPS off: after "Yes" and the location settings, the splash opens one map, also when it is left and shown again while it loads the cities. */
+    @Test
+    public void splashOpensOneMapAfterTheLocationSettings() throws Exception {
+        Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        splash.pause().resume(); // back from the location settings
+        splash.pause().resume(); // left and shown again
+        List<String> opened = new ArrayList<>();
+        BooleanSupplier finished = () -> {
+            for (Intent next; (next = Shadows.shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+                opened.add(String.valueOf(next.getComponent()));
+            }
+            return splash.get().isFinishing();
+        };
+        assertTrue(idleUntil(finished, 30));
+        idleUntil(() -> !finished.getAsBoolean(), 3); // and 3 s more, in which a second load would open a second map
+        assertEquals(opened.toString(), 1, opened.stream().filter(c -> c.contains(MapActivity.class.getName())).count());
     }
 }
