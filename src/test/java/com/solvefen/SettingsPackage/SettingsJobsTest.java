@@ -59,6 +59,13 @@ public class SettingsJobsTest {
         idleUntil(() -> false, 1);
         assertEquals(1, prefs().getPrefInt(Constants.VEHICLETYPE, 99));
         assertEquals("Truck", ((TextView) basic.findViewById(R.id.vehicleTypeText)).getText().toString());
+        // "Not Telling" is kept as well: the screen opened again shows it
+        basic.findViewById(R.id.vehicleTypeLayout).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != vehicles, 10));
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.unknown)).setChecked(true);
+        idleUntil(() -> false, 1);
+        SubSettingsNew again = Robolectric.buildActivity(SubSettingsNew.class, opened).setup().get();
+        assertEquals("Not Telling!", ((TextView) again.findViewById(R.id.vehicleTypeText)).getText().toString());
 
         UnitsActivity units = Robolectric.buildActivity(UnitsActivity.class).setup().get();
         units.findViewById(R.id.kmBtn).performClick();
