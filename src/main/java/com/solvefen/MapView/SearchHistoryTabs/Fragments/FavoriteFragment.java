@@ -272,13 +272,13 @@ public class FavoriteFragment extends Fragment implements HistoryAdapterInterfac
 
 
     /**
-     * Loads the saved directions for the clicked entry off the main thread into the shared
-     * directionsRouteDBData field. Route-search loads in the popup read that field, so they depend
-     * on this load having finished first.
+     * Loads the saved directions for the clicked entry off the main thread, keeps them in this
+     * task, and hands them to the popup through the directionsRouteDBData field on the main thread.
      */
     private class getDirectionsRouteData extends AsyncTask<Void, Void, Void> {
         int routeID;
         SearchHistoryDBData searchHistoryDBData = null;
+        DirectionsRouteDBData routeResult = null;
 
         public getDirectionsRouteData(SearchHistoryDBData data) {
             searchHistoryDBData = data;
@@ -295,7 +295,7 @@ public class FavoriteFragment extends Fragment implements HistoryAdapterInterfac
         protected Void doInBackground(Void... voids) {
             // Route data is looked up by the history entry's own id, so both tables are keyed by
             // the same id.
-            directionsRouteDBData = appDatabase.directionsRouteDao().getSingleDirectionsRouteData(routeID);
+            routeResult = appDatabase.directionsRouteDao().getSingleDirectionsRouteData(routeID);
 
             return null;
         }
@@ -303,7 +303,8 @@ public class FavoriteFragment extends Fragment implements HistoryAdapterInterfac
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (directionsRouteDBData != null) {
+            if (routeResult != null) {
+                directionsRouteDBData = routeResult;
                 newLoadRoutePopup(searchHistoryDBData);
             }
         }
@@ -318,6 +319,7 @@ public class FavoriteFragment extends Fragment implements HistoryAdapterInterfac
         builder.setCancelable(false);
         builder.setView(view);
         AlertDialog alert = builder.create();
+        final DirectionsRouteDBData popupRouteData = directionsRouteDBData;
         alert.show();
 
         TextView headerText = view.findViewById(R.id.headerText);
@@ -444,9 +446,9 @@ public class FavoriteFragment extends Fragment implements HistoryAdapterInterfac
                     routesDataInterface.updateWayPoints(listSearchStringRouteCustomWayPointsModel);
                     routesDataInterface.updateCoordinates(startLocationName, startLocation, startLocation, endLocationName, endLocationDestination, endLocationDestination);
 
-                    // This relies on directionsRouteDBData having been loaded by
+                    // This reads the route data captured when this popup opened, loaded by
                     // getDirectionsRouteData for this same entry.
-                    ArrayList<DirectionsRoute> directionRoutesListFromDb = Converters.fromStringToDirectionsRouteList(directionsRouteDBData.getDirectionRoutesList());
+                    ArrayList<DirectionsRoute> directionRoutesListFromDb = Converters.fromStringToDirectionsRouteList(popupRouteData.getDirectionRoutesList());
                     routesDataInterface.directionRoutesFromGoogle(directionRoutesListFromDb);
                     routesDataInterface.closeSearchPopup();
                 }else if (userActivityType == UserActivityType.AREA_SEARCH) {
