@@ -239,7 +239,7 @@ public class HistoryFragment extends Fragment implements HistoryAdapterInterface
             });
         }catch (Exception e){
             // If registering the observer throws, the empty-history label is shown instead.
-            String error = e.getLocalizedMessage();
+            LogsAndToasts.showLogE("issue", e.getLocalizedMessage());
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
