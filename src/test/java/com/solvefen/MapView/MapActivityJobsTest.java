@@ -240,6 +240,34 @@ public class MapActivityJobsTest {
         assertTrue(saved[0] > 0);
     }
 
+    /** Opens the search pop-up's route tab once the cities are loaded, and picks the start and end from its city lists. */
+    private View routeTabWithCities(MapActivity activity, String start, String end) throws InterruptedException {
+        assertTrue(idleUntil(() -> app().getCitiesJson().length() > 0, 20));
+        activity.findViewById(R.id.click_set_route).performClick();
+        View[] popUp = new View[1];
+        assertTrue(idleUntil(() -> (popUp[0] = LegacyTestRunner.searchPopUp(activity)) != null, 10));
+        pickCity(popUp[0].findViewById(R.id.startStation), start);
+        pickCity(popUp[0].findViewById(R.id.endStation), end);
+        return popUp[0];
+    }
+
+    /** Job 4: a search whose Directions request finds no server takes its loader away and says so. */
+    @Test
+    public void routeSearchWithoutDirectionsSaysSo() throws Exception {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        View popUp = routeTabWithCities(activity, "Boston", "Buffalo");
+        String server = System.getProperty("solvefen.server");
+        System.setProperty("solvefen.server", "http://127.0.0.1:1/"); // where the search's Directions request goes: nothing answers
+        try {
+            popUp.findViewById(R.id.driveButton).performClick();
+        } finally {
+            System.setProperty("solvefen.server", server);
+        }
+        assertTrue(idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to get directions"), 20));
+        assertEquals(View.GONE, activity.findViewById(R.id.loaderViewCircle).getVisibility());
+    }
+
     /** Job 6: the Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
     @Test
     public void areaWeatherDrawsStations() throws Exception {
