@@ -268,6 +268,17 @@ public class MapActivityJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loaderViewCircle).getVisibility());
     }
 
+    /** Job 4 for a free user who chose address routing while subscribed: the cities picked from the list run the search. */
+    @Test
+    public void freeUserWithAddressRoutingSearches() throws Exception {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        app().setRouting(0);
+        routeTabWithCities(activity, "Boston", "Buffalo").findViewById(R.id.driveButton).performClick();
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> routes(map) > 0, 60));
+    }
+
     /** Job 6: the Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
     @Test
     public void areaWeatherDrawsStations() throws Exception {
