@@ -31,6 +31,7 @@ class UpgradeSearchDialog : Hilt_UpgradeSearchDialog() {
                 as? DialogConfig.UpgradeSearchDialogConfig
         val dialog = Dialog(requireContext(), R.style.MessageDialogTheme)
         dialog.setContentView(bindingDialog.root)
+        dialog.window?.setWindowAnimations(0)
 
         // The title is removed and the description replaced, so this layout shows only the
         // address-to-address message.
