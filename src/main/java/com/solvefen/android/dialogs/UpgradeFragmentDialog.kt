@@ -32,6 +32,7 @@ class UpgradeFragmentDialog : Hilt_UpgradeFragmentDialog() {
                 as? DialogConfig.UpgradeDialogConfig
         val dialog = Dialog(requireContext(), R.style.MessageDialogTheme)
         dialog.setContentView(bindingDialog.root)
+        dialog.window?.setWindowAnimations(0)
 
         if (dialogConfig?.isUsa == true)
             bindingDialog.alertDescription.setText(com.solvefen.android.translation.R.string.free_version_message_details_us)
