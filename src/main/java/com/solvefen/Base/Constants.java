@@ -127,15 +127,15 @@ public class Constants {
 
     /**
      * A BitmapDrawable hands back its own bitmap, so changes to the result also show in the
-     * drawable. Other drawables are drawn at their intrinsic size, and one reporting -1 (no
-     * intrinsic size) makes createBitmap throw.
+     * drawable. Other drawables are drawn at their intrinsic size, or 1 px where they report -1
+     * (no intrinsic size), which createBitmap would reject.
      */
     public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
-                Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Without bounds the drawable would draw into an empty rect and leave the bitmap blank.
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
