@@ -69,8 +69,8 @@ class ContextUtils(val context: Context) {
     fun getBitmapFromDrawable(drawableId: Int): Bitmap? {
         // Throws if the resource cannot be loaded, so a returned bitmap is never null.
         val drawable = getDrawable(drawableId)!!
-        // Drawables with no intrinsic size report -1 here, which makes createBitmap throw.
-        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        // Drawables with no intrinsic size report -1 here, which createBitmap rejects.
+        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // A new drawable has empty bounds and would draw nothing without this.
         drawable.setBounds(0, 0, canvas.width, canvas.height)
