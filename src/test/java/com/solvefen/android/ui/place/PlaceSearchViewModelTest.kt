@@ -120,6 +120,18 @@ class PlaceSearchViewModelTest {
     }
 
     @Test
+    fun deletingARecentAreaClearsItsAreaFlagsAndReloadsTheAreas() {
+        vm.isArea = true
+        val area = City(id = 13, name = "Denver", isRecentCity = true, isRecentCityArea = true)
+        (vm.recentPlacesState as MutableStateFlow).value = listOf(area)
+        vm.deleteRoute(0)
+        awaitUntil { calls.any { it.first == "updateCity" } && calls.last().first.startsWith("getRecentFavorite") }
+        val stored = calls.single { it.first == "updateCity" }.second as City
+        assertTrue(stored.toString(), stored.isRecentCity && !stored.isRecentCityArea && !stored.isFavoriteCityArea)
+        assertEquals("getRecentFavoriteArea", calls.last().first)
+    }
+
+    @Test
     fun includePlacesChoiceIsSaved() {
         vm.updateIncludePlaceStatus(true)
         shadowOf(Looper.getMainLooper()).idle()
