@@ -265,6 +265,19 @@ class SettingsScreenJobsTest {
         assertTrue(runBlocking { database.cityDao().getCities("Mexico City") }.orEmpty().any { it.country == "MX" })
     }
 
+    @Test // job 51: every country cleared
+    fun clearingEveryCountryIsSavedAndReturnsToTheMap() {
+        tapText(openSettings().requireView(), string(R.string.select_countries))
+        val dialog = await<CountryDialog>()
+        setting().selectedCountriesEnum.forEach { tapText(dialog.requireView(), it.value) }
+        tapText(dialog.requireView(), string(R.string.done))
+
+        val nav = dialog.findNavController()
+        idleUntil(20) { nav.currentDestination?.id == id(main, "map_fragment") }
+        assertEquals(id(main, "map_fragment"), nav.currentDestination?.id)
+        assertEquals("", setting().selectedCountry)
+    }
+
     @Test // job 52
     fun legalDisagreeWarnsAndAgreeGoesBack() {
         tapText(openSettings().requireView(), string(R.string.legal))
