@@ -398,9 +398,9 @@ class AnnotationManager(
             time = DateTimeUtil.replacePMAM(DateTimeUtil.formatDate(stationTimeAtStation, "EEE h:mma"))
             var icons = it.icons.toList()
             val value = weatherWarning?.hazard?.lowercase(Locale.ROOT)
-            // Hazard is lowercased with Locale.ROOT, so matching is case-insensitive; a tornado
+            // Hazard and type are lowercased with Locale.ROOT, so matching is case-insensitive; a tornado
             // warning replaces every icon with a single FC icon.
-            if (value == "tornado" && weatherWarning?.type== "warning") {
+            if (value == "tornado" && weatherWarning?.type?.lowercase(Locale.ROOT) == "warning") {
                 icons = listOf(
                     WxIcon("FC", false, "", 1, false, 0)
                 )
