@@ -5213,8 +5213,9 @@ public class MapActivity extends FragmentActivity implements
                     mMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
                         @Override
                         public void onSnapshotReady(Bitmap bitmap) {
-                            store(bitmap);
-                            shareImageText();
+                            if (store(bitmap)) {
+                                shareImageText();
+                            }
                         }
                     });
                 }
@@ -5225,21 +5226,20 @@ public class MapActivity extends FragmentActivity implements
 
     /**
      * Each call overwrites screenshot.png in the app's internal files directory and points
-     * screenShot at it. Write errors are only logged.
+     * screenShot at it. A write error is logged and gives false, so nothing is shared.
      */
-    public void store(Bitmap bm) {
+    public boolean store(Bitmap bm) {
         screenShot = new File(getFilesDir() + "/screenshot.png");
-        try {
-            FileOutputStream out = new FileOutputStream(screenShot);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(screenShot)) {
+            boolean saved = bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
+            return saved;
         } catch (FileNotFoundException e) {
             LogsAndToasts.showLogE("GREC", e.getLocalizedMessage());
         } catch (IOException e) {
             LogsAndToasts.showLogE("GREC", e.getLocalizedMessage());
         }
-
+        return false;
     }
 
     /**
