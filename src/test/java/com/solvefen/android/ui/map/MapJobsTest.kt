@@ -389,6 +389,11 @@ class MapJobsTest {
         assertTrue(idleUntil(30) { map.groundOverlays.isNotEmpty() })
         val first = vm.selectedRadarImage.value
         assertTrue(idleUntil(5) { vm.selectedRadarImage.value != null && vm.selectedRadarImage.value != first })
+        // round and round: after the last frame the first shows again, with no empty frame between
+        val frames = fragment.mainViewModel.radarImages.value
+        val shown = mutableListOf<java.io.File?>()
+        val cycled = idleUntil(10) { shown += vm.selectedRadarImage.value; shown.dropWhile { it != frames.last() }.dropWhile { it == frames.last() }.firstOrNull() == frames.first() }
+        assertTrue("frames ${frames.map { it.name }} shown ${shown.map { it?.name }.distinct()}", cycled)
         assertTrue(view("radarTypeTabBar").isShown)
         StandIn.received.clear()
         AppDriver.tapText(view("radarTypeTabBar"), "Type")
