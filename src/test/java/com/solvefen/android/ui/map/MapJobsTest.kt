@@ -626,4 +626,24 @@ class MapJobsTest {
         AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
     }
+
+    @Test // job 23: a stop's row gives the miles along the route to the stop's point, not one stretch more
+    fun summaryRowOfAStopGivesTheMilesAlongTheRouteToIt() {
+        openMap(paid = true)
+        drive()
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null })
+        swipe()
+        view("tvCumulative").performClick()
+        AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
+        val stop = vm.stopWayPoints.value.single()
+        val path = vm.currentRoute.value!!.polyLinePoints
+        val miles = SphericalUtil.computeLength(path.subList(0, stop.highResIndex + 1)) / 1609.344
+        val rows = view("recyclerViewSummary") as RecyclerView
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> AppDriver.texts(r).any { it.contains(stop.name) } }
+        val shown = row.findViewById<TextView>(id(main, "milesTextView"))!!.text.toString()
+        assertTrue("$shown for $miles mi at point ${stop.highResIndex}", shown.removeSuffix(" mi").toDouble().let { miles - it in -0.01..1.0 })
+    }
 }
