@@ -8727,7 +8727,7 @@ public class MapActivity extends FragmentActivity implements
                 int  point2Index = 0;
 
                 // Walks consecutive step pairs from the first step, adding each segment's length.
-                // For stepIndex 2 it adds segments 0-1, 1-2 and 2-3, then breaks at point2Index 3.
+                // For stepIndex 2 it adds segments 0-1 and 1-2, then breaks at point2Index 2.
                 // For stepIndex 0 it adds only 0-1, and a single-step list adds nothing, leaving
                 // 0.
                 double distance = 0.0d;
@@ -8742,10 +8742,9 @@ public class MapActivity extends FragmentActivity implements
                     float loopDistance = distance(nextPoint, prevPoint);
                     distance += (double) loopDistance;
 
-                    // point2Index - 1 is the start of the segment just added, so the loop ends
-                    // once that start reaches stepIndex, after the segment leaving the closest
-                    // step.
-                    if (stepIndex <= point2Index - 1) {
+                    // point2Index is the end of the segment just added, so the loop ends once
+                    // that end reaches stepIndex, with the segment into the closest step.
+                    if (stepIndex <= point2Index) {
                         /*
                          * Break from the loop
                          * */
@@ -8880,7 +8879,7 @@ public class MapActivity extends FragmentActivity implements
                 double distance = 0.0d;
                 int point2Index = 0;
 
-                // Same summing as for stop points: segments up to and including the one leaving
+                // Same summing as for stop points: segments up to and including the one into
                 // the closest step.
                 for (int g = 0; g < selectedRouteModel.getStepDecodedModelList().size() - 1; g++) {
 
@@ -8893,7 +8892,7 @@ public class MapActivity extends FragmentActivity implements
                     float loopDistance = distance(nextPoint, prevPoint);
                     distance += (double) loopDistance;
 
-                    if (stepIndex <= point2Index - 1) {
+                    if (stepIndex <= point2Index) {
                         /*
                          * Break from the loop
                          * */
@@ -9001,7 +9000,7 @@ public class MapActivity extends FragmentActivity implements
 
                     double distance = 0.0d;
                     // Sums point-to-point segments with the same stopping rule, e.g. stepIndex 4
-                    // adds segments 0-1 through 4-5.
+                    // adds segments 0-1 through 3-4.
                     for (int g = 0; g < selectedRouteModel.getPoints().size() - 1; g++) {
 
                         com.google.android.gms.maps.model.LatLng point1 = selectedRouteModel.getPoints().get(point2Index);
@@ -9013,7 +9012,7 @@ public class MapActivity extends FragmentActivity implements
                         float loopDistance = distance(nextPoint, prevPoint);
                         distance += (double) loopDistance;
 
-                        if (stepIndex <= point2Index - 1) {
+                        if (stepIndex <= point2Index) {
                             /*
                              * Break from the loop
                              * */
