@@ -20,6 +20,7 @@ import com.solvefen.R;
 import com.solvefen.SettingsPackage.Models.WxIconsData;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists weather icon legends. Header rows show a section title. Detail rows show a code, its
@@ -171,7 +172,7 @@ public class WxIconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean drawableExists(String drawableName) {
         if (drawableName==null)
             return false;
-        String name = drawableName.toLowerCase();
+        String name = drawableName.toLowerCase(Locale.ROOT);
         name = name.replace("-", "minus");
         name = name.toLowerCase();
         name = name.replace("+", "plus");
@@ -180,7 +181,7 @@ public class WxIconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private Drawable getDrawable(String drawableName) {
-        String name = drawableName.toLowerCase();
+        String name = drawableName.toLowerCase(Locale.ROOT);
         name = name.replace("-", "minus");
         name = name.toLowerCase();
         name = name.replace("+", "plus");
