@@ -581,8 +581,8 @@ class StationView(
                         var wxText = iCaoDetail?.hazard?.lowercase()
 
                         // A tornado warning replaces whatever icons the segment has with the FC
-                        // icon at probability 1. The type comparison is case-sensitive.
-                        if (wxText == "tornado" && iCaoDetail?.type.equals("warning")) {
+                        // icon at probability 1.
+                        if (wxText == "tornado" && iCaoDetail?.type.equals("warning", ignoreCase = true)) {
                             shouldBeDot = false
                             drawWxIcons3(WxIcon(icons = "FC", probability = 1, id = 0), i.realId, isPreviousHasIcyCondition)
                             rendered = true
