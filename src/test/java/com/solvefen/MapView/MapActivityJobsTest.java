@@ -80,11 +80,13 @@ public class MapActivityJobsTest {
             OTTAWA = new LatLng(45.42, -75.70), LEEDS = new LatLng(53.80, -1.55), GLASGOW = new LatLng(55.86, -4.25);
 
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void closeScreens() {
         LegacyTestRunner.closeAll();
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
         DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
     }
 
@@ -376,6 +378,26 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> slider.getScrollY() / 3 == 120, 10));
         slider.scrollTo(0, 3 * 180);
         assertTrue(idleUntil(() -> waited.getAsInt() == 180, 10));
+    }
+
+    /**
+     * Job 4 for a subscriber on a device whose numbers take a decimal comma (German), which the app's country choice
+     * overrides only until the next start: a route through a waypoint with no wait time set still draws its stations.
+     */
+    @Test
+    public void paidRouteThroughAWaypointOnACommaLocale() throws Exception {
+        subscribe();
+        agreeAndChooseUs(startProgram());
+        LegacyTestRunner.closeAll();
+        Locale.setDefault(Locale.GERMANY);
+        MapActivity activity = splashToMap();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's first second, in which it loads the last search
+        CustomWayPointsModel harrisburg = new CustomWayPointsModel();
+        harrisburg.setName("Harrisburg, PA");
+        harrisburg.setLatLng(new com.google.maps.model.LatLng(40.27, -76.89));
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH, harrisburg);
+        GoogleMap map = map(activity);
+        assertTrue("stations: " + map.markers.size(), idleUntil(() -> map.markers.size() > 10, 60));
     }
 
     /** The header's arrival comes from the route's points at Directions' speed, the button's time from Directions: a minute apart at most. */
