@@ -103,4 +103,20 @@ public class SettingsJobsTest {
 
         assertNotNull(Robolectric.buildActivity(com.solvefen.QuickTutorialSlider.QuickTutorialSlider.class).setup().get());
     }
+
+    /** Job 17 for a subscriber: Done with the wind minimum on but no wind speed set asks for it, and stores none of the minimums. */
+    @Test
+    public void minimumsDoneWithoutTheWindSpeedStoresNothing() throws Exception {
+        ((MyApplication) RuntimeEnvironment.getApplication()).saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", prefs());
+        String stored = prefs().getPrefString("UserDefinedThresholds", null);
+        PersonalMinimumsNew minimums = Robolectric.buildActivity(PersonalMinimumsNew.class).setup().get();
+        RecyclerView rows = minimums.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.switch1).performClick(); // wind
+        rows.getChildAt(1).findViewById(R.id.switch1).performClick(); // heavy precipitation
+        minimums.findViewById(R.id.done).performClick();
+        idleUntil(() -> false, 1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please fill the empty fields"));
+        assertFalse(minimums.isFinishing());
+        assertEquals(stored, prefs().getPrefString("UserDefinedThresholds", null));
+    }
 }
