@@ -989,15 +989,15 @@ class StationView {
     }
 
     /**
-     * The small sizes are multiplied by the reader factor again here. centerOfCanvas is set to a
-     * fifth of the height and width, and the outer ring is made invisible.
+     * The small sizes were already scaled by the reader factor in the constructor. centerOfCanvas
+     * is set to a fifth of the height and width, and the outer ring is made invisible.
      */
     private void setOnlyCircleDimension() {
-        tafHeight = (int) (smallTafHeight * globals.getReaderFactor());
-        stationHeight = (int) (smallStationHeight * globals.getReaderFactor());
-        stattionWidth = (int) (smallStattionWidth * globals.getReaderFactor());
-        width = (int) (smallWidth * globals.getReaderFactor());
-        wxIconSize = (int) (smallWxIconSize * globals.getReaderFactor());
+        tafHeight = smallTafHeight;
+        stationHeight = smallStationHeight;
+        stattionWidth = smallStattionWidth;
+        width = smallWidth;
+        wxIconSize = smallWxIconSize;
         canvas.clipRect(50, 50, 50, 50, Region.Op.DIFFERENCE);
         canvas.drawRect(100, 100, 100, 100, stationColor);
         centerOfCanvas.set(stationHeight / 5, stattionWidth / 5);
