@@ -35,6 +35,7 @@ import com.solvefen.R;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 import java.util.TimeZone;
 
 class StationView {
@@ -141,7 +142,7 @@ class StationView {
      * Resources.getDrawable(0) throws Resources.NotFoundException.
      */
     private android.graphics.drawable.Drawable getDrawable(String drawableName) {
-        drawableName = drawableName.toLowerCase().replace("-", "minus");
+        drawableName = drawableName.toLowerCase(Locale.ROOT).replace("-", "minus");
         drawableName = drawableName.toLowerCase().replace("+", "plus");
         int resId = resources.getIdentifier(drawableName, "drawable", activity.getPackageName());
         return resources.getDrawable(resId);

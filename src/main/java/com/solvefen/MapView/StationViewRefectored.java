@@ -36,6 +36,7 @@ import com.solvefen.Utils.LogsAndToasts;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -193,7 +194,7 @@ class StationViewRefectored {
      * Resources.NotFoundException.
      */
     private Drawable getDrawable(String filename) {
-        filename = filename.toLowerCase().replace("-", "minus").toLowerCase().replace("+", "plus");
+        filename = filename.toLowerCase(Locale.ROOT).replace("-", "minus").toLowerCase().replace("+", "plus");
         int resID = this.resources.getIdentifier(filename, "drawable", this.activity.getPackageName());
         return this.resources.getDrawable(resID);
     }
