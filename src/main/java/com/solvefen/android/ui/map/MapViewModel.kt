@@ -3686,6 +3686,11 @@ class MapViewModel @Inject constructor(
                 stopWayPoint.getOrNull(index)?.tzdst = city?.tzDst ?: 0
                 stopWayPoint.getOrNull(index)?.tzid = city?.tzId ?: ""
 
+                // The header and summary jobs still running on the list from before the drag are
+                // cancelled first, as other stop changes do, so none of them publishes the stop's
+                // old position after this one.
+                calculateHeaderJob?.cancel()
+                summaryViewJobs.forEach { it.cancel() }
                 stopWayPoints.asMutable().emit(stopWayPoint.toList())
                 addStopTimeToStations()
                 stopWayPoint.getOrNull(index)?.let {
