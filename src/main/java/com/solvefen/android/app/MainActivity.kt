@@ -18,7 +18,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.transition.a_2
 
 import com.solvefen.R
 import com.solvefen.android.databinding.ActivityMainBinding
@@ -100,7 +99,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Runs only on API 29 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            a_2.r(window)
+            window.isNavigationBarContrastEnforced = false
         }
 
         registerReceiver(themeChangeReceiver, filter)

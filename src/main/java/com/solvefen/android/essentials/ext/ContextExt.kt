@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.core.view.accessibility.a_2
 import com.afollestad.materialdialogs.utils.MDUtil
 
 /**
@@ -16,7 +15,7 @@ import com.afollestad.materialdialogs.utils.MDUtil
  */
 fun Context.detectLocaleCountry(): String? {
     return try {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) a_2.l(resources.configuration.locales).country
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) resources.configuration.locales[0].country
         else resources.configuration.locale.country
     } catch (e: Exception) {
         e.printStackTrace()

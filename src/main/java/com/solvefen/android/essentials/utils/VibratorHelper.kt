@@ -2,9 +2,9 @@ package com.solvefen.android.essentials.utils
 
 import android.content.Context
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import com.google.maps.internal.a_2
 import kotlin.jvm.JvmStatic
 
 /**
@@ -19,13 +19,13 @@ class VibratorHelper private constructor(private val context: Context) {
             val vibrator = vibratorManager.defaultVibrator
             // Cancels any running vibration so the new one replaces it.
             vibrator.cancel()
-            vibrator.vibrate(a_2.d(duration))
+            vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.cancel()
             // Below API 26 only the duration overload is used.
             if (Build.VERSION.SDK_INT >= 26)
-                vibrator.vibrate(a_2.d(duration))
+                vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
             else
                 vibrator.vibrate(duration)
         }
