@@ -185,6 +185,7 @@ import static com.solvefen.Utils.LogsAndToasts.showLogD;
 import static com.solvefen.Utils.LogsAndToasts.showLogE;
 import static com.solvefen.Utils.LogsAndToasts.showLogI;
 import com.solvefen.Base.UpdateLocationPresets;
+import com.solvefen.Base.AreaWeatherPresets;
 import java.util.Date;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.solvefen.Enums.FieldType;
@@ -6700,14 +6701,14 @@ public class MapActivity extends FragmentActivity implements
             else {
                 // Routes longer than this many miles use the full route search; shorter ones use
                 // the area search around the midpoint.
-                int mapBoundary = 60;
+                int mapBoundary = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_DEFAULT;
                 radius = 35;
                 double distanceMiles = metersToMiles(totalDist);
 
                 if (globals.getSearchCountry().equalsIgnoreCase("uk") || globals.getSearchCountry().equalsIgnoreCase("gb")) {
                     // UK searches use 12 miles. A 40 mile route is an area search elsewhere but a
                     // route search here.
-                    mapBoundary = 12;
+                    mapBoundary = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_UK;
                 }
 
                 if (((int) distanceMiles > mapBoundary)) {
@@ -20443,12 +20444,12 @@ public class MapActivity extends FragmentActivity implements
 
             // Defaults are a 60-mile threshold and radius 35; a search country of "uk" or "gb", in
             // any case, switches them to 12 and 25.
-            int threshold_miles = 60;
+            int threshold_miles = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_DEFAULT;
             radius = 35;
 
             if ( (globals.getSearchCountry().equalsIgnoreCase("uk"))
                     || (globals.getSearchCountry().equalsIgnoreCase("gb")) ) {
-                threshold_miles = 12;
+                threshold_miles = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_UK;
                 radius = 25;
             }
 

@@ -1,14 +1,16 @@
 package com.solvefen.android.essentials.ext
 
 import com.solvefen.Helpers.Obfuscate
+import com.solvefen.android.domain.util.KMS_PER_MILE
+import com.solvefen.android.domain.util.METERS_PER_MILE
 import kotlin.math.roundToInt
 
 /** Hands the bytes to the project's AES helper. */
 fun ByteArray.decrypt() = Obfuscate().decrypt(this)
 
-fun Int.milesToMeters(): Double = this * 1609.344
+fun Int.milesToMeters(): Double = this * METERS_PER_MILE
 
-fun milesToKm(miles: Int): Int = (miles * 1.609344).roundToInt()
+fun milesToKm(miles: Int): Int = (miles * KMS_PER_MILE).roundToInt()
 
 /** 9000.0 seconds gives "02:30". */
 fun convertSecondsToHHmm(seconds: Double): String {

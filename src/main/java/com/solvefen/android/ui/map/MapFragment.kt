@@ -2511,7 +2511,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
         val searchCount = viewModel.userPreferences.value?.searchCount ?: 0
         // Missing preferences count as 0 searches. The layout needs at least one filter and a
         // searchCount of 40 or less.
-        binding.filterEnableLayout.isVisible = count > 0 && searchCount <= 40
+        binding.filterEnableLayout.isVisible = count > 0 && searchCount <= FILTER_HIDE_SEARCH_COUNT
     }
 
     internal fun setupStartUpScreen() {

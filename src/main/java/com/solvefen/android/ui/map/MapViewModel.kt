@@ -208,6 +208,10 @@ import com.solvefen.android.domain.model.rating.Rating
 import com.solvefen.android.domain.model.station.FreeStationRequest
 import com.solvefen.android.ui.constance.daySliderWidthMap10minHalf
 import com.solvefen.android.ui.constance.daySliderWidthMapHalf
+import com.solvefen.android.ui.constance.DEFAULT_USER_SPEED
+import com.solvefen.android.ui.constance.DRIVE_MODE_CURRENT_LIMIT
+import com.solvefen.android.ui.constance.DRIVE_MODE_CURRENT_LIMIT_UK
+import com.solvefen.android.ui.constance.MILE_100
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlin.math.abs
 import org.joda.time.DateTimeZone
@@ -877,9 +881,9 @@ class MapViewModel @Inject constructor(
         val limitMile = if (startPlace.value?.countryCode?.toUpperCase(Locale.ROOT)
                         ?: "" != SettingCountry.UK.value) {
             // Both the UK and UK_GB values give 10 miles, and every other code gives 25.
-            if (startPlace.value?.countryCode?.toUpperCase(Locale.ROOT) == SettingCountry.UK_GB.value) 10.0 else 25.0
+            if (startPlace.value?.countryCode?.toUpperCase(Locale.ROOT) == SettingCountry.UK_GB.value) DRIVE_MODE_CURRENT_LIMIT_UK else DRIVE_MODE_CURRENT_LIMIT
         } else {
-            10.0
+            DRIVE_MODE_CURRENT_LIMIT_UK
         }
 
         /**above the limit the drive mode becomes DRIVE with cumulative on, otherwise CURRENT with cumulative off**/
@@ -1829,7 +1833,7 @@ class MapViewModel @Inject constructor(
                             checkForWeatherFlow.asMutable().emit(routeStations.value)
                     }
                     // 10 minutes
-                    delay(600000)
+                    delay(UFL_REPEAT_DURATION)
                     // The loop ends once uflJob is cancelled; each pass otherwise fetches a fresh
                     // location.
                     if (!isActive) {
@@ -3040,7 +3044,7 @@ class MapViewModel @Inject constructor(
             it.totalDist.toDouble() / time
         } ?: run {
             // With no current route, 30.0 is used as the default speed.
-            30.0
+            DEFAULT_USER_SPEED
         }
     }
 
@@ -3400,7 +3404,7 @@ class MapViewModel @Inject constructor(
             (currentDirectionData.value?.directionRequest?.uflLat ?: 0.0) > 0.0
         // Only ROUTE requests qualify. When uflLat is above zero, the route must also exceed 100
         // miles. A missing direction request gives false.
-        return isRouteTypeRoute && (!isUflLatGreaterThanZero || routeDistance > 100.0) // 100 miles
+        return isRouteTypeRoute && (!isUflLatGreaterThanZero || routeDistance > MILE_100)
     }
 
     fun hideDirectionInstruction() {
