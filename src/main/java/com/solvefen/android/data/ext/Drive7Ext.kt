@@ -7,11 +7,8 @@ import com.solvefen.android.domain.model.drive.DriveTime
 import com.solvefen.android.domain.util.ColorUtils
 import java.util.Random
 
-/**
- * Equal to 3600. A period's length (et - st) is divided by it to get an hour count, so st and et
- * must be in that same unit.
- */
-const val ONE_HR_MILLIS = 3600 * 1
+/** A period's length (et - st, in seconds) is divided by it to get an hour count. */
+const val ONE_HR_SECONDS = 3600 * 1
 fun Drive7Response.mapToStations(): List<Station> {
     // Station ids start at 1000 and rise by one for each station kept by the filter, so the third
     // kept station gets 1002.
@@ -29,7 +26,7 @@ fun Drive7Response.mapToStations(): List<Station> {
                     val times: MutableList<DriveTime> = mutableListOf()
                     // Split multi-hour periods into hourly entries, interpolating towards the next period.
                     ndfd.times.forEachIndexed { i, t ->
-                        val hrs = (t.et - t.st) / ONE_HR_MILLIS
+                        val hrs = (t.et - t.st) / ONE_HR_SECONDS
                         // Moves forward one hour after each generated entry, so the entries fill
                         // consecutive one-hour slots starting at st.
                         var startTime = t.st
@@ -66,17 +63,17 @@ fun Drive7Response.mapToStations(): List<Station> {
                                     // interpolated. Example: temp 60 to 66 over 3 hours gives 60,
                                     // 62, 66.
                                     c == 0 -> t.copy(
-                                        et = startTime + ONE_HR_MILLIS,
+                                        et = startTime + ONE_HR_SECONDS,
                                         st = startTime
                                     )
 
                                     c == hrs - 1 -> nextTime.copy(
-                                        et = startTime + ONE_HR_MILLIS,
+                                        et = startTime + ONE_HR_SECONDS,
                                         st = startTime,
                                     )
 
                                     else -> t.copy(
-                                        et = startTime + ONE_HR_MILLIS,
+                                        et = startTime + ONE_HR_SECONDS,
                                         st = startTime,
                                         wd = ((windDifference / hrs.toDouble()) * c + t.wd).toInt(),
                                         ws = ((wsDifference / hrs.toDouble()) * c + t.ws).toInt(),
@@ -97,7 +94,7 @@ fun Drive7Response.mapToStations(): List<Station> {
                                 }
                                 times.add(dt)
                                 tempList.add(dt.temp)
-                                startTime += ONE_HR_MILLIS
+                                startTime += ONE_HR_SECONDS
                             }
                         } else {
                             times.add(t)

@@ -87,7 +87,7 @@ fun List<Track>.mapToRouteData(
             allData.addAll(distanceBetweenSegments)
             simplifiedAllData.add(distanceBetweenSegments.toMutableList())
 
-            var previousTurnDistance: LatLng? = null
+            var previousTurnPoint: LatLng? = null
             val segmentCount = distanceBetweenSegments.size
             // The segment distance is shared evenly over its points, e.g. 300 m over 4 points
             // gives 75 m per point; an empty segment gives NaN but then has no points to visit.
@@ -113,7 +113,7 @@ fun List<Track>.mapToRouteData(
 
                         // lastIndex marks the last kept point, so the next turn carries the points
                         // since it, e.g. kept at 0 and 6 with 75 m per point gives 450 m.
-                        previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                        previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                             lastIndex = index
                             it
                         }
@@ -130,18 +130,18 @@ fun List<Track>.mapToRouteData(
                             (perPointTime * (index - lastIndex))
                         )
                     )
-                    previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                    previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                         lastIndex = index
                         it
                     }
                 } else {
                     val pt = LatLng(latLng.latitude, latLng.longitude)
-                    // previousTurnDistance is already set by index 0 before any later index
+                    // previousTurnPoint is already set by index 0 before any later index
                     // reaches here.
                     val tmpDist = metersToMiles(
                             SphericalUtil.computeDistanceBetween(
                                 pt,
-                                previousTurnDistance
+                                previousTurnPoint
                         )
                     ).toDouble()
                         // A point is kept only when it is at least 10 miles from the last kept
@@ -155,7 +155,7 @@ fun List<Track>.mapToRouteData(
                                     (perPointTime * (index - lastIndex))
                                 )
                             )
-                            previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                            previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                                 lastIndex = index
                                 it
                             }
@@ -347,9 +347,9 @@ fun List<Track>.mapToRouteDataNew(
         side.not() && side2.not()
     }
 
-    var previousTurnDistance: LatLng? = null
+    var previousTurnPoint: LatLng? = null
     var lastIndex = 0
-    // Index 0 is always stored as a turn and seeds previousTurnDistance for the distance test.
+    // Index 0 is always stored as a turn and seeds previousTurnPoint for the distance test.
     p2.forEachIndexed { index, latLng ->
         allRealStep.add(StepDecodedModel(LatLng(latLng.latitude, latLng.longitude), intervalDist, intervalTime))
 
@@ -362,7 +362,7 @@ fun List<Track>.mapToRouteDataNew(
                         (intervalTime * (index - lastIndex))
                     )
                 )
-                previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                     lastIndex = index
                     it
                 }
@@ -371,7 +371,7 @@ fun List<Track>.mapToRouteDataNew(
                 val tmpDist = metersToMiles(
                     SphericalUtil.computeDistanceBetween(
                         pt,
-                        previousTurnDistance
+                        previousTurnPoint
                     )
                 ).toDouble()
 
@@ -386,7 +386,7 @@ fun List<Track>.mapToRouteDataNew(
                             (intervalTime * (index - lastIndex))
                         )
                     )
-                    previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                    previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                         lastIndex = index
                         it
                     }
