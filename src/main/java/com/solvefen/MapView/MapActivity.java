@@ -7240,7 +7240,7 @@ public class MapActivity extends FragmentActivity implements
         if (globals.getStationsMapView().containsKey(globals.getCurrentIcao())) {
             // This is the list object stored in the globals map, so the stations added below also
             // grow that cached list.
-            allStations = (List<Stations>) globals.getStationsMapView().get(globals.getCurrentIcao());
+            allStations = globals.getStationsMapView().get(globals.getCurrentIcao());
             LogsAndToasts.showLogD("allstationssize_1:", "" + allStations.size());
             // Route path stations are added only when missing and when they have a non-empty ICAO.
             for (Stations station : path) {
@@ -11156,9 +11156,9 @@ public class MapActivity extends FragmentActivity implements
             int index2 = selectedRouteModel.getPoints().size() / 2;
             int index3 = (int) (selectedRouteModel.getPoints().size() * 0.75);
 
-            LatLng l1 = new LatLng(roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index1)).latitude), roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index1)).longitude));
-            LatLng l2 = new LatLng(roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index2)).latitude), roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index2)).longitude));
-            LatLng l3 = new LatLng(roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index3)).latitude), roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index3)).longitude));
+            LatLng l1 = new LatLng(roundOffDouble(selectedRouteModel.getPoints().get(index1).latitude), roundOffDouble(selectedRouteModel.getPoints().get(index1).longitude));
+            LatLng l2 = new LatLng(roundOffDouble(selectedRouteModel.getPoints().get(index2).latitude), roundOffDouble(selectedRouteModel.getPoints().get(index2).longitude));
+            LatLng l3 = new LatLng(roundOffDouble(selectedRouteModel.getPoints().get(index3).latitude), roundOffDouble(selectedRouteModel.getPoints().get(index3).longitude));
 
             samplePoints.add(l1);
             samplePoints.add(l2);
@@ -12296,8 +12296,8 @@ public class MapActivity extends FragmentActivity implements
     private void checkTz() {
         if (globals.getStationsExtra().size() > 0) {
             globals.setEndTzsdt(
-                    ((Stations) globals.getStationsExtra().get(
-                            globals.getStationsExtra().size() - 1)).getTzdst());
+                    globals.getStationsExtra().get(
+                            globals.getStationsExtra().size() - 1).getTzdst());
         }
     }
 
@@ -14025,7 +14025,7 @@ public class MapActivity extends FragmentActivity implements
                     Double stopTime = globals.getWaitTimes().get(key);
                     if (stopTime == null || stopTime < 0) {
 
-                        stopTime = (double) globals.getDefaultWaitTime();
+                        stopTime = globals.getDefaultWaitTime();
 
                     }
 
@@ -14991,7 +14991,7 @@ public class MapActivity extends FragmentActivity implements
     private void showMilesMarkers(List<LatLng> latLngs) {
         // getTotalTime() divided by 3600 gives hours, and the step is points per hour rounded up.
         // For example, 900 points over 10800 gives 3 hours and a step of 300 points.
-        double totalHoursDouble = (double) globals.getTotalTime() / 3600;
+        double totalHoursDouble = globals.getTotalTime() / 3600;
 
         double oneMarkerPos = latLngs.size() / totalHoursDouble;
         // A total time of zero makes the quotient infinite, and the int cast gives
@@ -15229,7 +15229,7 @@ public class MapActivity extends FragmentActivity implements
         // list throws here.
         if (cumulative) {
             int totalHrsAndMinsPathTime = totalPathAndWaitTimes();
-            Stations lastAreaStation = (Stations) globals.getStations().get(globals.getStations().size() - 1);
+            Stations lastAreaStation = globals.getStations().get(globals.getStations().size() - 1);
             int totalMilesValue = (int) globals.getTotalTime() / 60;
             time_formatted = getStopOrWaypointTime(lastAreaStation, totalMilesValue, totalHrsAndMinsPathTime);
         } else {
@@ -16044,7 +16044,7 @@ public class MapActivity extends FragmentActivity implements
 
                         for (int i = 0; i < selectedRouteModel.getCustomStopPoints().size(); i++) {
 
-                            CustomStopPointsModel stopPointsModel = (CustomStopPointsModel) selectedRouteModel.getCustomStopPoints().get(i);
+                            CustomStopPointsModel stopPointsModel = selectedRouteModel.getCustomStopPoints().get(i);
 
                             if (stopPointsModel.getIndex() == currentWaitPointIndex) {
 
@@ -16076,7 +16076,7 @@ public class MapActivity extends FragmentActivity implements
 
                         for (int i = 0; i < selectedRouteModel.getCustomWayPoints().size(); i++) {
 
-                            CustomWayPointsModel wayPointsModel = (CustomWayPointsModel) selectedRouteModel.getCustomWayPoints().get(i);
+                            CustomWayPointsModel wayPointsModel = selectedRouteModel.getCustomWayPoints().get(i);
 
                             if (wayPointsModel.getIndex() == currentWaitPointIndex) {
 
@@ -18944,7 +18944,7 @@ public class MapActivity extends FragmentActivity implements
     for (int i = 0; i < minimumList.size(); i++) {
       // Both the map key and the model's name come from Min.toString(), so each entry is found
       // under the same text it holds.
-      minSegTheshold.put(((MinimumIndexModel) minimumList.get(i)).getMin().toString(), new MinSegmentThresholdModel(((MinimumIndexModel) minimumList.get(i)).getMin().toString(), false, ""));
+      minSegTheshold.put(minimumList.get(i).getMin().toString(), new MinSegmentThresholdModel(minimumList.get(i).getMin().toString(), false, ""));
     }
 
     globals.getMinimumSegmentThresholds().set(0, minSegTheshold);
@@ -19283,7 +19283,7 @@ public class MapActivity extends FragmentActivity implements
                             // the same length. Otherwise the models keep whatever route they were
                             // stored with.
                             if (directionsRouteList.size() == multipleRoutesArrayList.size()) {
-                                multipleRoutesArrayList.get(j).setDirectionsRoute((DirectionsRoute) directionsRouteList.get(j));
+                                multipleRoutesArrayList.get(j).setDirectionsRoute(directionsRouteList.get(j));
                             }
 
                             multipleRoutesArrayList.get(j).setDatabaseID(routeDBID);

@@ -139,7 +139,7 @@ public class PersonalMinimumsNew extends AppCompatActivity implements View.OnCli
         if (globals.getSavedThreshold() != null && !globals.getSavedThreshold().isEmpty()) {
             thisSegmentArray = globals.getSavedThreshold();
         } else if (globals.getBackupThresholds() != null && !globals.getBackupThresholds().isEmpty() && globals.getBackupThresholds().get(0) != null && !((HashMap) globals.getBackupThresholds().get(0)).isEmpty()) {
-            thisSegmentArray = (HashMap<String, MinSegmentThresholdModel>) globals.getBackupThresholds().get(0);
+            thisSegmentArray = globals.getBackupThresholds().get(0);
         }
         // Records how many segments were loaded, before any edits through the adapter.
         lastSegmentArraySize = thisSegmentArray.size();

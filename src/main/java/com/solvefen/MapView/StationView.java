@@ -78,7 +78,7 @@ class StationView {
     private int smallWidth = smallTafHeight * 14;
     private Point smallCenterOfCanvas;
     private int smallWindimageSize = 35;
-    private int windimageSize = (int) (65);
+    private int windimageSize = 65;
     StationView(MapActivity activity, MyApplication applicatoin, WeatherMode weatherMode) {
 
         preferenceManager = PreferenceManager.getInstance(activity);
@@ -164,7 +164,7 @@ class StationView {
         double totalWaitTime = 0;
 
         for (Map.Entry<Integer, Double> entry : station.getWaitTimes().entrySet()) {
-            totalWaitTime = totalWaitTime + (Double) entry.getValue();
+            totalWaitTime = totalWaitTime + entry.getValue();
         }
         if (selectedRouteModel != null && selectedRouteModel.getCustomStopPoints() != null)
             for (int z = 0; z < selectedRouteModel.getCustomStopPoints().size(); z++) {
@@ -806,7 +806,7 @@ class StationView {
                     renderBarNightAndThreshold(centerOfCanvas.x, centerOfCanvas.x, centerOfCanvas.y, tafHeight, wdColor, false, wsTxt, false, wsColor, null, null);
                 }
                 if (angle > 0) {
-                    Point centerPoint = new Point((int) (centerOfCanvas.x), (int) (centerOfCanvas.y));
+                    Point centerPoint = new Point(centerOfCanvas.x, centerOfCanvas.y);
                     matrix.reset();
 
                     // Translating by -windimageSize centres the 2 x windimageSize arrow on the
@@ -1024,11 +1024,11 @@ class StationView {
      * This shrinks every dimension to 1 px, so anything drawn afterwards is effectively invisible.
      */
     private void setRemoveDimension() {
-        tafHeight = (int) (1);
+        tafHeight = 1;
         stationHeight = (1);
-        stattionWidth = (int) (1);
-        width = (int) (1);
-        wxIconSize = (int) (1);
+        stattionWidth = 1;
+        width = 1;
+        wxIconSize = 1;
         canvas.clipRect(1, 1, 1, 1, Region.Op.DIFFERENCE);
         canvas.drawRect(1, 1, 1, 1, stationColor);
         centerOfCanvas.set(1, 1);

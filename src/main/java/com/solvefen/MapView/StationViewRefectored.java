@@ -133,7 +133,7 @@ class StationViewRefectored {
         smallWxIconSize = (int) (smallWxIconSize * globals.getReaderFactor());
         // Milliseconds are divided to seconds. The offset includes daylight saving in effect at
         // construction time.
-        offsetFromUtc = (int) (TimeZone.getDefault().getOffset(new Date().getTime()) / 1000);
+        offsetFromUtc = TimeZone.getDefault().getOffset(new Date().getTime()) / 1000;
 
 
 
@@ -298,7 +298,7 @@ class StationViewRefectored {
 
 
         if (globals.isTab()) {
-            float textSize = (float) activity.getResources().getDimension(R.dimen.textsizeslarge);
+            float textSize = activity.getResources().getDimension(R.dimen.textsizeslarge);
             textPaint.setTextSize(textSize);
         } else {
             // On a 320 dpi screen with a height of 75: (75 * 2.2 - 20) / 2 = 72.5.
@@ -354,7 +354,7 @@ class StationViewRefectored {
                 bounds);
 
         if (globals.isTab()) {
-            float textSize = (float) activity.getResources().getDimension(R.dimen.textsizeslarge);
+            float textSize = activity.getResources().getDimension(R.dimen.textsizeslarge);
             textPaint.setTextSize(textSize);
         } else {
             // On a 320 dpi screen with a height of 75: (150 - 40) / 2 = 55.
@@ -715,7 +715,7 @@ class StationViewRefectored {
 
         // A failed draw is only logged. onlyRendered then stays unchanged.
         try {
-            this.canvas.drawBitmap(wxBitmap, (int) position.x, (int) position.y, imagePaint);
+            this.canvas.drawBitmap(wxBitmap, position.x, position.y, imagePaint);
 
             if (this.threshold) {
                 this.onlyRendered = true;
@@ -751,7 +751,7 @@ class StationViewRefectored {
             if (this.globals.getSavedThreshold() != null && !this.globals.getSavedThreshold().isEmpty()) {
                 thisSegmentArray = this.globals.getSavedThreshold();
             } else {
-                thisSegmentArray = (HashMap<String, MinSegmentThresholdModel>) this.globals.getMinimumSegmentThresholds().get(0);
+                thisSegmentArray = this.globals.getMinimumSegmentThresholds().get(0);
             }
 
             boolean hasRendered = false;// to help set the minimum

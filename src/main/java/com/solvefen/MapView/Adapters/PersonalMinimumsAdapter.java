@@ -161,7 +161,7 @@ public class PersonalMinimumsAdapter  extends RecyclerView.Adapter<PersonalMinim
                         } else {
                             try {
                                 if (mContext instanceof PersonalMinimums){
-                                    ((PersonalMinimums) mContext).disableUiSegButton();
+                                    mContext.disableUiSegButton();
                                 }
                             } catch (Exception ex) {
 

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvefen.MapView.MapActivity;
-import com.solvefen.Models.CustomStopPointsModel;
 import com.solvefen.Models.MultipleRoutesModel;
 import com.solvefen.R;
 import com.solvefen.Utils.LogsAndToasts;
@@ -169,7 +168,7 @@ public class RouteButtonsAdapter extends RecyclerView.Adapter<RouteButtonsAdapte
         if (routesModel.getCustomStopPoints() != null) {
             if ((routesModel.getCustomStopPoints().size() > 0)) {
                 for (int i = 0; i < routesModel.getCustomStopPoints().size(); i++) {
-                    String stopTime = MapActivity.formatHoursAndMinutes((int) ((CustomStopPointsModel) routesModel.getCustomStopPoints().get(i)).getWaitTime());
+                    String stopTime = MapActivity.formatHoursAndMinutes((int) routesModel.getCustomStopPoints().get(i).getWaitTime());
                     LogsAndToasts.showLogD("stoptime", stopTime);
                     String[] timeStopArray = stopTime.split(":");
                     extraHours += Integer.valueOf(timeStopArray[0]);

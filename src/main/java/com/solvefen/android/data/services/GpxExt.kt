@@ -143,7 +143,7 @@ fun List<Track>.mapToRouteData(
                                 pt,
                                 previousTurnPoint
                         )
-                    ).toDouble()
+                    )
                         // A point is kept only when it is at least 10 miles from the last kept
                         // point, measured in a straight line, not along the track.
                         if(tmpDist >= if(tmpDist > 300) 15 else 10) {
@@ -300,7 +300,7 @@ fun List<Track>.mapToRouteDataNew(
 
 
     // Length in miles along the de-duplicated points; an empty list gives 0.
-    val distAvailable = metersToMiles(SphericalUtil.computeLength(finList)).toDouble()
+    val distAvailable = metersToMiles(SphericalUtil.computeLength(finList))
     // Duration estimated at 30 miles per hour
     val timeRequired = 3600 * (distAvailable / 30)
 
@@ -373,7 +373,7 @@ fun List<Track>.mapToRouteDataNew(
                         pt,
                         previousTurnPoint
                     )
-                ).toDouble()
+                )
 
 
                 // Same rule as the older mapping: at least 10 miles from the last kept point.

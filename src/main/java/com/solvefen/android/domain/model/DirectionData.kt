@@ -73,13 +73,13 @@ fun DirectionsRoute.mapToRouteData(
     val instructionMap = LinkedHashMap<String, Instruction>()
 
     legs.forEach { leg ->
-        distanceInMiles += metersToMiles(leg.distance.inMeters).toDouble()
+        distanceInMiles += metersToMiles(leg.distance.inMeters)
         durationInMiles += leg.duration.inSeconds
         // Adds as Long, then narrows to Int.
         distanceInInt = (distanceInInt + leg.distance.inMeters).toInt()
         durationInInt = (durationInInt + leg.duration.inSeconds).toInt()
         leg.steps.forEach { step ->
-            val distanceMiles = metersToMiles(step.distance.inMeters).toDouble()
+            val distanceMiles = metersToMiles(step.distance.inMeters)
             val durationTime = step.duration.inSeconds
             val decodedPolyline = step.polyline.decodePath()
             listRoutePoints.addAll(
@@ -102,7 +102,7 @@ fun DirectionsRoute.mapToRouteData(
             var lastIndex = 0
             var lastAddedKeyPoint: LatLng? = null
             val amountOfPoints = decodedPolyline.size
-            val stepsDistanceMetres = milesToMeters(distanceMiles).toDouble()
+            val stepsDistanceMetres = milesToMeters(distanceMiles)
             val stepsDurationInSec = durationTime.toDouble()
 
             // Divides by the point count, not the segment count. For example, 700 m over 7 points
@@ -156,7 +156,7 @@ fun DirectionsRoute.mapToRouteData(
                             LatLng(point.lat, point.lng),
                             lastAddedKeyPoint
                         )
-                    ).toDouble()
+                    )
                     val plusValue = if (distanceMiles > 300) {
                         15
                     } else {

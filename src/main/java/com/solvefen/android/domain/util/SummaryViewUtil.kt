@@ -325,7 +325,7 @@ fun findLocationFromDistanceWithSpecificLocation(
         val polylineFromCurrentLocation =
             findInitialPolyLine.subList(nearestIndexOfCurrentLocation, findInitialPolyLine.size)
         return findLocationFromPolyLineAtDistance(
-            distanceInMiles.milesToMeters().toDouble(),
+            distanceInMiles.milesToMeters(),
             polylineFromCurrentLocation,
         )
     }
@@ -398,7 +398,7 @@ fun findNearestStationIndexAndPolylineIndex(
         if (nextLocation != null) {
             runningDistance += SphericalUtil.computeDistanceBetween(location, nextLocation)
         }
-        if (runningDistance.metersToMiles().toDouble() >= distanceInMiles)
+        if (runningDistance.metersToMiles() >= distanceInMiles)
             break
         index += 1
     }
@@ -423,7 +423,7 @@ fun findNearestStationIndexWithDistance(
     distanceInMiles: Double,//in miles
 ): Int {
     //calculation the distance of the polyline at this position
-    val distance = SphericalUtil.computeLength(points).metersToMiles().toDouble()
+    val distance = SphericalUtil.computeLength(points).metersToMiles()
     //Find the polyline index from the given distance from the start
     if (distanceInMiles >= distanceOfInitialPolyLine) {
         // Returns stations.size here, one past the last valid index.
@@ -442,7 +442,7 @@ fun findNearestStationIndexWithDistance(
         if (nextLocation != null) {
             runningDistance += SphericalUtil.computeDistanceBetween(location, nextLocation)
         }
-        if (runningDistance.metersToMiles().toDouble() >= amount)
+        if (runningDistance.metersToMiles() >= amount)
             break
         index += 1
     }

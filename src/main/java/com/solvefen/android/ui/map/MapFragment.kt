@@ -11,7 +11,6 @@ import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.direction.Station
 import com.solvefen.android.domain.model.enums.RouteType
 import com.solvefen.android.domain.model.place.RouteData
-import com.solvefen.android.domain.model.setting.Setting
 import com.solvefen.android.domain.model.setting.SettingMode
 import com.solvefen.android.domain.model.setting.getWindFormatEnum
 import com.solvefen.android.domain.model.setting.getTemperatureTab
@@ -68,7 +67,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.solvefen.android.domain.model.place.City
 import com.solvefen.android.domain.util.DateTimeUtil
 import com.solvefen.android.domain.util.isCanada
 import com.solvefen.android.domain.util.isUK
@@ -461,13 +459,13 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
             }
         }
         // Thinner lines unless the current-time mode is selected
-        val width = (if((viewModel.setting.value as Setting).mode != SettingMode.CURRENT) 8f else 15f)
+        val width = (if(viewModel.setting.value.mode != SettingMode.CURRENT) 8f else 15f)
 
         // Closed route segments
         lifecycleScope.launch(Dispatchers.IO) {
             // The route is read off the main thread; with no current route, polyLines is null and
             // nothing is drawn.
-            val route = viewModel.currentRoute.value as RouteData?
+            val route = viewModel.currentRoute.value
             val polyLines = route?.closedRoutePolyLines
 
 
@@ -851,12 +849,12 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
     private val isLandScape get() = contextUtils.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     private fun getCurrentRadarBounds(): LatLngBounds {
-        // Falls back to US bounds when the start place is not a City or its country is not one of
+        // Falls back to US bounds when there is no start place or its country is not one of
         // the three handled.
         return when {
-            (viewModel.startPlace.value as? City)?.country?.isUsa() == true -> US_RADAR_BOUND
-            (viewModel.startPlace.value as? City)?.country?.isCanada() == true -> CA_RADAR_BOUND
-            (viewModel.startPlace.value as? City)?.country?.isUK() == true -> UK_RADAR_BOUND
+            viewModel.startPlace.value?.country?.isUsa() == true -> US_RADAR_BOUND
+            viewModel.startPlace.value?.country?.isCanada() == true -> CA_RADAR_BOUND
+            viewModel.startPlace.value?.country?.isUK() == true -> UK_RADAR_BOUND
             else -> US_RADAR_BOUND
         }
     }
@@ -937,7 +935,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
     fun getPolyLineColor(): Int {
         // Current mode draws the route in path blue, while every other mode draws it in magenta.
-        return if ((viewModel.setting.value as Setting).mode == SettingMode.CURRENT)
+        return if (viewModel.setting.value.mode == SettingMode.CURRENT)
             contextUtils.context.getColor(CommonR.color.path_blue)
         else
             Color.MAGENTA
@@ -1658,7 +1656,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, MapViewModel>() {
 
             var day = DateTimeUtil.formatDate(date, "E").uppercase()
             // Throws if the setting has not been loaded yet.
-            if ((viewModel.setting.value as Setting).showDateOnSlider) {
+            if (viewModel.setting.value.showDateOnSlider) {
                 val dateSuffix = DateTimeUtil.getDayOfMonthWithSuffix(date)
                 day = "$day $dateSuffix"
             }

@@ -173,7 +173,6 @@ import com.solvefen.android.domain.model.setting.SettingVehicleType
 import com.solvefen.android.domain.util.sphericalDistance
 import kotlinx.coroutines.isActive
 import java.text.NumberFormat
-import com.solvefen.android.domain.usecase.direction.NewRouteSegment
 import com.solvefen.android.domain.util.findNearestLocationFromPoints
 import kotlin.math.absoluteValue
 import com.solvefen.android.domain.model.drive.ResInfo
@@ -2193,7 +2192,7 @@ class MapViewModel @Inject constructor(
 			if (!result.succeeded) return@launch
 			showUpdateClosedRouteAlert()
 			// Null data counts as no open segments.
-			val newDirectionData = result.data as List<NewRouteSegment>?
+			val newDirectionData = result.data
 			val openRouteSegment = newDirectionData?.map {
 				it.routeData.polyLinePoints
 			} ?: emptyList()
@@ -2705,9 +2704,9 @@ class MapViewModel @Inject constructor(
         // newer one.
         checkForTimeZoneJob?.cancel()
         checkForTimeZoneJob = viewModelScope.launch(Dispatchers.IO) {
-            // Ends quietly when no last location is available or the result is not a Location;
-            // currentTimeZone then keeps its previous value.
-            val lastLoc = getData(locationService.getLastLocation()) as? Location ?: return@launch
+            // Ends quietly when no last location is available; currentTimeZone then keeps its
+            // previous value.
+            val lastLoc = getData(locationService.getLastLocation()) ?: return@launch
             val currentLocation = LatLng(
                 lastLoc.latitude,
                 lastLoc.longitude
@@ -4124,7 +4123,7 @@ class MapViewModel @Inject constructor(
                 lastStation = it.distance
             }
         }
-        val miles = metersToMiles(startLength).toDouble()
+        val miles = metersToMiles(startLength)
         Log.d(TAG, "setZIndexOfWayPoint: $miles")
         // Stops without a wait time go to the back once the visible route reaches 700 miles
         wayPointMarkers.forEach {
@@ -4708,8 +4707,8 @@ class MapViewModel @Inject constructor(
             totalDur = currentRoute.value?.totalDur?.toLong() ?: 0L
         }
 
-        val totalMiles = metersToMiles(totalDist).toDouble()
-        val routeTotalMiles = metersToMiles(currentRoute.value?.totalDist ?: totalDist).toDouble()
+        val totalMiles = metersToMiles(totalDist)
+        val routeTotalMiles = metersToMiles(currentRoute.value?.totalDist ?: totalDist)
         // The route duration is divided by 60 to get hours.
         val routeTotalHours = (currentRoute.value?.totalDur ?: totalDur).toDouble() / 60.0
 

@@ -1,7 +1,6 @@
 package com.solvefen.android.ui.map
 
 import android.view.View
-import com.solvefen.android.domain.model.setting.Setting
 import com.solvefen.android.domain.model.subscription.UserPreferences
 import com.solvefen.presentation.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,11 +12,11 @@ internal class TempSettingTabsCollector(private val fragment: MapFragment) :
      * tempSettingTabBar and setting must be non-null or the casts throw.
      */
     override suspend fun emit(value: Unit) {
-        if (fragment.viewModel.tempSettingTabBar.value as Boolean) {
+        if (fragment.viewModel.tempSettingTabBar.value) {
             fragment.binding.tempSettingTabs.visibility = View.VISIBLE
             // A null userPreferences is treated as not paid.
             fragment.binding.tempSettingTabs.setData(
-                (fragment.viewModel.setting.value as Setting).getTemperatureTabs(
+                fragment.viewModel.setting.value.getTemperatureTabs(
                     (fragment.viewModel.userPreferences.value as UserPreferences?)?.paidUser
                         ?: false,
                     fragment.viewModel.containsWindChill

@@ -61,12 +61,12 @@ class GetLastRouteUseCase(
                         route?.polyLinePoints ?: emptyList(),
                         false,
                         true,
-                        milesToMeters(5).toDouble()
+                        milesToMeters(5)
                     )
                     i != -1 && SphericalUtil.computeDistanceBetween(
                         userLatLng,
                         it.latLng
-                    ) > milesToMeters(5).toDouble()
+                    ) > milesToMeters(5)
                 }
                 // The start city follows the last-known location, since the route now begins
                 // there.

@@ -1,6 +1,5 @@
 package com.solvefen.android.domain.usecase.setting
 
-import com.solvefen.android.domain.model.place.LookUpPlace
 import com.solvefen.android.domain.model.setting.Setting
 import com.solvefen.android.domain.repository.RouteRepository
 import com.solvefen.android.domain.repository.SettingRepository
@@ -27,6 +26,6 @@ class TestPhotonServerUseCase(
         }
         // This is false when the lookup failed, returned no data, or returned a place with no
         // features.
-        return result != null && result.succeeded && (result.data as LookUpPlace?)?.features.isNullOrEmpty().not()
+        return result != null && result.succeeded && result.data?.features.isNullOrEmpty().not()
     }
 }

@@ -26,7 +26,7 @@ class OldStationEtaCalculationUseCase(
             val avgSpeed = param.totalDist.toDouble() / param.totalDur
             var d: Double
             var curIndex = 0
-            val distThld = milesToMeters(0.5).toDouble()
+            val distThld = milesToMeters(0.5)
             var nextThld = distThld
             var prevGeoPoint = param.polyLinePoints.first()
             var curGeoPoint: LatLng

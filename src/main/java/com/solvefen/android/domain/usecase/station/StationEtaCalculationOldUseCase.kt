@@ -27,7 +27,7 @@ class StationEtaCalculationOldUseCase(
                 var d: Double
                 var curIndex: Int
                 var prevIndex = 0
-                val distThld = milesToMeters(0.5).toDouble()
+                val distThld = milesToMeters(0.5)
                 var curGeoPoint: LatLng
                 var distFromStart = 0.0
                 val refinedPolyline = mutableListOf<LatLng>()

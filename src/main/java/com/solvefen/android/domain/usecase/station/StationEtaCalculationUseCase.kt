@@ -26,7 +26,7 @@ class StationEtaCalculationUseCase(
                     val avgSpeed = param.totalDist.toDouble() / param.totalDur
                     // With 10 miles over 1,200 this is 0.5. A station 5 miles in then gets an
                     // etaTime of about 600 and an etaTime2 of 10, so etaTime2 is etaTime over 60.
-                    val mph = metersToMiles(param.totalDist).toDouble() / (param.totalDur / 60.0)
+                    val mph = metersToMiles(param.totalDist) / (param.totalDur / 60.0)
                     val firstPoint = param.polyLinePoints.firstOrNull()
                     val secondPoint = param.polyLinePoints.lastOrNull()
                     if (firstPoint == null || secondPoint == null)
@@ -63,7 +63,7 @@ class StationEtaCalculationUseCase(
                             prevIndex += curIndex
                             indices += ",$prevIndex"
                             station.etaTime = (distFromStart / avgSpeed).toInt()
-                            station.etaTime2 = ((metersToMiles(distFromStart).toDouble() / mph).toInt())
+                            station.etaTime2 = ((metersToMiles(distFromStart) / mph).toInt())
                             station.distance = distFromStart
                             station.index = prevIndex
                         } catch (e: Exception) {

@@ -48,8 +48,8 @@ class PerformUFLUseCase(
                 // With no selected route this is empty, so both distances below fall back to zero
                 // and the 15-mile check returns null.
                 val selectedRoute = param.routes.lastOrNull { it.selected }?.polyLinePoints ?: listOf()
-                val distanceToStart = metersToMiles(param.currentLocation.sphericalDistance(selectedRoute.firstOrNull() ?: param.currentLocation)).toDouble()
-                val distanceToEnd = metersToMiles(param.currentLocation.sphericalDistance(selectedRoute.lastOrNull() ?: param.currentLocation)).toDouble()
+                val distanceToStart = metersToMiles(param.currentLocation.sphericalDistance(selectedRoute.firstOrNull() ?: param.currentLocation))
+                val distanceToEnd = metersToMiles(param.currentLocation.sphericalDistance(selectedRoute.lastOrNull() ?: param.currentLocation))
                 // Only refresh when at least 15 miles from both ends of the selected route.
                 if (distanceToStart >= 15 && distanceToEnd >= 15) {
                     // Falls back to the route's first point when the nearest-point lookup yields
@@ -95,11 +95,11 @@ class PerformUFLUseCase(
                             newLocation,
                             false,
                             true,
-                            milesToMeters(5).toDouble()
+                            milesToMeters(5)
                         ) != -1 &&
                                 param.currentLocation.sphericalDistance(it.latLng) > milesToMeters(
                             5
-                        ).toDouble()
+                        )
                     }
 
                     val stationIndex = param.currentLocation.findNearestStationIndex(param.stations)

@@ -116,6 +116,6 @@ class FindUserTimeZoneUseCase(
          * Six miles in meters. It serves both as the station search radius and as the move
          * threshold for refreshing.
          */
-        val RADIUS = milesToMeters(6).toDouble()
+        val RADIUS = milesToMeters(6)
     }
 }

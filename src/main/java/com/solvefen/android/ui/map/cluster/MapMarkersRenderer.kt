@@ -76,7 +76,7 @@ class MapMarkersRenderer(
             val stationFinal = cluster.items.toTypedArray().map { it.station }
 
             val res: Pair<Station?, Bitmap?>? = stationView.getClusterBitmap(
-                stationFinal as List<Station>,
+                stationFinal,
                 sliderValue,
                 weatherMode,
                 cluster.items.maxByOrNull { clusterItem -> clusterItem.index }?.index?:0,
@@ -148,7 +148,7 @@ class MapMarkersRenderer(
             val stationFinal = cluster.items.toTypedArray().map { it.station }
 
             val res: Pair<Station?, Bitmap?>? = stationView.getClusterBitmap(
-                stationFinal as List<Station>,
+                stationFinal,
                 sliderValue,
                 weatherMode,
                 cluster.items.maxByOrNull { clusterItem -> clusterItem.index }?.index?:0,
