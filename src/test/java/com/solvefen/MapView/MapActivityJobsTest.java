@@ -71,7 +71,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.LongStream;
 
-/** Program 2's map screen jobs (JOBS.md, Program 2), each from the program's start. */
+/** Program 2's map screen jobs, each from the program's start. */
 @RunWith(LegacyTestRunner.class)
 @Config(application = LegacyTestRunner.App.class)
 public class MapActivityJobsTest {
@@ -116,7 +116,7 @@ public class MapActivityJobsTest {
         return null;
     }
 
-    /** Jobs 1 and 2: the splash opens the map with the disclaimer; agreeing stores it, hides it, and it stays hidden after a restart. */
+    /** The splash opens the map with the disclaimer; agreeing stores it, hides it, and it stays hidden after a restart. */
     @Test
     public void splashOpensMapAndDisclaimerAgreeIsKept() throws Exception {
         MapActivity activity = startProgram();
@@ -160,8 +160,8 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Job 3: the first-launch country choice stores the country it names, loads its cities and keeps English times.
-     * Job 4 there: a route picked from the UK's city list (Leeds -> Glasgow, named "Leeds, UK" and "Glasgow, UK") runs
+     * The first-launch country choice stores the country it names, loads its cities and keeps English times.
+     * There, a route picked from the UK's city list (Leeds -> Glasgow, named "Leeds, UK" and "Glasgow, UK") runs
      * between the two cities, and its stations lie in the UK.
      */
     @Test
@@ -209,8 +209,8 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved.
-     * Job 11, from a start north of 41.3 N: the leave time is the start's local time, and the arrival the leave time plus
+     * A search draws the free user's alternative routes; the chosen one gets its stations and is saved.
+     * From a start north of 41.3 N: the leave time is the start's local time, and the arrival the leave time plus
      * the trip time its route button showed.
      */
     @Test
@@ -305,7 +305,7 @@ public class MapActivityJobsTest {
         }
     }
 
-    /** Job 7: the History tab lists the searched route. */
+    /** The History tab lists the searched route. */
     @Test
     public void historyTabListsTheSearch() throws Exception {
         MapActivity activity = routeSelected();
@@ -319,7 +319,7 @@ public class MapActivityJobsTest {
         }, 20));
     }
 
-    /** Job 8: the last search comes back on the next start. */
+    /** The last search comes back on the next start. */
     @Test
     public void lastSearchIsRestoredOnStart() throws Exception {
         routeSelected().finish();
@@ -328,7 +328,7 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> map.markers.size() > 10, 60));
     }
 
-    /** Job 9: a free user's wind layer is locked behind the upgrade prompt; the map keeps its stations. */
+    /** A free user's wind layer is locked behind the upgrade prompt; the map keeps its stations. */
     @Test
     public void windLayerIsPaidOnly() throws Exception {
         MapActivity activity = routeSelected();
@@ -339,7 +339,7 @@ public class MapActivityJobsTest {
         assertEquals(stations, map(activity).markers.size());
     }
 
-    /** Job 10: moving the departure-time slider moves the leave and arrival times. */
+    /** Moving the departure-time slider moves the leave and arrival times. */
     @Test
     public void departureSliderMovesTheTrip() throws Exception {
         MapActivity activity = routeSelected();
@@ -349,7 +349,7 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> !before.contentEquals(leave.getText()), 10));
     }
 
-    /** Jobs 4 and 10 for a subscriber: a route through a waypoint, then a stop point on it whose wait, set with its slider, moves the arrival. */
+    /** For a subscriber: a route through a waypoint, then a stop point on it whose wait, set with its slider, moves the arrival. */
     @Test
     public void paidRouteThroughAWaypointTakesAStopPoint() throws Exception {
         subscribe();
@@ -407,7 +407,7 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Job 11: the trip summary names the start and end with their leave and arrival times, the arrival the leave time
+     * The trip summary names the start and end with their leave and arrival times, the arrival the leave time
      * plus the trip time of the route's button, also on a route whose distance over its duration is no whole speed
      * (Canada chosen, Toronto -> Ottawa), with the device in Denver: the leave time is now on Toronto's clock.
      */
@@ -433,7 +433,7 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Jobs 5 and 12 for a subscriber: only the fastest route is kept; when the driver has moved
+     * For a subscriber: only the fastest route is kept; when the driver has moved
      * along it, the next redraw of its stations (here the temperature layer) restarts the
      * follow-the-driver timer, which cuts the route at the driver's position, and the weather
      * refresh then asks wx24api/driveUpdate7 for what is left.
@@ -465,7 +465,7 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Job 13: a subscriber's area weather at the device's position draws the warning areas (wx24api/sigmets) where the
+     * A subscriber's area weather at the device's position draws the warning areas (wx24api/sigmets) where the
      * server places them (the stand-in's lie over the US, 35..46 N, 110..71.5 W); the radar layer lays the downloaded
      * frames over the map.
      */
@@ -491,7 +491,7 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> map.groundOverlays.size() > 0, 30));
     }
 
-    /** Job 14: the route opens in Google Maps. */
+    /** The route opens in Google Maps. */
     @Test
     public void routeOpensInGoogleMaps() throws Exception {
         MapActivity activity = routeSelected();

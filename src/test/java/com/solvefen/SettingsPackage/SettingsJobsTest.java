@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Program 2's settings, subscription, legal and personal-minimum screens (JOBS.md, Program 2: 15-17). */
+/** Program 2's settings, subscription, legal and personal-minimum screens. */
 @RunWith(LegacyTestRunner.class)
 @Config(application = LegacyTestRunner.App.class)
 public class SettingsJobsTest {
@@ -36,7 +36,7 @@ public class SettingsJobsTest {
         return PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 15: the settings list opens the basic settings, where a vehicle type is chosen and kept; units switch to km. */
+    /** The settings list opens the basic settings, where a vehicle type is chosen and kept; units switch to km. */
     @Test
     public void settingsOpenBasicSettingsWhereTheVehicleIsChosen() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -72,7 +72,7 @@ public class SettingsJobsTest {
         assertEquals(1, ((MyApplication) RuntimeEnvironment.getApplication()).getDistanceUnit());
     }
 
-    /** Job 16: a free user sees the free version and the plan the store describes, backs out of buying it and has nothing to restore (the billing stand-in). */
+    /** A free user sees the free version and the plan the store describes, backs out of buying it and has nothing to restore (the billing stand-in). */
     @Test
     public void subscriptionsStayFreeWithNothingToRestore() throws Exception {
         SubscriptionsNew screen = Robolectric.buildActivity(SubscriptionsNew.class).setup().get();
@@ -87,7 +87,7 @@ public class SettingsJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You don't have any subscriptions to restore"));
     }
 
-    /** Job 17: the legal screen records agreement; personal minimums return result 111; the tutorial opens. */
+    /** The legal screen records agreement; personal minimums return result 111; the tutorial opens. */
     @Test
     public void legalAgreeMinimumsDoneAndTutorial() throws Exception {
         prefs().savePrefBoolean(Constants.LEGALFIRSTTIME, true);

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 /**
  * SolveFenApp (from the manifest) builds Hilt's graph and injects the two activities; their
  * ViewModels have only @Inject constructors, so only Hilt's factory can create them. The host has
- * no Google Play services (Robolectric's own answer), so SplashActivity's check (job 2) is here.
+ * no Google Play services (Robolectric's own answer), so SplashActivity's check is here.
  */
 @RunWith(RobolectricTestRunner::class)
 class HiltEntryPointsTest {
@@ -65,7 +65,7 @@ class HiltEntryPointsTest {
         assertNotNull(viewModels[DialogSharedViewModel::class.java])
     }
 
-    // Job 2: on a phone with the Play Store but without Google Play services, the splash offers the
+    // On a phone with the Play Store but without Google Play services, the splash offers the
     // install (request 9000) and starts nothing; backing out of the install shows the app's alert.
     @Test
     fun missingPlayServicesOffersTheInstallAndBackingOutShowsTheAppsAlert() {

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
 
 /**
- * Program 1's start-up and shell (JOBS.md 1, 3-9; job 2 is in HiltEntryPointsTest, on a host
+ * Program 1's start-up and shell (SplashActivity's Play services check is in HiltEntryPointsTest, on a host
  * without Play services), from SolveFenApp and SplashActivity as the program runs them, against the
  * in-process stand-in server, on a host with Play services (the start's shadow).
  */
@@ -133,7 +133,7 @@ class StartUpJobsTest {
         assertTrue(idleUntil(30) { dialogFragment(splash, LocationPermissionDialog::class.java) == null })
     }
 
-    // Job 1: every start-up step of SolveFenApp ran (a throw would skip the later ones).
+    // Every start-up step of SolveFenApp ran (a throw would skip the later ones).
     @Test
     fun launchInitialisesPlacesAndTheAppLanguage() {
         assertTrue(app is SolveFenApp)
@@ -141,7 +141,7 @@ class StartUpJobsTest {
         assertTrue(app.getSharedPreferences("locale_config", Context.MODE_PRIVATE).contains("app_language"))
     }
 
-    // Job 3: location allowed and no saved route: MainActivity opens; the first-run preferences
+    // Location allowed and no saved route: MainActivity opens; the first-run preferences
     // and the install country (from a phone on a Canadian network) are stored.
     @Test
     fun allowedLocationWithoutRouteOpensMainAndStoresTheInstallCountry() {
@@ -153,7 +153,7 @@ class StartUpJobsTest {
         assertTrue(idleUntil(10) { config.getString("install_country_key", "") == "ca" })
     }
 
-    // Job 4: first start without location: the dialog asks the system, the user allows, then the
+    // First start without location: the dialog asks the system, the user allows, then the
     // free key from the server, the legacy preferences copied and the tutorial shown.
     @Test
     fun locationDialogGrantGetsTheFreeKeyAndMigratesLegacyPreferences() {
@@ -168,7 +168,7 @@ class StartUpJobsTest {
         assertEquals(View.VISIBLE, splash.findViewById<View>(id(splash, "nav_host_fragment_container"))!!.visibility)
     }
 
-    // Job 4, error path: the user denies the system's request: no location, so the dialog stays
+    // Error path: the user denies the system's request: no location, so the dialog stays
     // and its button offers to continue.
     @Test
     fun locationDialogWithoutPermissionStaysAndOffersToContinue() {
@@ -181,7 +181,7 @@ class StartUpJobsTest {
         assertNotNull(dialogFragment(splash, LocationPermissionDialog::class.java))
     }
 
-    // Job 5: the first-run tutorial: slides counted, "Start search" past the fourth slide opens
+    // The first-run tutorial: slides counted, "Start search" past the fourth slide opens
     // MainActivity with the search requested.
     @Test
     fun tutorialStartSearchOpensMainWithTheSearch() {
@@ -201,7 +201,7 @@ class StartUpJobsTest {
 
     private fun eula(main: MainActivity) = dialogFragment(main, EULAFragmentDialog::class.java)?.dialog
 
-    // Job 6: the licence agreement on the map screen of a first start; "Agree" stores it and closes.
+    // The licence agreement on the map screen of a first start; "Agree" stores it and closes.
     @Test
     fun eulaAgreeStoresTheAgreementAndCloses() {
         val main = main(UserPreferences("Y"))
@@ -214,7 +214,7 @@ class StartUpJobsTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(id(main, "bottomBar"))!!.visibility)
     }
 
-    // Job 6, error path: "Disagree" shows the app's alert and the agreement stays open.
+    // Error path: "Disagree" shows the app's alert and the agreement stays open.
     @Test
     fun eulaDisagreeShowsTheAlertAndKeepsTheAgreement() {
         val main = main(UserPreferences("Y"))
@@ -227,7 +227,7 @@ class StartUpJobsTest {
         assertFalse(config.getUserPref().data!!.isEulaAgreed())
     }
 
-    // Job 7: the network banner says offline when the network is lost, back online after, then hides.
+    // The network banner says offline when the network is lost, back online after, then hides.
     @Test
     fun networkBannerShowsOfflineAndBackOnline() {
         val main = main()
@@ -243,7 +243,7 @@ class StartUpJobsTest {
         assertTrue(idleUntil(10) { !banner.isShown })
     }
 
-    // Job 8: a user stored as paid whose store holds no purchase (the billing stand-in) turns unpaid on
+    // A user stored as paid whose store holds no purchase (the billing stand-in) turns unpaid on
     // the map's licence sync: the downgrade dialog shows and the map resets the hotel link.
     @Test
     fun paidUserTurnedUnpaidSeesTheDowngradeDialog() {
@@ -254,7 +254,7 @@ class StartUpJobsTest {
         assertTrue(idleUntil(10) { config.getBoolean("book_hotel_link_pref", false) })
     }
 
-    // Job 9: radar frames downloaded in the background; the countries banner while the cities of
+    // Radar frames downloaded in the background; the countries banner while the cities of
     // the countries chosen in the settings' countries dialog load.
     @Test
     fun radarFramesLoadAndTheCountriesBannerShows() {

@@ -207,7 +207,7 @@ class MapJobsTest {
         search(RouteRequest(from, to, routeRequestType = type, routeType = RouteType.ROUTE, addToExistingRoute = add),
             if (type == RouteRequestType.COMPARE) 2 else 1)
 
-    @Test // job 11
+    @Test
     fun newRouteAsksDrive7AndDrawsTheRouteWithItsStations() {
         openMap()
         // before any stop or tap, no panel that the code opens on demand (station window, speed factor) shows its texts
@@ -225,7 +225,7 @@ class MapJobsTest {
         assertEquals(vm.currentRoute.value!!.totalDur / 60.0, drove.toDouble(), 5.0)
     }
 
-    @Test // job 10
+    @Test
     fun lastRouteIsShownAgainOnOpenWithoutAskingDirections() {
         openMap()
         drive()
@@ -240,7 +240,7 @@ class MapJobsTest {
         assertTrue(AppDriver.texts(main.window.decorView).contains("Pittsburgh PA "))
     }
 
-    @Test // job 12, for a place without a station id: the app asks by its "lat,lng"
+    @Test // for a place without a station id: the app asks by its "lat,lng"
     fun areaWeatherAsksTheFreeRadiusAndDrawsStations() {
         openMap()
         search(RouteRequest(philadelphia, philadelphia, routeRequestType = RouteRequestType.FASTEST, routeType = RouteType.AREA), routes = 0)
@@ -251,7 +251,7 @@ class MapJobsTest {
         assertTrue(map.polylines.none { it.tag != null })
     }
 
-    @Test // job 13
+    @Test
     fun alternativeRouteIsSelectedByItsLineOrButtonAndTheOtherDeletedByItsButton() {
         openMap()
         drive(RouteRequestType.COMPARE)
@@ -281,7 +281,7 @@ class MapJobsTest {
         assertEquals(0, map.polylines.count { it.tag == b.id })
     }
 
-    @Test // job 14: the search screen offers "Add to existing" for a route from the last route's start
+    @Test // the search screen offers "Add to existing" for a route from the last route's start
     fun addToExistingAddsALegLabelledB() {
         openMap(paid = true, searches = 0)
         drive()
@@ -312,7 +312,7 @@ class MapJobsTest {
         drive()
     }
 
-    @Test // job 15
+    @Test
     fun sliderSwitchesToTenMinutesOnThreeTapsAndLocksOnFour() {
         // the device in Denver (UTC-7 or -6), the route's ends in the stand-in's UTC-5
         deviceIn("America/Denver")
@@ -342,7 +342,7 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { vm.lockTimeSlider.value })
     }
 
-    @Test // job 15: the free day limit (2 days in the stand-in's free_settings)
+    @Test // the free day limit (2 days in the stand-in's free_settings)
     fun freeUserPastTheDayLimitSeesOnlyCircles() {
         openMap()
         drive()
@@ -360,7 +360,7 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { !fragment.stationView.allCircle })
     }
 
-    @Test // job 16, and wind is paid-only past the free searches
+    @Test // wind is also paid-only past the free searches
     fun layerButtonsSwitchTheWeatherModeAndWindAsksAFreeUserToUpgrade() {
         openMap(paid = true, searches = 10)
         drive()
@@ -381,7 +381,7 @@ class MapJobsTest {
         assertEquals(WeatherMode.TEMP, vm.weatherMode.value)
     }
 
-    @Test // job 17, and a subscriber's radar type tab downloads that type's frames
+    @Test // a subscriber's radar type tab also downloads that type's frames
     fun radarButtonCyclesRadarFramesOnTheMap() {
         openMap(paid = true)
         drive()
@@ -402,7 +402,7 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { map.groundOverlays.isEmpty() })
     }
 
-    @Test // job 18, on the station markers drawn anew back from the radar layer
+    @Test // on the station markers drawn anew back from the radar layer
     fun stationTapShowsItsDetailsAndAsksUsWarnings() {
         openMap(paid = true)
         drive()
@@ -432,7 +432,7 @@ class MapJobsTest {
         assertTrue(AppDriver.texts(view("recWeatherDetail")).toString(), listed)
     }
 
-    @Test // job 19
+    @Test
     fun usWarningsAreDrawnAlongAPaidUsersRoute() {
         openMap(paid = true)
         // a day's drive west: at any hour some stretch of it has the stand-in's wind advisory
@@ -440,7 +440,7 @@ class MapJobsTest {
         assertTrue(idleUntil(20) { vm.warningPolyLines.isNotEmpty() && map.polylines.containsAll(vm.warningPolyLines) })
     }
 
-    @Test // job 20
+    @Test
     fun weatherIsUpdatedOnTheNextCheckOnceAnHourHasPassed() {
         openMap()
         drive()
@@ -452,7 +452,7 @@ class MapJobsTest {
         assertTrue(idleUntil(10) { vm.updateWeatherStatus.value == UpdateWeatherStatus.COMPLETE && vm.routeStations.value.isNotEmpty() })
     }
 
-    @Test // jobs 21 and 22
+    @Test
     fun stopIsAddedNamedByFindCityAndDeletedFromItsDialog() {
         openMap(paid = true)
         drive()
@@ -562,7 +562,7 @@ class MapJobsTest {
             vm.draggableMarker == null && !view("bottomBarChooseStop").isShown && stopMarkers() == vm.stopWayPoints.value.map { it.latLng })
     }
 
-    @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
+    @Test // the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
     fun summaryPanelShowsTheTotalsAndSwitchesToCumulative() {
         // the device in a zone far from the route's (UTC-5)
         deviceIn("Asia/Tokyo")
@@ -579,7 +579,7 @@ class MapJobsTest {
         AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         view("tvCumulative").performClick()
         assertTrue(idleUntil(5) { vm.cumulative.value == true && !miles.isShown })
-        // the start's zone (the stand-in's UTC-5) counts in both; then with a stop of the default 4 hours, added as job 21 does
+        // the start's zone (the stand-in's UTC-5) counts in both; then with a stop of the default 4 hours, added as the stop test above does
         val end = view("dayTextViewEnd") as TextView
         val arrival = view("tvEndCityTime") as TextView
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text.isNotEmpty() && end.text == arrival.text })

@@ -63,7 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The map screen's tools and dialogs (JOBS.md 24-38) as MainActivity opens them: MapFragment under
+ * The map screen's tools and dialogs as MainActivity opens them: MapFragment under
  * its NavHost, the stand-in map, the dialogs shown through DialogSharedViewModel, the in-process
  * stand-in server, Room and the preferences the app keeps.
  */
@@ -147,7 +147,7 @@ class MapToolsJobsTest {
         assertTrue(state(), idleUntil(60) { viewModel.currentRoute.value != null && viewModel.routeStations.value.isNotEmpty() })
     }
 
-    // Job 24: update from location re-plans the route from where the user is (find_city_7 names it).
+    // Update from location re-plans the route from where the user is (find_city_7 names it).
     @Test
     fun updateFromLocationRestartsTheRouteWhereTheUserIs() {
         openMap(user(searches = 4))
@@ -163,7 +163,7 @@ class MapToolsJobsTest {
         assertTrue(LocalServer.received.any { it.contains("find_city_7") && it.contains("lat=40.0") })
     }
 
-    // Job 26: driving along the route at about 60 mph leaves driving mode off (no turn panel, no
+    // Driving along the route at about 60 mph leaves driving mode off (no turn panel, no
     // custom user marker; the map keeps its own location layer).
     @Test
     fun drivingAlongTheRouteLeavesDrivingModeOff() {
@@ -183,7 +183,7 @@ class MapToolsJobsTest {
         assertTrue(map(main)!!.isMyLocationEnabled)
     }
 
-    // Job 27: with a fix, the map shows the user's location layer.
+    // With a fix, the map shows the user's location layer.
     @Test
     fun myLocationIsShownOnTheMap() {
         openMap()
@@ -200,7 +200,7 @@ class MapToolsJobsTest {
         return if (start < 0 || end < 0) -1 else (end - start + 1440) % 1440
     }
 
-    // Job 28: a tap on the middle of the speed factor bar (50..100 %, the stored default 100) saves 75 % to the
+    // A tap on the middle of the speed factor bar (50..100 %, the stored default 100) saves 75 % to the
     // setting, and the header's trip time grows by 100 / 75.
     @Test
     fun speedFactorIsSavedToTheSetting() {
@@ -221,7 +221,7 @@ class MapToolsJobsTest {
         assertTrue("trip $trip now ${tripMinutes()}", idleUntil(20) { Math.abs(tripMinutes() - trip * 100 / 75.0) <= 3 })
     }
 
-    // Job 29: a paid user's thresholds filter is saved to Room and reaches the map: with light precipitation left out,
+    // A paid user's thresholds filter is saved to Room and reaches the map: with light precipitation left out,
     // a station whose hour has light snow draws no snow.
     @Test
     fun thresholdsFilterIsSavedAndReachesTheMap() {
@@ -252,7 +252,7 @@ class MapToolsJobsTest {
         assertTrue(light.toString(), light.isNotEmpty() && light.none { it.contains("drawable/sn") || it.contains("drawable/minussn") })
     }
 
-    // Job 30: the legend button shows the legend picture.
+    // The legend button shows the legend picture.
     @Test
     fun legendShowsTheLegendPicture() {
         openMap()
@@ -262,7 +262,7 @@ class MapToolsJobsTest {
         assertEquals(com.solvefen.android.essentials.R.drawable.us_legend_portrait, shadowOf(picture.drawable).createdFromResId)
     }
 
-    // Job 31: share, then navigate with Google Maps from the route's start to its end; with no
+    // Share, then navigate with Google Maps from the route's start to its end; with no
     // route yet the code's message asks for a start and an end instead.
     @Test
     fun shareDialogOpensGoogleMapsFromStartToEnd() {
@@ -282,7 +282,7 @@ class MapToolsJobsTest {
         assertEquals("http://maps.google.com/maps?saddr=40.0,-100.0&daddr=40.0,-96.0", started!!.dataString)
     }
 
-    // Job 32: "Book a hotel" in a station's window opens the booking page and logs it to drive_log.
+    // "Book a hotel" in a station's window opens the booking page and logs it to drive_log.
     // Needs the route's station markers drawn on the map.
     @Test
     fun bookingAHotelOpensThePageAndLogsIt() {
@@ -305,7 +305,7 @@ class MapToolsJobsTest {
         assertTrue(idleUntil(10) { LocalServer.received.any { it.startsWith("POST") && it.contains("drive_log") } })
     }
 
-    // Job 33: after enough searches the rating prompt shows; four stars are stored and lead to the store.
+    // After enough searches the rating prompt shows; four stars are stored and lead to the store.
     @Test
     fun ratingWithFourStarsIsStoredAndOpensTheStore() {
         openMap(user(searches = 10))
@@ -319,7 +319,7 @@ class MapToolsJobsTest {
         assertTrue(started!!.dataString!!.contains("details?id=" + main.packageName))
     }
 
-    // Job 34: the vehicle prompt can't be dismissed; the chosen vehicle goes to Room's setting.
+    // The vehicle prompt can't be dismissed; the chosen vehicle goes to Room's setting.
     @Test
     fun vehiclePromptStoresTheChosenVehicle() {
         openMap(user(), null, "vehicle_dialog_dismissed_pref" to false)
@@ -334,7 +334,7 @@ class MapToolsJobsTest {
         assertTrue(idleUntil(5) { dialogFragment(main, VehicleDialog::class.java) == null })
     }
 
-    // Job 35: the quick guide opens the tutorial slider; the video button opens the video page.
+    // The quick guide opens the tutorial slider; the video button opens the video page.
     @Test
     fun guidesOpenTheSliderAndTheVideo() {
         openMap()
@@ -346,7 +346,7 @@ class MapToolsJobsTest {
         assertTrue(idleUntil(10) { destination() == id(main, "imageSliderFragment") })
     }
 
-    // Job 36: a free user sees the ad banner; the paid-only filter shows the upgrade prompt, whose
+    // A free user sees the ad banner; the paid-only filter shows the upgrade prompt, whose
     // button opens the subscription screen.
     @Test
     fun freeUserGetsTheBannerAndTheUpgradePromptLeadsToSubscription() {
@@ -359,7 +359,7 @@ class MapToolsJobsTest {
         assertTrue(idleUntil(10) { destination() == id(main, "subscriptionFragment") })
     }
 
-    // Job 38: "Clear" in the search screen, confirmed, empties the map and disables the route in Room.
+    // "Clear" in the search screen, confirmed, empties the map and disables the route in Room.
     @Test
     fun clearingTheRouteEmptiesTheMapAndDisablesItInRoom() {
         openMap(user(searches = 0))
@@ -379,7 +379,7 @@ class MapToolsJobsTest {
         db.close()
     }
 
-    // Job 37: the settings button opens the settings hub, whose back button returns to the map showing the route,
+    // The settings button opens the settings hub, whose back button returns to the map showing the route,
     // its stations and my-location as before; show_search_extra opens the search.
     @Test
     fun settingsButtonAndSearchExtraOpenTheirScreens() {

@@ -146,7 +146,7 @@ class SearchJobsTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(copy)))
     }
 
-    /** Job 39: start and end chosen, tolls avoided, "Fastest route": the form saved, Directions asked, the route drawn. */
+    /** Start and end chosen, tolls avoided, "Fastest route": the form saved, Directions asked, the route drawn. */
     @Test
     fun fastestRouteIsAskedForTheChosenPlacesAndDrawn() {
         val tab = openSearch()
@@ -161,7 +161,7 @@ class SearchJobsTest {
         assertTrue(idleUntil(60) { received.any { it.startsWith("POST /wx24api/drive7") } })
     }
 
-    /** Job 58: a drive7 reply that the app can't read is posted back to wx24api/drive_log, the request with the error. */
+    /** A drive7 reply that the app can't read is posted back to wx24api/drive_log, the request with the error. */
     @Test
     fun unreadableDrive7ReplyIsPostedToDriveLog() {
         val tab = openSearch()
@@ -174,7 +174,7 @@ class SearchJobsTest {
         assertTrue(received.map { it.take(300) }.toString(), logged)
     }
 
-    /** Job 39's checks: no end shows the code's toast; the same start and end shows its alert; nothing is asked. */
+    /** The route search's checks: no end shows the code's toast; the same start and end shows its alert; nothing is asked. */
     @Test
     fun missingEndAndSameStartAndEndShowTheCodesMessages() {
         val tab = openSearch()
@@ -188,7 +188,7 @@ class SearchJobsTest {
         assertTrue(searchScreen() != null && directionsRequests().isEmpty())
     }
 
-    /** Job 40: reverse swaps the ends, the country button opens the country dialog over the search, clear empties the saved form and closes. */
+    /** Reverse swaps the ends, the country button opens the country dialog over the search, clear empties the saved form and closes. */
     @Test
     fun reverseCountriesAndClear() {
         val tab = openSearch()
@@ -209,7 +209,7 @@ class SearchJobsTest {
         assertTrue(saved, !saved.contains("Pittsburgh") && !saved.contains("Philadelphia"))
     }
 
-    /** Job 41: a GPX file picked on the search screen: its waypoint named, Directions asked from its first to its last point, drawn. */
+    /** A GPX file picked on the search screen: its waypoint named, Directions asked from its first to its last point, drawn. */
     @Test
     fun importedGpxTrackIsRoutedAndDrawn() {
         openSearch()
@@ -220,7 +220,7 @@ class SearchJobsTest {
         assertTrue(received.any { it.contains("find_city_7?lat=40.04&log=-76.31") })
     }
 
-    /** Job 41, a saved route (.json): it becomes the search form, shown when the search opens again. */
+    /** An imported saved route (.json): it becomes the search form, shown when the search opens again. */
     @Test
     fun importedSavedRouteFillsTheForm() {
         openSearch()
@@ -230,7 +230,7 @@ class SearchJobsTest {
         assertTrue(idleUntil(10) { tab.text("tvStartAddress") == "Philadelphia, PA" && tab.text("tvEndAddress") == "Harrisburg, PA" })
     }
 
-    /** Job 41's checks: the route tab's import is paid-only (upgrade offered); a file that is no GPX shows the code's message. */
+    /** The import's checks: the route tab's import is paid-only (upgrade offered); a file that is no GPX shows the code's message. */
     @Test
     fun importIsPaidOnlyOnTheRouteTabAndABrokenFileIsReported() {
         val tab = openSearch()
@@ -243,7 +243,7 @@ class SearchJobsTest {
         assertTrue(directionsRequests().isEmpty())
     }
 
-    /** Job 42: the area tab starts at the user's location; "Area weather" asks for the area's stations (35 miles free). */
+    /** The area tab starts at the user's location; "Area weather" asks for the area's stations (35 miles free). */
     @Test
     fun areaWeatherAsksForTheAreaAroundMyLocation() {
         openSearch()
@@ -263,7 +263,7 @@ class SearchJobsTest {
             .firstOrNull { it.isResumed && it.arguments?.getBoolean("isFavoriteTab") == favourites }
             ?.view?.find<RecyclerView>("recyclerViewHistory")
 
-    /** Job 43: a searched route is listed in History; starred it is listed in Favorites; edit fills the form; opened (after the map was cleared) it is drawn again. */
+    /** A searched route is listed in History; starred it is listed in Favorites; edit fills the form; opened (after the map was cleared) it is drawn again. */
     @Test
     fun historyListsTheRouteAndReopensIt() {
         val tab = openSearch()
@@ -296,7 +296,7 @@ class SearchJobsTest {
         assertTrue(idleUntil(60) { searchScreen() == null && map(main)!!.polylines.isNotEmpty() })
     }
 
-    /** Job 44: the end field opens the place search; typed text is looked up (Photon) and the chosen place fills the end. */
+    /** The end field opens the place search; typed text is looked up (Photon) and the chosen place fills the end. */
     @Test
     fun placeSearchFindsAndFillsTheEnd() {
         val tab = openSearch()
@@ -312,7 +312,7 @@ class SearchJobsTest {
         assertTrue(idleUntil(10) { tab.text("tvEndAddress").startsWith("Boston") && search!!.dialog?.isShowing != true })
     }
 
-    /** Job 45: a stop's time opens the time picker; Done sets the stop's duration (4 hours the first time), or on the leave-time tab a fixed time. */
+    /** A stop's time opens the time picker; Done sets the stop's duration (4 hours the first time), or on the leave-time tab a fixed time. */
     @Test
     fun stopDurationIsSetFromTheTimePicker() {
         val tab = openSearch()

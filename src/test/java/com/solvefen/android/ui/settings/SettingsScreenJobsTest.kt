@@ -145,7 +145,7 @@ class SettingsScreenJobsTest {
 
     private fun received(since: Int, path: String) = Server.received.drop(since).filter { it.contains(path) }
 
-    @Test // job 46
+    @Test
     fun hubShowsTheFreeRowsAndWritesToSupport() {
         val hub = openSettings().requireView()
         idleUntil(10) { texts(hub).contains(string(R.string.settings_header_free_version, "9.14.0")) }
@@ -163,7 +163,7 @@ class SettingsScreenJobsTest {
         await<ImageSliderFragment>()
     }
 
-    @Test // jobs 46 (paid rows), 56
+    @Test
     fun paidUserSeesSubscriptionInfoFetchedFromTheServer() {
         AppDriver.playStoreHolds(paid = true)
         config.saveUserPref(UserPreferences(sim = "ABCDEFGHIJPAID", paidUser = true, isAgreementAgreed = true, agreementVersion = "2.0", isFirstTime = false))
@@ -181,7 +181,7 @@ class SettingsScreenJobsTest {
         assertEquals(View.VISIBLE, screen.view<View>("manageSubscription").visibility)
     }
 
-    @Test // job 55: the store describes the plans; the user backs out of the purchase and stays free
+    @Test // the store describes the plans; the user backs out of the purchase and stays free
     fun buyingAPlanEndsUnpaid() {
         tapText(openSettings().requireView(), string(R.string.unlock_pro_features))
         val screen = await<SubscriptionFragment>().requireView()
@@ -194,7 +194,7 @@ class SettingsScreenJobsTest {
         assertTrue(dialogFragment(main, AlertFragmentDialog::class.java) == null)
     }
 
-    @Test // job 47: the store holds no purchase, so there is nothing to restore
+    @Test // the store holds no purchase, so there is nothing to restore
     fun restoreWithoutAPurchaseSaysThereIsNothingToRestore() {
         tapText(openSettings().requireView(), string(R.string.restore_subscription))
         idleUntil(10) { dialogFragment(main, AlertFragmentDialog::class.java) != null }
@@ -202,7 +202,7 @@ class SettingsScreenJobsTest {
         assertTrue(texts(dialog).toString(), texts(dialog).contains(string(R.string.you_do_not_have_a_subscription_to_restore)))
     }
 
-    @Test // job 48
+    @Test
     fun generalSettingsTabIsSavedToRoom() {
         tapText(openSettings().requireView(), string(R.string.app_settings))
         val screen = await<SettingFragment>().requireView()
@@ -213,7 +213,7 @@ class SettingsScreenJobsTest {
         assertEquals(title, setting().windFormatList.single { it.isSelected }.title)
     }
 
-    @Test // job 48: paid-only rows stay locked for a free user
+    @Test // paid-only rows stay locked for a free user
     fun freeUserCannotSwitchOnNightAndIsOfferedTheUpgrade() {
         tapText(openSettings().requireView(), string(R.string.app_settings))
         val screen = await<SettingFragment>().requireView()
@@ -227,7 +227,7 @@ class SettingsScreenJobsTest {
         assertEquals(before, setting().showNight)
     }
 
-    @Test // job 49
+    @Test
     fun advancedSettingsWindDirectionIsSavedToRoom() {
         tapText(openSettings().requireView(), string(R.string.app_settings))
         tapText(await<SettingFragment>().requireView(), string(R.string.advance_setting_under_line))
@@ -239,7 +239,7 @@ class SettingsScreenJobsTest {
         assertEquals(title, setting().windDirectionTab.single { it.isSelected }.title)
     }
 
-    @Test // job 50
+    @Test
     fun temperatureUnitChangeIsSavedToRoom() {
         tapText(openSettings().requireView(), string(R.string.unit_settings))
         val screen = await<UnitFragment>().requireView()
@@ -250,7 +250,7 @@ class SettingsScreenJobsTest {
         assertNotEquals(before.temperatureUnit, setting().temperatureUnit)
     }
 
-    @Test // job 51
+    @Test
     fun choosingMexicoLoadsItsCitiesAndReturnsToTheMap() {
         tapText(openSettings().requireView(), string(R.string.select_countries))
         val dialog = await<CountryDialog>()
@@ -294,7 +294,7 @@ class SettingsScreenJobsTest {
         await<MainSettingFragment>()
     }
 
-    @Test // job 53
+    @Test
     fun vehicleChoiceIsSavedToRoom() {
         tapText(openSettings().requireView(), string(R.string.app_settings))
         await<SettingFragment>().requireView().view<View>("vehicleTypeView").performClick()

@@ -143,7 +143,7 @@ class SubscriptionViewModelTest {
         assertFalse(vm.showLoader.value)
     }
 
-    @Test // job 55, the user paying in the store's purchase screen (test code sets the stand-in so)
+    @Test // the user paying in the store's purchase screen (test code sets the stand-in so)
     fun boughtPlanIsReportedToTheServerAndTheUserBecomesPaid() {
         config.saveUserPref(UserPreferences(sim = "1234567890"))
         val vm = viewModel(serverUsers)
@@ -161,7 +161,7 @@ class SubscriptionViewModelTest {
         assertEquals(R.string.success_subscribed, (dialogs.single() as DialogConfig.AlertDialogConfig).descRes)
     }
 
-    @Test // job 47
+    @Test
     fun restoreSendsTheStorePurchaseToTheServer() {
         config.saveUserPref(UserPreferences(sim = "1234567890"))
         AppDriver.playStoreHolds(paid = true)

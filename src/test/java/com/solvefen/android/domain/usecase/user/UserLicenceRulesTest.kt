@@ -194,7 +194,7 @@ class UserLicenceRulesTest {
         assertEquals(customFilter, filters.getFilter())
     }
 
-    @Test // job 57: a store purchase swaps the short sim for the key the server issues for it
+    @Test // a store purchase swaps the short sim for the key the server issues for it
     fun refreshSkaStoresTheServersKeyForAPurchase() = runBlocking {
         config.saveUserPref(UserPreferences(sim = "ABCDEFGHIJ", paidUser = true))
         AppDriver.playStoreHolds(paid = true)
