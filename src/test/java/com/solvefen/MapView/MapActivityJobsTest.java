@@ -253,7 +253,7 @@ public class MapActivityJobsTest {
         return popUp[0];
     }
 
-    /** Job 4: a search whose Directions request finds no server takes its loader away and says so. */
+    /** A search whose Directions request finds no server takes its loader away and says so. */
     @Test
     public void routeSearchWithoutDirectionsSaysSo() throws Exception {
         MapActivity activity = startProgram();
@@ -270,7 +270,7 @@ public class MapActivityJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loaderViewCircle).getVisibility());
     }
 
-    /** Job 4 for a free user who chose address routing while subscribed: the cities picked from the list run the search. */
+    /** A route search by a free user who chose address routing while subscribed: the cities picked from the list run the search. */
     @Test
     public void freeUserWithAddressRoutingSearches() throws Exception {
         MapActivity activity = startProgram();
@@ -281,7 +281,7 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> routes(map) > 0, 60));
     }
 
-    /** Job 6: the Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
+    /** The Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
     @Test
     public void areaWeatherDrawsStations() throws Exception {
         MapActivity activity = startProgram();
@@ -381,7 +381,7 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Job 4 for a subscriber on a device whose numbers take a decimal comma (German), which the app's country choice
+     * A route search by a subscriber on a device whose numbers take a decimal comma (German), which the app's country choice
      * overrides only until the next start: a route through a waypoint with no wait time set still draws its stations.
      */
     @Test
@@ -500,7 +500,7 @@ public class MapActivityJobsTest {
         assertTrue(opened != null && String.valueOf(opened.getData()).startsWith("http://maps.google.com/maps?saddr="));
     }
 
-    /** Job 9, where the decimal separator is a comma: a step of the speed adjustment's slider sets the value it shows. */
+    /** Where the decimal separator is a comma, a step of the speed adjustment's slider sets the value it shows. */
     @Test
     public void speedAdjustmentStepsWhereTheDecimalSeparatorIsAComma() throws Exception {
         Locale locale = Locale.getDefault();
@@ -518,7 +518,7 @@ public class MapActivityJobsTest {
         }
     }
 
-    /** Job 1 with the GPS off: after "Yes" and the location settings, the splash opens one map, also when it is left and shown again while it loads the cities. */
+    /** With the GPS off, after "Yes" and the location settings, the splash opens one map, also when it is left and shown again while it loads the cities. */
     @Test
     public void splashOpensOneMapAfterTheLocationSettings() throws Exception {
         Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

@@ -104,7 +104,7 @@ public class SettingsJobsTest {
         assertNotNull(Robolectric.buildActivity(com.solvefen.QuickTutorialSlider.QuickTutorialSlider.class).setup().get());
     }
 
-    /** Job 17 for a subscriber: Done with the wind minimum on but no wind speed set asks for it, and stores none of the minimums. */
+    /** For a subscriber, the minimums' Done with the wind minimum on but no wind speed set asks for it, and stores none of the minimums. */
     @Test
     public void minimumsDoneWithoutTheWindSpeedStoresNothing() throws Exception {
         ((MyApplication) RuntimeEnvironment.getApplication()).saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", prefs());

@@ -627,7 +627,7 @@ class MapJobsTest {
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
     }
 
-    @Test // job 23: a stop's row gives the miles along the route to the stop's point, not one stretch more
+    @Test // a stop's row gives the miles along the route to the stop's point, not one stretch more
     fun summaryRowOfAStopGivesTheMilesAlongTheRouteToIt() {
         openMap(paid = true)
         drive()

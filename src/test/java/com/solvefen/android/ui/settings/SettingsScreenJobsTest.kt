@@ -265,7 +265,7 @@ class SettingsScreenJobsTest {
         assertTrue(runBlocking { database.cityDao().getCities("Mexico City") }.orEmpty().any { it.country == "MX" })
     }
 
-    @Test // job 51: every country cleared
+    @Test // every country cleared
     fun clearingEveryCountryIsSavedAndReturnsToTheMap() {
         tapText(openSettings().requireView(), string(R.string.select_countries))
         val dialog = await<CountryDialog>()
@@ -278,7 +278,7 @@ class SettingsScreenJobsTest {
         assertEquals("", setting().selectedCountry)
     }
 
-    @Test // job 52
+    @Test
     fun legalDisagreeWarnsAndAgreeGoesBack() {
         tapText(openSettings().requireView(), string(R.string.legal))
         val screen = await<LegalFragment>().requireView()
