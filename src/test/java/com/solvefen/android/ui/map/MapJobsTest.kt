@@ -469,10 +469,13 @@ class MapJobsTest {
         fun leave() = vm.stopWayPoints.value.single().takeUnless { it.isDuration }?.stopDateTime
         val set = AppDriver.idleUntilSteady(10, { it.first != null && slider.isShown && slider.height == 180 }) { leave() to arrival.text.toString() }
         assertTrue("slider ${slider.isShown} ${slider.height} stop ${vm.stopWayPoints.value}", set != null)
+        // the leave time follows only the scroll offsets that land on a 5-minute mark (onScrollVerticalSliderSpecificTime),
+        // and this drag's 3-4 px steps step over some: from an odd start minute its last mark is 22 or 24 minutes on, so
+        // with the stop time rounded up to 5 minutes the stop moves 20..30 minutes
         drag(slider, 30 * 2f, vertical = true)
         assertTrue("leave ${leave()} from ${set!!.first} header ${arrival.text} from ${set.second}", idleUntil(10) {
             val moved = ((leave() ?: 0L) - set.first!!) / 60_000
-            moved in 25..30 && (minuteOfDay(arrival.text) - minuteOfDay(set.second) + 1440) % 1440 == moved.toInt()
+            moved in 20..30 && (minuteOfDay(arrival.text) - minuteOfDay(set.second) + 1440) % 1440 == moved.toInt()
         })
         // the slider's title and the stop's marker show that leave time (a marker's bitmap keeps no text here: its time is the one the fragment logs)
         val title = view("chooseWaypointLayoutSpecificTime").findViewById<TextView>(id(main, "tvTimeTitle"))!!
