@@ -185,6 +185,7 @@ import static com.solvefen.Utils.LogsAndToasts.showLogD;
 import static com.solvefen.Utils.LogsAndToasts.showLogE;
 import static com.solvefen.Utils.LogsAndToasts.showLogI;
 import com.solvefen.Base.UpdateLocationPresets;
+import com.solvefen.Base.AreaWeatherPresets;
 import java.util.Date;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.solvefen.Enums.FieldType;
@@ -5213,8 +5214,9 @@ public class MapActivity extends FragmentActivity implements
                     mMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
                         @Override
                         public void onSnapshotReady(Bitmap bitmap) {
-                            store(bitmap);
-                            shareImageText();
+                            if (store(bitmap)) {
+                                shareImageText();
+                            }
                         }
                     });
                 }
@@ -5225,21 +5227,20 @@ public class MapActivity extends FragmentActivity implements
 
     /**
      * Each call overwrites screenshot.png in the app's internal files directory and points
-     * screenShot at it. Write errors are only logged.
+     * screenShot at it. A write error is logged and gives false, so nothing is shared.
      */
-    public void store(Bitmap bm) {
+    public boolean store(Bitmap bm) {
         screenShot = new File(getFilesDir() + "/screenshot.png");
-        try {
-            FileOutputStream out = new FileOutputStream(screenShot);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(screenShot)) {
+            boolean saved = bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
+            return saved;
         } catch (FileNotFoundException e) {
             LogsAndToasts.showLogE("GREC", e.getLocalizedMessage());
         } catch (IOException e) {
             LogsAndToasts.showLogE("GREC", e.getLocalizedMessage());
         }
-
+        return false;
     }
 
     /**
@@ -6700,14 +6701,14 @@ public class MapActivity extends FragmentActivity implements
             else {
                 // Routes longer than this many miles use the full route search; shorter ones use
                 // the area search around the midpoint.
-                int mapBoundary = 60;
+                int mapBoundary = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_DEFAULT;
                 radius = 35;
                 double distanceMiles = metersToMiles(totalDist);
 
                 if (globals.getSearchCountry().equalsIgnoreCase("uk") || globals.getSearchCountry().equalsIgnoreCase("gb")) {
                     // UK searches use 12 miles. A 40 mile route is an area search elsewhere but a
                     // route search here.
-                    mapBoundary = 12;
+                    mapBoundary = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_UK;
                 }
 
                 if (((int) distanceMiles > mapBoundary)) {
@@ -7239,7 +7240,7 @@ public class MapActivity extends FragmentActivity implements
         if (globals.getStationsMapView().containsKey(globals.getCurrentIcao())) {
             // This is the list object stored in the globals map, so the stations added below also
             // grow that cached list.
-            allStations = (List<Stations>) globals.getStationsMapView().get(globals.getCurrentIcao());
+            allStations = globals.getStationsMapView().get(globals.getCurrentIcao());
             LogsAndToasts.showLogD("allstationssize_1:", "" + allStations.size());
             // Route path stations are added only when missing and when they have a non-empty ICAO.
             for (Stations station : path) {
@@ -8727,7 +8728,7 @@ public class MapActivity extends FragmentActivity implements
                 int  point2Index = 0;
 
                 // Walks consecutive step pairs from the first step, adding each segment's length.
-                // For stepIndex 2 it adds segments 0-1, 1-2 and 2-3, then breaks at point2Index 3.
+                // For stepIndex 2 it adds segments 0-1 and 1-2, then breaks at point2Index 2.
                 // For stepIndex 0 it adds only 0-1, and a single-step list adds nothing, leaving
                 // 0.
                 double distance = 0.0d;
@@ -8742,10 +8743,9 @@ public class MapActivity extends FragmentActivity implements
                     float loopDistance = distance(nextPoint, prevPoint);
                     distance += (double) loopDistance;
 
-                    // point2Index - 1 is the start of the segment just added, so the loop ends
-                    // once that start reaches stepIndex, after the segment leaving the closest
-                    // step.
-                    if (stepIndex <= point2Index - 1) {
+                    // point2Index is the end of the segment just added, so the loop ends once
+                    // that end reaches stepIndex, with the segment into the closest step.
+                    if (stepIndex <= point2Index) {
                         /*
                          * Break from the loop
                          * */
@@ -8880,7 +8880,7 @@ public class MapActivity extends FragmentActivity implements
                 double distance = 0.0d;
                 int point2Index = 0;
 
-                // Same summing as for stop points: segments up to and including the one leaving
+                // Same summing as for stop points: segments up to and including the one into
                 // the closest step.
                 for (int g = 0; g < selectedRouteModel.getStepDecodedModelList().size() - 1; g++) {
 
@@ -8893,7 +8893,7 @@ public class MapActivity extends FragmentActivity implements
                     float loopDistance = distance(nextPoint, prevPoint);
                     distance += (double) loopDistance;
 
-                    if (stepIndex <= point2Index - 1) {
+                    if (stepIndex <= point2Index) {
                         /*
                          * Break from the loop
                          * */
@@ -9001,7 +9001,7 @@ public class MapActivity extends FragmentActivity implements
 
                     double distance = 0.0d;
                     // Sums point-to-point segments with the same stopping rule, e.g. stepIndex 4
-                    // adds segments 0-1 through 4-5.
+                    // adds segments 0-1 through 3-4.
                     for (int g = 0; g < selectedRouteModel.getPoints().size() - 1; g++) {
 
                         com.google.android.gms.maps.model.LatLng point1 = selectedRouteModel.getPoints().get(point2Index);
@@ -9013,7 +9013,7 @@ public class MapActivity extends FragmentActivity implements
                         float loopDistance = distance(nextPoint, prevPoint);
                         distance += (double) loopDistance;
 
-                        if (stepIndex <= point2Index - 1) {
+                        if (stepIndex <= point2Index) {
                             /*
                              * Break from the loop
                              * */
@@ -11156,9 +11156,9 @@ public class MapActivity extends FragmentActivity implements
             int index2 = selectedRouteModel.getPoints().size() / 2;
             int index3 = (int) (selectedRouteModel.getPoints().size() * 0.75);
 
-            LatLng l1 = new LatLng(roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index1)).latitude), roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index1)).longitude));
-            LatLng l2 = new LatLng(roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index2)).latitude), roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index2)).longitude));
-            LatLng l3 = new LatLng(roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index3)).latitude), roundOffDouble(((LatLng) selectedRouteModel.getPoints().get(index3)).longitude));
+            LatLng l1 = new LatLng(roundOffDouble(selectedRouteModel.getPoints().get(index1).latitude), roundOffDouble(selectedRouteModel.getPoints().get(index1).longitude));
+            LatLng l2 = new LatLng(roundOffDouble(selectedRouteModel.getPoints().get(index2).latitude), roundOffDouble(selectedRouteModel.getPoints().get(index2).longitude));
+            LatLng l3 = new LatLng(roundOffDouble(selectedRouteModel.getPoints().get(index3).latitude), roundOffDouble(selectedRouteModel.getPoints().get(index3).longitude));
 
             samplePoints.add(l1);
             samplePoints.add(l2);
@@ -11623,11 +11623,12 @@ public class MapActivity extends FragmentActivity implements
                     double value = 1;
                     try {
                         // Turns the integer progress into a value with two decimals, for example
-                        // 137 becomes 1.37. If parsing or formatting throws, the value falls back
-                        // to 1.
+                        // 137 becomes 1.37. The text is parsed back with the same format, so a
+                        // comma decimal separator is accepted. If parsing or formatting throws,
+                        // the value falls back to 1.
                         value = Double.parseDouble(String.valueOf(progress));
                         value = value / 100;
-                        value = Double.parseDouble(df.format(value));
+                        value = df.parse(df.format(value)).doubleValue();
                     } catch (Exception e) {
                         LogsAndToasts.showLogE("number_format_exception_issue", e.getLocalizedMessage());
                         value = 1;
@@ -12295,8 +12296,8 @@ public class MapActivity extends FragmentActivity implements
     private void checkTz() {
         if (globals.getStationsExtra().size() > 0) {
             globals.setEndTzsdt(
-                    ((Stations) globals.getStationsExtra().get(
-                            globals.getStationsExtra().size() - 1)).getTzdst());
+                    globals.getStationsExtra().get(
+                            globals.getStationsExtra().size() - 1).getTzdst());
         }
     }
 
@@ -14024,7 +14025,7 @@ public class MapActivity extends FragmentActivity implements
                     Double stopTime = globals.getWaitTimes().get(key);
                     if (stopTime == null || stopTime < 0) {
 
-                        stopTime = (double) globals.getDefaultWaitTime();
+                        stopTime = globals.getDefaultWaitTime();
 
                     }
 
@@ -14540,11 +14541,10 @@ public class MapActivity extends FragmentActivity implements
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                // The codes saved are van 3, truck 1, RV 2, motorcycle 5, car 4. Unknown saves
-                // nothing, so driveSaveApi then sends whatever was stored before, or 99 when
-                // nothing was.
+                // The codes saved are van 3, truck 1, RV 2, motorcycle 5, car 4 and unknown 99.
                 switch (checkedId) {
                     case R.id.unknown:
+                        preferenceManager.savePrefInt(Constants.VEHICLETYPE, 99);
                         LogsAndToasts.showLogV("MapsActivity", "Unknown");
                         break;
                     case R.id.van:
@@ -14991,7 +14991,7 @@ public class MapActivity extends FragmentActivity implements
     private void showMilesMarkers(List<LatLng> latLngs) {
         // getTotalTime() divided by 3600 gives hours, and the step is points per hour rounded up.
         // For example, 900 points over 10800 gives 3 hours and a step of 300 points.
-        double totalHoursDouble = (double) globals.getTotalTime() / 3600;
+        double totalHoursDouble = globals.getTotalTime() / 3600;
 
         double oneMarkerPos = latLngs.size() / totalHoursDouble;
         // A total time of zero makes the quotient infinite, and the int cast gives
@@ -15229,7 +15229,7 @@ public class MapActivity extends FragmentActivity implements
         // list throws here.
         if (cumulative) {
             int totalHrsAndMinsPathTime = totalPathAndWaitTimes();
-            Stations lastAreaStation = (Stations) globals.getStations().get(globals.getStations().size() - 1);
+            Stations lastAreaStation = globals.getStations().get(globals.getStations().size() - 1);
             int totalMilesValue = (int) globals.getTotalTime() / 60;
             time_formatted = getStopOrWaypointTime(lastAreaStation, totalMilesValue, totalHrsAndMinsPathTime);
         } else {
@@ -16044,7 +16044,7 @@ public class MapActivity extends FragmentActivity implements
 
                         for (int i = 0; i < selectedRouteModel.getCustomStopPoints().size(); i++) {
 
-                            CustomStopPointsModel stopPointsModel = (CustomStopPointsModel) selectedRouteModel.getCustomStopPoints().get(i);
+                            CustomStopPointsModel stopPointsModel = selectedRouteModel.getCustomStopPoints().get(i);
 
                             if (stopPointsModel.getIndex() == currentWaitPointIndex) {
 
@@ -16076,7 +16076,7 @@ public class MapActivity extends FragmentActivity implements
 
                         for (int i = 0; i < selectedRouteModel.getCustomWayPoints().size(); i++) {
 
-                            CustomWayPointsModel wayPointsModel = (CustomWayPointsModel) selectedRouteModel.getCustomWayPoints().get(i);
+                            CustomWayPointsModel wayPointsModel = selectedRouteModel.getCustomWayPoints().get(i);
 
                             if (wayPointsModel.getIndex() == currentWaitPointIndex) {
 
@@ -18944,7 +18944,7 @@ public class MapActivity extends FragmentActivity implements
     for (int i = 0; i < minimumList.size(); i++) {
       // Both the map key and the model's name come from Min.toString(), so each entry is found
       // under the same text it holds.
-      minSegTheshold.put(((MinimumIndexModel) minimumList.get(i)).getMin().toString(), new MinSegmentThresholdModel(((MinimumIndexModel) minimumList.get(i)).getMin().toString(), false, ""));
+      minSegTheshold.put(minimumList.get(i).getMin().toString(), new MinSegmentThresholdModel(minimumList.get(i).getMin().toString(), false, ""));
     }
 
     globals.getMinimumSegmentThresholds().set(0, minSegTheshold);
@@ -19283,7 +19283,7 @@ public class MapActivity extends FragmentActivity implements
                             // the same length. Otherwise the models keep whatever route they were
                             // stored with.
                             if (directionsRouteList.size() == multipleRoutesArrayList.size()) {
-                                multipleRoutesArrayList.get(j).setDirectionsRoute((DirectionsRoute) directionsRouteList.get(j));
+                                multipleRoutesArrayList.get(j).setDirectionsRoute(directionsRouteList.get(j));
                             }
 
                             multipleRoutesArrayList.get(j).setDatabaseID(routeDBID);
@@ -20444,12 +20444,12 @@ public class MapActivity extends FragmentActivity implements
 
             // Defaults are a 60-mile threshold and radius 35; a search country of "uk" or "gb", in
             // any case, switches them to 12 and 25.
-            int threshold_miles = 60;
+            int threshold_miles = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_DEFAULT;
             radius = 35;
 
             if ( (globals.getSearchCountry().equalsIgnoreCase("uk"))
                     || (globals.getSearchCountry().equalsIgnoreCase("gb")) ) {
-                threshold_miles = 12;
+                threshold_miles = AreaWeatherPresets.MILES_LIMIT_FOR_AREA_WEATHER_UK;
                 radius = 25;
             }
 

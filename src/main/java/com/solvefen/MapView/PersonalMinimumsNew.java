@@ -139,7 +139,7 @@ public class PersonalMinimumsNew extends AppCompatActivity implements View.OnCli
         if (globals.getSavedThreshold() != null && !globals.getSavedThreshold().isEmpty()) {
             thisSegmentArray = globals.getSavedThreshold();
         } else if (globals.getBackupThresholds() != null && !globals.getBackupThresholds().isEmpty() && globals.getBackupThresholds().get(0) != null && !((HashMap) globals.getBackupThresholds().get(0)).isEmpty()) {
-            thisSegmentArray = (HashMap<String, MinSegmentThresholdModel>) globals.getBackupThresholds().get(0);
+            thisSegmentArray = globals.getBackupThresholds().get(0);
         }
         // Records how many segments were loaded, before any edits through the adapter.
         lastSegmentArraySize = thisSegmentArray.size();
@@ -407,7 +407,6 @@ public class PersonalMinimumsNew extends AppCompatActivity implements View.OnCli
                             if (model.getThreshold() != null && !model.getThreshold().isEmpty() && !model.getThreshold().equalsIgnoreCase("")) {
                                 shouldBreak = true;
                             } else {
-                                shouldBreak = false;
                                 showError = true;
                             }
                         }
@@ -419,7 +418,7 @@ public class PersonalMinimumsNew extends AppCompatActivity implements View.OnCli
                 System.out.println(entry.getKey() + " = " + entry.getValue());
             }
         }
-        if (shouldBreak && doSave) {
+        if (shouldBreak && doSave && !showError) {
             // Writes the edited map into slot tabSelectedIndex of the per-tab list, then persists
             // the whole list as JSON and marks the map as the saved threshold.
             globals.getMinimumSegmentThresholds().set(tabSelectedIndex, thisSegmentArray);

@@ -35,6 +35,7 @@ import com.solvefen.R;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 import java.util.TimeZone;
 
 class StationView {
@@ -77,7 +78,7 @@ class StationView {
     private int smallWidth = smallTafHeight * 14;
     private Point smallCenterOfCanvas;
     private int smallWindimageSize = 35;
-    private int windimageSize = (int) (65);
+    private int windimageSize = 65;
     StationView(MapActivity activity, MyApplication applicatoin, WeatherMode weatherMode) {
 
         preferenceManager = PreferenceManager.getInstance(activity);
@@ -141,7 +142,7 @@ class StationView {
      * Resources.getDrawable(0) throws Resources.NotFoundException.
      */
     private android.graphics.drawable.Drawable getDrawable(String drawableName) {
-        drawableName = drawableName.toLowerCase().replace("-", "minus");
+        drawableName = drawableName.toLowerCase(Locale.ROOT).replace("-", "minus");
         drawableName = drawableName.toLowerCase().replace("+", "plus");
         int resId = resources.getIdentifier(drawableName, "drawable", activity.getPackageName());
         return resources.getDrawable(resId);
@@ -163,7 +164,7 @@ class StationView {
         double totalWaitTime = 0;
 
         for (Map.Entry<Integer, Double> entry : station.getWaitTimes().entrySet()) {
-            totalWaitTime = totalWaitTime + (Double) entry.getValue();
+            totalWaitTime = totalWaitTime + entry.getValue();
         }
         if (selectedRouteModel != null && selectedRouteModel.getCustomStopPoints() != null)
             for (int z = 0; z < selectedRouteModel.getCustomStopPoints().size(); z++) {
@@ -476,7 +477,7 @@ class StationView {
             }
             if (offMins) isSegmentActive = false;
             //for presentation mode
-            if (!offMins && (!chance || (chance && !excludeChanceOf) || isSegmentActive != only)) {
+            if (!offMins && isSegmentActive != only && (!chance || (chance && !excludeChanceOf))) {
                 if (isSegmentActive && !only) {
                     resetCircleDimensions();
                     renderCircle(centerOfCanvas.x, centerOfCanvas.x, centerOfCanvas.y, tafHeight, Color.BLACK);
@@ -594,7 +595,7 @@ class StationView {
         double sunSet = station.getSunsetUTC() + globals.getDay() * Constants.DAYSECONDS + (station.getSetInc() * globals.getDay());
         sunSet = sunSet + NSetEpoch;
         double sunRise = station.getSunriseUTC() + (globals.getDay() * Constants.DAYSECONDS) + (station.getRiseInc() * globals.getDay()) + NSetEpoch;
-        double nextDaySunRise = station.getNextrise() + (globals.getDay() * Constants.DAYSECONDS) + ((globals.getDay() + station.getRiseInc() * globals.getDay())) + NSetEpoch;
+        double nextDaySunRise = station.getNextrise() + (globals.getDay() * Constants.DAYSECONDS) + (station.getRiseInc() * globals.getDay()) + NSetEpoch;
         boolean night = false;
         if ((arrivalTime < (maxEt) && arrivalTime > sunSet) && arrivalTime < nextDaySunRise) {
             night = true;
@@ -805,7 +806,7 @@ class StationView {
                     renderBarNightAndThreshold(centerOfCanvas.x, centerOfCanvas.x, centerOfCanvas.y, tafHeight, wdColor, false, wsTxt, false, wsColor, null, null);
                 }
                 if (angle > 0) {
-                    Point centerPoint = new Point((int) (centerOfCanvas.x), (int) (centerOfCanvas.y));
+                    Point centerPoint = new Point(centerOfCanvas.x, centerOfCanvas.y);
                     matrix.reset();
 
                     // Translating by -windimageSize centres the 2 x windimageSize arrow on the
@@ -989,15 +990,15 @@ class StationView {
     }
 
     /**
-     * The small sizes are multiplied by the reader factor again here. centerOfCanvas is set to a
-     * fifth of the height and width, and the outer ring is made invisible.
+     * The small sizes were already scaled by the reader factor in the constructor. centerOfCanvas
+     * is set to a fifth of the height and width, and the outer ring is made invisible.
      */
     private void setOnlyCircleDimension() {
-        tafHeight = (int) (smallTafHeight * globals.getReaderFactor());
-        stationHeight = (int) (smallStationHeight * globals.getReaderFactor());
-        stattionWidth = (int) (smallStattionWidth * globals.getReaderFactor());
-        width = (int) (smallWidth * globals.getReaderFactor());
-        wxIconSize = (int) (smallWxIconSize * globals.getReaderFactor());
+        tafHeight = smallTafHeight;
+        stationHeight = smallStationHeight;
+        stattionWidth = smallStattionWidth;
+        width = smallWidth;
+        wxIconSize = smallWxIconSize;
         canvas.clipRect(50, 50, 50, 50, Region.Op.DIFFERENCE);
         canvas.drawRect(100, 100, 100, 100, stationColor);
         centerOfCanvas.set(stationHeight / 5, stattionWidth / 5);
@@ -1023,11 +1024,11 @@ class StationView {
      * This shrinks every dimension to 1 px, so anything drawn afterwards is effectively invisible.
      */
     private void setRemoveDimension() {
-        tafHeight = (int) (1);
+        tafHeight = 1;
         stationHeight = (1);
-        stattionWidth = (int) (1);
-        width = (int) (1);
-        wxIconSize = (int) (1);
+        stattionWidth = 1;
+        width = 1;
+        wxIconSize = 1;
         canvas.clipRect(1, 1, 1, 1, Region.Op.DIFFERENCE);
         canvas.drawRect(1, 1, 1, 1, stationColor);
         centerOfCanvas.set(1, 1);

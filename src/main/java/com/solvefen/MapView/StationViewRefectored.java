@@ -36,6 +36,7 @@ import com.solvefen.Utils.LogsAndToasts;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -132,7 +133,7 @@ class StationViewRefectored {
         smallWxIconSize = (int) (smallWxIconSize * globals.getReaderFactor());
         // Milliseconds are divided to seconds. The offset includes daylight saving in effect at
         // construction time.
-        offsetFromUtc = (int) (TimeZone.getDefault().getOffset(new Date().getTime()) / 1000);
+        offsetFromUtc = TimeZone.getDefault().getOffset(new Date().getTime()) / 1000;
 
 
 
@@ -193,7 +194,7 @@ class StationViewRefectored {
      * Resources.NotFoundException.
      */
     private Drawable getDrawable(String filename) {
-        filename = filename.toLowerCase().replace("-", "minus").toLowerCase().replace("+", "plus");
+        filename = filename.toLowerCase(Locale.ROOT).replace("-", "minus").toLowerCase().replace("+", "plus");
         int resID = this.resources.getIdentifier(filename, "drawable", this.activity.getPackageName());
         return this.resources.getDrawable(resID);
     }
@@ -297,7 +298,7 @@ class StationViewRefectored {
 
 
         if (globals.isTab()) {
-            float textSize = (float) activity.getResources().getDimension(R.dimen.textsizeslarge);
+            float textSize = activity.getResources().getDimension(R.dimen.textsizeslarge);
             textPaint.setTextSize(textSize);
         } else {
             // On a 320 dpi screen with a height of 75: (75 * 2.2 - 20) / 2 = 72.5.
@@ -353,7 +354,7 @@ class StationViewRefectored {
                 bounds);
 
         if (globals.isTab()) {
-            float textSize = (float) activity.getResources().getDimension(R.dimen.textsizeslarge);
+            float textSize = activity.getResources().getDimension(R.dimen.textsizeslarge);
             textPaint.setTextSize(textSize);
         } else {
             // On a 320 dpi screen with a height of 75: (150 - 40) / 2 = 55.
@@ -578,7 +579,7 @@ class StationViewRefectored {
                     heavyRain = false;
                 }
 
-                if (this.threshold) {
+                if (!this.threshold) {
                     heavyRain = false;
                 }
 
@@ -714,7 +715,7 @@ class StationViewRefectored {
 
         // A failed draw is only logged. onlyRendered then stays unchanged.
         try {
-            this.canvas.drawBitmap(wxBitmap, (int) position.x, (int) position.y, imagePaint);
+            this.canvas.drawBitmap(wxBitmap, position.x, position.y, imagePaint);
 
             if (this.threshold) {
                 this.onlyRendered = true;
@@ -750,7 +751,7 @@ class StationViewRefectored {
             if (this.globals.getSavedThreshold() != null && !this.globals.getSavedThreshold().isEmpty()) {
                 thisSegmentArray = this.globals.getSavedThreshold();
             } else {
-                thisSegmentArray = (HashMap<String, MinSegmentThresholdModel>) this.globals.getMinimumSegmentThresholds().get(0);
+                thisSegmentArray = this.globals.getMinimumSegmentThresholds().get(0);
             }
 
             boolean hasRendered = false;// to help set the minimum
@@ -919,7 +920,7 @@ class StationViewRefectored {
                                     }
 
                                 } else {
-                                    render = true;
+                                    render = !showThreshold;
                                     resetCircleDimensions();
                                 }
 
@@ -1240,12 +1241,12 @@ class StationViewRefectored {
     }
 
     private void setOnlyCircleDimension() {
-        this.tafHeight = (int) (smallTafHeight * this.globals.getReaderFactor());
-        this.stationHeight = (int) (smallStationHeight * this.globals.getReaderFactor());
-        this.stattionWidth = (int) (smallStattionWidth * this.globals.getReaderFactor());
+        this.tafHeight = smallTafHeight;
+        this.stationHeight = smallStationHeight;
+        this.stattionWidth = smallStattionWidth;
 
-        this.width = (int) (smallWidth * this.globals.getReaderFactor());
-        this.wxIconSize = (int) (smallWxIconSize * this.globals.getReaderFactor());
+        this.width = smallWidth;
+        this.wxIconSize = smallWxIconSize;
         this.centerOfCanvas.set(this.canvas.getWidth() / 2, this.canvas.getHeight() / 2);
 
         this.outerCirclePaint.setColor(Color.TRANSPARENT);

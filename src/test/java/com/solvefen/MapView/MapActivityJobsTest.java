@@ -14,12 +14,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +43,7 @@ import com.solvefen.LegacyTestRunner;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.AreaFragment;
 import com.solvefen.MapView.SearchHistoryTabs.Fragments.HistoryFragment;
 import com.solvefen.R;
+import com.solvefen.SplashScreen;
 import com.solvefen.stubs.server.LocalServer;
 import org.joda.time.DateTimeZone;
 import org.junit.After;
@@ -47,22 +52,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.LongStream;
 
-/** Program 2's map screen jobs (JOBS.md, Program 2), each from the program's start. */
+/** Program 2's map screen jobs, each from the program's start. */
 @RunWith(LegacyTestRunner.class)
 @Config(application = LegacyTestRunner.App.class)
 public class MapActivityJobsTest {
@@ -71,11 +80,13 @@ public class MapActivityJobsTest {
             OTTAWA = new LatLng(45.42, -75.70), LEEDS = new LatLng(53.80, -1.55), GLASGOW = new LatLng(55.86, -4.25);
 
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void closeScreens() {
         LegacyTestRunner.closeAll();
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
         DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
     }
 
@@ -105,7 +116,7 @@ public class MapActivityJobsTest {
         return null;
     }
 
-    /** Jobs 1 and 2: the splash opens the map with the disclaimer; agreeing stores it, hides it, and it stays hidden after a restart. */
+    /** The splash opens the map with the disclaimer; agreeing stores it, hides it, and it stays hidden after a restart. */
     @Test
     public void splashOpensMapAndDisclaimerAgreeIsKept() throws Exception {
         MapActivity activity = startProgram();
@@ -149,8 +160,8 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Job 3: the first-launch country choice stores the country it names, loads its cities and keeps English times.
-     * Job 4 there: a route picked from the UK's city list (Leeds -> Glasgow, named "Leeds, UK" and "Glasgow, UK") runs
+     * The first-launch country choice stores the country it names, loads its cities and keeps English times.
+     * There, a route picked from the UK's city list (Leeds -> Glasgow, named "Leeds, UK" and "Glasgow, UK") runs
      * between the two cities, and its stations lie in the UK.
      */
     @Test
@@ -198,8 +209,8 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Jobs 4 and 5: a search draws the free user's alternative routes; the chosen one gets its stations and is saved.
-     * Job 11, from a start north of 41.3 N: the leave time is the start's local time, and the arrival the leave time plus
+     * A search draws the free user's alternative routes; the chosen one gets its stations and is saved.
+     * From a start north of 41.3 N: the leave time is the start's local time, and the arrival the leave time plus
      * the trip time its route button showed.
      */
     @Test
@@ -231,7 +242,46 @@ public class MapActivityJobsTest {
         assertTrue(saved[0] > 0);
     }
 
-    /** Job 6: the Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
+    /** Opens the search pop-up's route tab once the cities are loaded, and picks the start and end from its city lists. */
+    private View routeTabWithCities(MapActivity activity, String start, String end) throws InterruptedException {
+        assertTrue(idleUntil(() -> app().getCitiesJson().length() > 0, 20));
+        activity.findViewById(R.id.click_set_route).performClick();
+        View[] popUp = new View[1];
+        assertTrue(idleUntil(() -> (popUp[0] = LegacyTestRunner.searchPopUp(activity)) != null, 10));
+        pickCity(popUp[0].findViewById(R.id.startStation), start);
+        pickCity(popUp[0].findViewById(R.id.endStation), end);
+        return popUp[0];
+    }
+
+    /** A search whose Directions request finds no server takes its loader away and says so. */
+    @Test
+    public void routeSearchWithoutDirectionsSaysSo() throws Exception {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        View popUp = routeTabWithCities(activity, "Boston", "Buffalo");
+        String server = System.getProperty("solvefen.server");
+        System.setProperty("solvefen.server", "http://127.0.0.1:1/"); // where the search's Directions request goes: nothing answers
+        try {
+            popUp.findViewById(R.id.driveButton).performClick();
+        } finally {
+            System.setProperty("solvefen.server", server);
+        }
+        assertTrue(idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to get directions"), 20));
+        assertEquals(View.GONE, activity.findViewById(R.id.loaderViewCircle).getVisibility());
+    }
+
+    /** A route search by a free user who chose address routing while subscribed: the cities picked from the list run the search. */
+    @Test
+    public void freeUserWithAddressRoutingSearches() throws Exception {
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        app().setRouting(0);
+        routeTabWithCities(activity, "Boston", "Buffalo").findViewById(R.id.driveButton).performClick();
+        GoogleMap map = map(activity);
+        assertTrue(idleUntil(() -> routes(map) > 0, 60));
+    }
+
+    /** The Area tab's "Area weather" for a listed city asks for the city's station and draws the stations around it. */
     @Test
     public void areaWeatherDrawsStations() throws Exception {
         MapActivity activity = startProgram();
@@ -243,9 +293,9 @@ public class MapActivityJobsTest {
         idleUntil(() -> (tab[0] = fragmentView(activity, AreaFragment.class)) != null, 10);
         ((TextView) tab[0].findViewById(R.id.areaAddress)).setText("Phila");
         RecyclerView list = tab[0].findViewById(R.id.filteredListArea);
-        // row 0 is the current-location entry, row 1 the city
-        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // with no location fix there is no current-location entry: row 0 is the city
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 10));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         tab[0].findViewById(R.id.addAreaButton).performClick();
         GoogleMap map = map(activity);
         assertTrue(idleUntil(() -> map.markers.size() > 3, 30));
@@ -255,7 +305,7 @@ public class MapActivityJobsTest {
         }
     }
 
-    /** Job 7: the History tab lists the searched route. */
+    /** The History tab lists the searched route. */
     @Test
     public void historyTabListsTheSearch() throws Exception {
         MapActivity activity = routeSelected();
@@ -269,7 +319,7 @@ public class MapActivityJobsTest {
         }, 20));
     }
 
-    /** Job 8: the last search comes back on the next start. */
+    /** The last search comes back on the next start. */
     @Test
     public void lastSearchIsRestoredOnStart() throws Exception {
         routeSelected().finish();
@@ -278,7 +328,7 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> map.markers.size() > 10, 60));
     }
 
-    /** Job 9: a free user's wind layer is locked behind the upgrade prompt; the map keeps its stations. */
+    /** A free user's wind layer is locked behind the upgrade prompt; the map keeps its stations. */
     @Test
     public void windLayerIsPaidOnly() throws Exception {
         MapActivity activity = routeSelected();
@@ -289,7 +339,7 @@ public class MapActivityJobsTest {
         assertEquals(stations, map(activity).markers.size());
     }
 
-    /** Job 10: moving the departure-time slider moves the leave and arrival times. */
+    /** Moving the departure-time slider moves the leave and arrival times. */
     @Test
     public void departureSliderMovesTheTrip() throws Exception {
         MapActivity activity = routeSelected();
@@ -299,7 +349,7 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> !before.contentEquals(leave.getText()), 10));
     }
 
-    /** Jobs 4 and 10 for a subscriber: a route through a waypoint, then a stop point on it whose wait, set with its slider, moves the arrival. */
+    /** For a subscriber: a route through a waypoint, then a stop point on it whose wait, set with its slider, moves the arrival. */
     @Test
     public void paidRouteThroughAWaypointTakesAStopPoint() throws Exception {
         subscribe();
@@ -330,6 +380,26 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> waited.getAsInt() == 180, 10));
     }
 
+    /**
+     * A route search by a subscriber on a device whose numbers take a decimal comma (German), which the app's country choice
+     * overrides only until the next start: a route through a waypoint with no wait time set still draws its stations.
+     */
+    @Test
+    public void paidRouteThroughAWaypointOnACommaLocale() throws Exception {
+        subscribe();
+        agreeAndChooseUs(startProgram());
+        LegacyTestRunner.closeAll();
+        Locale.setDefault(Locale.GERMANY);
+        MapActivity activity = splashToMap();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen's first second, in which it loads the last search
+        CustomWayPointsModel harrisburg = new CustomWayPointsModel();
+        harrisburg.setName("Harrisburg, PA");
+        harrisburg.setLatLng(new com.google.maps.model.LatLng(40.27, -76.89));
+        searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH, harrisburg);
+        GoogleMap map = map(activity);
+        assertTrue("stations: " + map.markers.size(), idleUntil(() -> map.markers.size() > 10, 60));
+    }
+
     /** The header's arrival comes from the route's points at Directions' speed, the button's time from Directions: a minute apart at most. */
     private static void assertArrivesAfterTrip(CharSequence leave, CharSequence trip, CharSequence arrival) {
         int late = Math.floorMod(minutes(arrival) - minutes(leave) - minutes(trip) + 720, 1440) - 720;
@@ -337,7 +407,7 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Job 11: the trip summary names the start and end with their leave and arrival times, the arrival the leave time
+     * The trip summary names the start and end with their leave and arrival times, the arrival the leave time
      * plus the trip time of the route's button, also on a route whose distance over its duration is no whole speed
      * (Canada chosen, Toronto -> Ottawa), with the device in Denver: the leave time is now on Toronto's clock.
      */
@@ -363,7 +433,7 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Jobs 5 and 12 for a subscriber: only the fastest route is kept; when the driver has moved
+     * For a subscriber: only the fastest route is kept; when the driver has moved
      * along it, the next redraw of its stations (here the temperature layer) restarts the
      * follow-the-driver timer, which cuts the route at the driver's position, and the weather
      * refresh then asks wx24api/driveUpdate7 for what is left.
@@ -395,7 +465,7 @@ public class MapActivityJobsTest {
     }
 
     /**
-     * Job 13: a subscriber's area weather at the device's position draws the warning areas (wx24api/sigmets) where the
+     * A subscriber's area weather at the device's position draws the warning areas (wx24api/sigmets) where the
      * server places them (the stand-in's lie over the US, 35..46 N, 110..71.5 W); the radar layer lays the downloaded
      * frames over the map.
      */
@@ -421,12 +491,51 @@ public class MapActivityJobsTest {
         assertTrue(idleUntil(() -> map.groundOverlays.size() > 0, 30));
     }
 
-    /** Job 14: the route opens in Google Maps. */
+    /** The route opens in Google Maps. */
     @Test
     public void routeOpensInGoogleMaps() throws Exception {
         MapActivity activity = routeSelected();
         activity.findViewById(R.id.externalMaps).performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(opened != null && String.valueOf(opened.getData()).startsWith("http://maps.google.com/maps?saddr="));
+    }
+
+    /** Where the decimal separator is a comma, a step of the speed adjustment's slider sets the value it shows. */
+    @Test
+    public void speedAdjustmentStepsWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MapActivity activity = startProgram();
+            agreeAndChooseUs(activity);
+            activity.findViewById(R.id.filters).performClick();
+            SeekBar slider = activity.findViewById(R.id.timeTweakerSeekbar);
+            slider.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+            assertEquals("0.99", ((TextView) activity.findViewById(R.id.timeTweakerValue)).getText().toString());
+            assertEquals(0.99, app().getTimeTweakerValue(), 1e-9);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** With the GPS off, after "Yes" and the location settings, the splash opens one map, also when it is left and shown again while it loads the cities. */
+    @Test
+    public void splashOpensOneMapAfterTheLocationSettings() throws Exception {
+        Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        splash.pause().resume(); // back from the location settings
+        splash.pause().resume(); // left and shown again
+        List<String> opened = new ArrayList<>();
+        BooleanSupplier finished = () -> {
+            for (Intent next; (next = Shadows.shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+                opened.add(String.valueOf(next.getComponent()));
+            }
+            return splash.get().isFinishing();
+        };
+        assertTrue(idleUntil(finished, 30));
+        idleUntil(() -> !finished.getAsBoolean(), 3); // and 3 s more, in which a second load would open a second map
+        assertEquals(opened.toString(), 1, opened.stream().filter(c -> c.contains(MapActivity.class.getName())).count());
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Program 2's settings, subscription, legal and personal-minimum screens (JOBS.md, Program 2: 15-17). */
+/** Program 2's settings, subscription, legal and personal-minimum screens. */
 @RunWith(LegacyTestRunner.class)
 @Config(application = LegacyTestRunner.App.class)
 public class SettingsJobsTest {
@@ -36,7 +36,7 @@ public class SettingsJobsTest {
         return PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 15: the settings list opens the basic settings, where a vehicle type is chosen and kept; units switch to km. */
+    /** The settings list opens the basic settings, where a vehicle type is chosen and kept; units switch to km. */
     @Test
     public void settingsOpenBasicSettingsWhereTheVehicleIsChosen() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -59,13 +59,20 @@ public class SettingsJobsTest {
         idleUntil(() -> false, 1);
         assertEquals(1, prefs().getPrefInt(Constants.VEHICLETYPE, 99));
         assertEquals("Truck", ((TextView) basic.findViewById(R.id.vehicleTypeText)).getText().toString());
+        // "Not Telling" is kept as well: the screen opened again shows it
+        basic.findViewById(R.id.vehicleTypeLayout).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != vehicles, 10));
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.unknown)).setChecked(true);
+        idleUntil(() -> false, 1);
+        SubSettingsNew again = Robolectric.buildActivity(SubSettingsNew.class, opened).setup().get();
+        assertEquals("Not Telling!", ((TextView) again.findViewById(R.id.vehicleTypeText)).getText().toString());
 
         UnitsActivity units = Robolectric.buildActivity(UnitsActivity.class).setup().get();
         units.findViewById(R.id.kmBtn).performClick();
         assertEquals(1, ((MyApplication) RuntimeEnvironment.getApplication()).getDistanceUnit());
     }
 
-    /** Job 16: a free user sees the free version and the plan the store describes, backs out of buying it and has nothing to restore (the billing stand-in). */
+    /** A free user sees the free version and the plan the store describes, backs out of buying it and has nothing to restore (the billing stand-in). */
     @Test
     public void subscriptionsStayFreeWithNothingToRestore() throws Exception {
         SubscriptionsNew screen = Robolectric.buildActivity(SubscriptionsNew.class).setup().get();
@@ -80,7 +87,7 @@ public class SettingsJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You don't have any subscriptions to restore"));
     }
 
-    /** Job 17: the legal screen records agreement; personal minimums return result 111; the tutorial opens. */
+    /** The legal screen records agreement; personal minimums return result 111; the tutorial opens. */
     @Test
     public void legalAgreeMinimumsDoneAndTutorial() throws Exception {
         prefs().savePrefBoolean(Constants.LEGALFIRSTTIME, true);
@@ -95,5 +102,21 @@ public class SettingsJobsTest {
         assertTrue(minimums.isFinishing());
 
         assertNotNull(Robolectric.buildActivity(com.solvefen.QuickTutorialSlider.QuickTutorialSlider.class).setup().get());
+    }
+
+    /** For a subscriber, the minimums' Done with the wind minimum on but no wind speed set asks for it, and stores none of the minimums. */
+    @Test
+    public void minimumsDoneWithoutTheWindSpeedStoresNothing() throws Exception {
+        ((MyApplication) RuntimeEnvironment.getApplication()).saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", prefs());
+        String stored = prefs().getPrefString("UserDefinedThresholds", null);
+        PersonalMinimumsNew minimums = Robolectric.buildActivity(PersonalMinimumsNew.class).setup().get();
+        RecyclerView rows = minimums.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.switch1).performClick(); // wind
+        rows.getChildAt(1).findViewById(R.id.switch1).performClick(); // heavy precipitation
+        minimums.findViewById(R.id.done).performClick();
+        idleUntil(() -> false, 1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please fill the empty fields"));
+        assertFalse(minimums.isFinishing());
+        assertEquals(stored, prefs().getPrefString("UserDefinedThresholds", null));
     }
 }

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvefen.MapView.MapActivity;
-import com.solvefen.Models.CustomStopPointsModel;
 import com.solvefen.Models.MultipleRoutesModel;
 import com.solvefen.R;
 import com.solvefen.Utils.LogsAndToasts;
@@ -134,7 +133,7 @@ public class RouteButtonsAdapter extends RecyclerView.Adapter<RouteButtonsAdapte
     }
 
     /**
-     * Adds two times with one carry per field. Each sum must stay below 120 for a correct result.
+     * Adds two times. Seconds carry once, so their sum must stay below 120; minutes carry in full.
      * Example: 1:50 plus 0:25 gives m = 75, which becomes 2:15. Seconds are dropped, and minutes
      * are padded to two digits.
      */
@@ -148,7 +147,7 @@ public class RouteButtonsAdapter extends RecyclerView.Adapter<RouteButtonsAdapte
             s %= 60;
         }
         if (m >= 60) {
-            h += 1;
+            h += m / 60;
             m %= 60;
         }
         return m < 10 ? h + ":0" + m : h + ":" + m;
@@ -169,7 +168,7 @@ public class RouteButtonsAdapter extends RecyclerView.Adapter<RouteButtonsAdapte
         if (routesModel.getCustomStopPoints() != null) {
             if ((routesModel.getCustomStopPoints().size() > 0)) {
                 for (int i = 0; i < routesModel.getCustomStopPoints().size(); i++) {
-                    String stopTime = MapActivity.formatHoursAndMinutes((int) ((CustomStopPointsModel) routesModel.getCustomStopPoints().get(i)).getWaitTime());
+                    String stopTime = MapActivity.formatHoursAndMinutes((int) routesModel.getCustomStopPoints().get(i).getWaitTime());
                     LogsAndToasts.showLogD("stoptime", stopTime);
                     String[] timeStopArray = stopTime.split(":");
                     extraHours += Integer.valueOf(timeStopArray[0]);

@@ -31,6 +31,7 @@ class UpgradeSearchDialog : Hilt_UpgradeSearchDialog() {
                 as? DialogConfig.UpgradeSearchDialogConfig
         val dialog = Dialog(requireContext(), R.style.MessageDialogTheme)
         dialog.setContentView(bindingDialog.root)
+        dialog.window?.setWindowAnimations(0)
 
         // The title is removed and the description replaced, so this layout shows only the
         // address-to-address message.
@@ -65,6 +66,7 @@ class UpgradeSearchDialog : Hilt_UpgradeSearchDialog() {
         }
 
         fun showDialog(activity: FragmentActivity) {
+            if (activity.supportFragmentManager.findFragmentByTag(TAG) is UpgradeSearchDialog) return
             UpgradeSearchDialog().apply {
                 dialog?.window?.attributes?.windowAnimations = 0
             }.show(activity.supportFragmentManager, TAG)

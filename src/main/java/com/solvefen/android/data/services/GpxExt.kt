@@ -37,14 +37,12 @@ fun List<Track>.mapToRouteData(
     val simplifiedAllData = mutableListOf<List<LatLng>>()
     val allRealStep = mutableListOf<StepDecodedModel>()
 
-    // first() throws when the list, the first track or its first segment is empty, so callers must
-    // pass at least one point.
     val startTime: DateTime? =
-        this.first().trackSegments.first().trackPoints.first().time
+        this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.time
     val lst = this.map {
         it.trackSegments.map {
             it.trackPoints.map {
-                if (it.time != null) {
+                if (it.time != null && startTime != null) {
                     Seconds.secondsBetween(startTime, it.time).seconds
                 }
             }
@@ -64,7 +62,7 @@ fun List<Track>.mapToRouteData(
                 if (next != null) {
                     val curr: Point = it
                     if (next?.time != null && curr.time != null) {
-                        segmentTime += Seconds.secondsBetween(curr.time, next?.time).seconds
+                        segmentTime += Seconds.secondsBetween(next?.time, curr.time).seconds
                     }
                     if (next?.latitude != null && next?.longitude != null && curr.latitude != null && curr.longitude != null) {
                         next?.let {
@@ -89,7 +87,7 @@ fun List<Track>.mapToRouteData(
             allData.addAll(distanceBetweenSegments)
             simplifiedAllData.add(distanceBetweenSegments.toMutableList())
 
-            var previousTurnDistance: LatLng? = null
+            var previousTurnPoint: LatLng? = null
             val segmentCount = distanceBetweenSegments.size
             // The segment distance is shared evenly over its points, e.g. 300 m over 4 points
             // gives 75 m per point; an empty segment gives NaN but then has no points to visit.
@@ -115,7 +113,7 @@ fun List<Track>.mapToRouteData(
 
                         // lastIndex marks the last kept point, so the next turn carries the points
                         // since it, e.g. kept at 0 and 6 with 75 m per point gives 450 m.
-                        previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                        previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                             lastIndex = index
                             it
                         }
@@ -132,20 +130,20 @@ fun List<Track>.mapToRouteData(
                             (perPointTime * (index - lastIndex))
                         )
                     )
-                    previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                    previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                         lastIndex = index
                         it
                     }
                 } else {
                     val pt = LatLng(latLng.latitude, latLng.longitude)
-                    // previousTurnDistance is already set by index 0 before any later index
+                    // previousTurnPoint is already set by index 0 before any later index
                     // reaches here.
                     val tmpDist = metersToMiles(
                             SphericalUtil.computeDistanceBetween(
                                 pt,
-                                previousTurnDistance
+                                previousTurnPoint
                         )
-                    ).toDouble()
+                    )
                         // A point is kept only when it is at least 10 miles from the last kept
                         // point, measured in a straight line, not along the track.
                         if(tmpDist >= if(tmpDist > 300) 15 else 10) {
@@ -157,7 +155,7 @@ fun List<Track>.mapToRouteData(
                                     (perPointTime * (index - lastIndex))
                                 )
                             )
-                            previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                            previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                                 lastIndex = index
                                 it
                             }
@@ -223,7 +221,7 @@ fun List<Track>.mapToRouteData(
         totalDist = totalDistance.toInt(),
         totalDur = totalTime.toInt(),
         stepDecodedModelList = turns.map { it.latLng }.toMutableList(),
-        filteredModelList = turns.map { it.latLng }.toMutableList(),
+        filteredModelList = steps.map { it.latLng }.toMutableList(),
         startLocation = LatLng(
             this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
                 ?: 0.0,
@@ -231,9 +229,9 @@ fun List<Track>.mapToRouteData(
                 ?: 0.0
         ),
         endLocation = LatLng(
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.latitude
                 ?: 0.0,
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.longitude
                 ?: 0.0
         ),
 
@@ -244,9 +242,9 @@ fun List<Track>.mapToRouteData(
                 ?: 0.0
         ),
         endLocationFromPoint = LatLng(
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.latitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.latitude
                 ?: 0.0,
-            this.firstOrNull()?.trackSegments?.firstOrNull()?.trackPoints?.firstOrNull()?.longitude
+            this.lastOrNull()?.trackSegments?.lastOrNull()?.trackPoints?.lastOrNull()?.longitude
                 ?: 0.0
         ),
         polyLine = "",
@@ -302,19 +300,18 @@ fun List<Track>.mapToRouteDataNew(
 
 
     // Length in miles along the de-duplicated points; an empty list gives 0.
-    val distAvailable = metersToMiles(SphericalUtil.computeLength(finList)).toDouble()
+    val distAvailable = metersToMiles(SphericalUtil.computeLength(finList))
     // Duration estimated at 30 miles per hour
     val timeRequired = 3600 * (distAvailable / 30)
 
 
     val distArray  = mutableListOf<String>()
 
-    // One encoded polyline per track, its segments joined; first() throws for a track with no
-    // points, and these !! are outside the try.
+    // One encoded polyline per track, its segments joined; these !! are outside the try.
     this.forEach {
         val res = it.trackSegments.map { it.trackPoints.map { LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble()) } }.flatten()
-        val i1 = res.first()
-        val i2 = res.last()
+        val i1 = res.firstOrNull()
+        val i2 = res.lastOrNull()
         Log.d(
             "TAG",
             "mapToRouteDataNew:Segments F = $i1 L = $i2 ")
@@ -350,9 +347,9 @@ fun List<Track>.mapToRouteDataNew(
         side.not() && side2.not()
     }
 
-    var previousTurnDistance: LatLng? = null
+    var previousTurnPoint: LatLng? = null
     var lastIndex = 0
-    // Index 0 is always stored as a turn and seeds previousTurnDistance for the distance test.
+    // Index 0 is always stored as a turn and seeds previousTurnPoint for the distance test.
     p2.forEachIndexed { index, latLng ->
         allRealStep.add(StepDecodedModel(LatLng(latLng.latitude, latLng.longitude), intervalDist, intervalTime))
 
@@ -365,7 +362,7 @@ fun List<Track>.mapToRouteDataNew(
                         (intervalTime * (index - lastIndex))
                     )
                 )
-                previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                     lastIndex = index
                     it
                 }
@@ -374,9 +371,9 @@ fun List<Track>.mapToRouteDataNew(
                 val tmpDist = metersToMiles(
                     SphericalUtil.computeDistanceBetween(
                         pt,
-                        previousTurnDistance
+                        previousTurnPoint
                     )
-                ).toDouble()
+                )
 
 
                 // Same rule as the older mapping: at least 10 miles from the last kept point.
@@ -389,7 +386,7 @@ fun List<Track>.mapToRouteDataNew(
                             (intervalTime * (index - lastIndex))
                         )
                     )
-                    previousTurnDistance = LatLng(latLng.latitude, latLng.longitude).let {
+                    previousTurnPoint = LatLng(latLng.latitude, latLng.longitude).let {
                         lastIndex = index
                         it
                     }
@@ -442,7 +439,7 @@ fun List<Track>.mapToRouteDataNew(
         totalDist = milesToMeters(distAvailable).toInt(),
         totalDur = timeRequired.toInt(),
         stepDecodedModelList = turns.map { it.latLng }.toMutableList(),
-        filteredModelList = turns.map { it.latLng }.toMutableList(),
+        filteredModelList = steps.map { it.latLng }.toMutableList(),
         startLocation = startLatLng,
         endLocation = endLatLng,
 

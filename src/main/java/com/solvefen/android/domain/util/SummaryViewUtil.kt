@@ -46,9 +46,10 @@ suspend fun populateSummaryViewListHighResData(
             TAG,
             "execute:checkForNewSummaryPair Old " + stopWayPoints.map { it.name.replaceAddressWithShortName() })
         for ((index, stopWayPoint) in stopWayPoints.withIndex()) {
-            // Waypoints with no summary at the same index are skipped and keep their previous
-            // distance and timing.
-            val summaryView = oldPair.first.getOrNull(index) ?: continue
+            // Waypoints with no summary (empty header text or none built) are skipped and keep
+            // their previous distance and timing.
+            if (stopWayPoint.headerText.isEmpty()) continue
+            val summaryView = oldPair.first.getOrNull(stopWayPoints.take(index).count { it.headerText.isNotEmpty() }) ?: continue
             summaryView.apply {
                 // Truncating division, so a wait time of 150 becomes 2.
                 stpPtWaitTime = (stopWayPoint.waitTime.toDouble() / 60).toInt()
@@ -106,13 +107,13 @@ suspend fun populateSummaryViewListHighResData(
                     for (i in 0 until path.lastIndex) {
                         if (!currentCoroutineContext().isActive)
                             break
+                        if (highResIndex == i)
+                            break
                         val p1 = path.getOrNull(i)
                         val p2 = path.getOrNull(i + 1)
                         if (p1 != null && p2 != null) {
                             cumulativeRoadDistance += distance(p1, p2)
                         }
-                        if (highResIndex == i)
-                            break
                     }
                     val distance = ceil(cumulativeRoadDistance).toInt()
 
@@ -324,7 +325,7 @@ fun findLocationFromDistanceWithSpecificLocation(
         val polylineFromCurrentLocation =
             findInitialPolyLine.subList(nearestIndexOfCurrentLocation, findInitialPolyLine.size)
         return findLocationFromPolyLineAtDistance(
-            distanceInMiles.milesToMeters().toDouble(),
+            distanceInMiles.milesToMeters(),
             polylineFromCurrentLocation,
         )
     }
@@ -397,7 +398,7 @@ fun findNearestStationIndexAndPolylineIndex(
         if (nextLocation != null) {
             runningDistance += SphericalUtil.computeDistanceBetween(location, nextLocation)
         }
-        if (runningDistance.metersToMiles().toDouble() >= distanceInMiles)
+        if (runningDistance.metersToMiles() >= distanceInMiles)
             break
         index += 1
     }
@@ -422,7 +423,7 @@ fun findNearestStationIndexWithDistance(
     distanceInMiles: Double,//in miles
 ): Int {
     //calculation the distance of the polyline at this position
-    val distance = SphericalUtil.computeLength(points).metersToMiles().toDouble()
+    val distance = SphericalUtil.computeLength(points).metersToMiles()
     //Find the polyline index from the given distance from the start
     if (distanceInMiles >= distanceOfInitialPolyLine) {
         // Returns stations.size here, one past the last valid index.
@@ -441,7 +442,7 @@ fun findNearestStationIndexWithDistance(
         if (nextLocation != null) {
             runningDistance += SphericalUtil.computeDistanceBetween(location, nextLocation)
         }
-        if (runningDistance.metersToMiles().toDouble() >= amount)
+        if (runningDistance.metersToMiles() >= amount)
             break
         index += 1
     }

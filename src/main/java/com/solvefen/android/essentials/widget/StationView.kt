@@ -327,7 +327,7 @@ class StationView(
                                 isPreviousHasIcyCondition
                             )
 
-                            rendered = false
+                            rendered = true
                         }
                     } else if (weatherMode == WeatherMode.WIND) {
                         var wind = i.ws
@@ -581,8 +581,8 @@ class StationView(
                         var wxText = iCaoDetail?.hazard?.lowercase()
 
                         // A tornado warning replaces whatever icons the segment has with the FC
-                        // icon at probability 1. The type comparison is case-sensitive.
-                        if (wxText == "tornado" && iCaoDetail?.type.equals("warning")) {
+                        // icon at probability 1.
+                        if (wxText == "tornado" && iCaoDetail?.type.equals("warning", ignoreCase = true)) {
                             shouldBeDot = false
                             drawWxIcons3(WxIcon(icons = "FC", probability = 1, id = 0), i.realId, isPreviousHasIcyCondition)
                             rendered = true
@@ -712,7 +712,7 @@ class StationView(
         "PL" to "Ice Pellets",
         "DS" to "Blowing Sand",
         "FZRA" to "Freezing Rain",
-        "DZ" to "Freezing Drizzle",
+        "FZDZ" to "Freezing Drizzle",
         "HZ" to "Haze",
         "FGZ" to "Freezing Fog",
         "IC" to "Ice Crystals",
@@ -1332,6 +1332,9 @@ class StationView(
             }
             SettingTemperatureTab.FEELS_LIKE -> {
                 temperature1 = if (isCelsius) ndFd.feelC.toInt() else ndFd.feelF
+            }
+            SettingTemperatureTab.WIND_CHILL -> {
+                temperature1 = if (isCelsius) ndFd.windChillC else ndFd.windChillF
             }
             else -> {
                 temperature1 = if (isCelsius) ndFd.dewC else ndFd.dewF

@@ -106,6 +106,7 @@ import com.google.android.gms.maps.model.Polyline
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -172,7 +173,6 @@ import com.solvefen.android.domain.model.setting.SettingVehicleType
 import com.solvefen.android.domain.util.sphericalDistance
 import kotlinx.coroutines.isActive
 import java.text.NumberFormat
-import com.solvefen.android.domain.usecase.direction.NewRouteSegment
 import com.solvefen.android.domain.util.findNearestLocationFromPoints
 import kotlin.math.absoluteValue
 import com.solvefen.android.domain.model.drive.ResInfo
@@ -207,6 +207,10 @@ import com.solvefen.android.domain.model.rating.Rating
 import com.solvefen.android.domain.model.station.FreeStationRequest
 import com.solvefen.android.ui.constance.daySliderWidthMap10minHalf
 import com.solvefen.android.ui.constance.daySliderWidthMapHalf
+import com.solvefen.android.ui.constance.DEFAULT_USER_SPEED
+import com.solvefen.android.ui.constance.DRIVE_MODE_CURRENT_LIMIT
+import com.solvefen.android.ui.constance.DRIVE_MODE_CURRENT_LIMIT_UK
+import com.solvefen.android.ui.constance.MILE_100
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlin.math.abs
 import org.joda.time.DateTimeZone
@@ -552,7 +556,8 @@ class MapViewModel @Inject constructor(
     // built.
     private var summaryViewPair: Pair<List<SummaryView>, List<CustomWaypoint>> = Pair(emptyList(), emptyList())
 
-    private var summaryViewJobs: MutableList<Job> = mutableListOf()
+    @Volatile
+    private var summaryViewJobs: MutableList<Job> = CopyOnWriteArrayList()
 
     // lateinit: reading this before the first assignment throws
     // UninitializedPropertyAccessException.
@@ -875,9 +880,9 @@ class MapViewModel @Inject constructor(
         val limitMile = if (startPlace.value?.countryCode?.toUpperCase(Locale.ROOT)
                         ?: "" != SettingCountry.UK.value) {
             // Both the UK and UK_GB values give 10 miles, and every other code gives 25.
-            if (startPlace.value?.countryCode?.toUpperCase(Locale.ROOT) == SettingCountry.UK_GB.value) 10.0 else 25.0
+            if (startPlace.value?.countryCode?.toUpperCase(Locale.ROOT) == SettingCountry.UK_GB.value) DRIVE_MODE_CURRENT_LIMIT_UK else DRIVE_MODE_CURRENT_LIMIT
         } else {
-            10.0
+            DRIVE_MODE_CURRENT_LIMIT_UK
         }
 
         /**above the limit the drive mode becomes DRIVE with cumulative on, otherwise CURRENT with cumulative off**/
@@ -1225,7 +1230,8 @@ class MapViewModel @Inject constructor(
         stopWayPoints.getValue().forEach { routeIcaos.add(it.getIcaos(true)) }
         endPlace.value?.icaos?.let { routeIcaos.add(it) }
         saveLastDrive7PrefUseCase.execute(data.id.toString())
-        // Cleared before the request is built, so this call always sends an empty reroute marker.
+        // Read before it is cleared, so only this call carries the reroute marker.
+        val reRouteCall = isReRouteCall
         isReRouteCall = false
         drive7Job = viewModelScope.launch(Dispatchers.IO) {
             // Waits for startup work so the preferences read below are loaded before use.
@@ -1271,7 +1277,7 @@ class MapViewModel @Inject constructor(
                 data.endPlaceId,
                 routeIcaos,
                 installCountry,
-                if (isReRouteCall) "Reroute" else "",
+                if (reRouteCall) "Reroute" else "",
                 uflLocation
             )
             // Loading stays visible until the stations are applied below, even when cached
@@ -1554,7 +1560,7 @@ class MapViewModel @Inject constructor(
         // geodesic segments, and returns -1 when no segment is within the tolerance of 10 miles,
         // about 16,093 m.
         val result = PolyUtil.locationIndexOnEdgeOrPath(
-            latLng, currentRoute.value?.polyLinePoints, false, true, 10.milesToMeters()
+            latLng, currentRoute.value?.polyLinePoints ?: return false, false, true, 10.milesToMeters()
         )
         return result != -1
     }
@@ -1826,7 +1832,7 @@ class MapViewModel @Inject constructor(
                             checkForWeatherFlow.asMutable().emit(routeStations.value)
                     }
                     // 10 minutes
-                    delay(600000)
+                    delay(UFL_REPEAT_DURATION)
                     // The loop ends once uflJob is cancelled; each pass otherwise fetches a fresh
                     // location.
                     if (!isActive) {
@@ -2186,7 +2192,7 @@ class MapViewModel @Inject constructor(
 			if (!result.succeeded) return@launch
 			showUpdateClosedRouteAlert()
 			// Null data counts as no open segments.
-			val newDirectionData = result.data as List<NewRouteSegment>?
+			val newDirectionData = result.data
 			val openRouteSegment = newDirectionData?.map {
 				it.routeData.polyLinePoints
 			} ?: emptyList()
@@ -2563,12 +2569,14 @@ class MapViewModel @Inject constructor(
         try {
             // Caps tracked jobs: with more than five, the oldest is cancelled and dropped, so a
             // burst of calls does not pile up stale calculations.
-            if (summaryViewJobs.size > 5) {
-                summaryViewJobs.getOrNull(0)?.cancel()
-                summaryViewJobs.removeAt(0)
+            synchronized(this) {
+                if (summaryViewJobs.size > 5) {
+                    summaryViewJobs.getOrNull(0)?.cancel()
+                    summaryViewJobs.removeAt(0)
+                }
+                //keeping only active jobs
+                summaryViewJobs = CopyOnWriteArrayList(summaryViewJobs.filter { it.isActive })
             }
-            //keeping only active jobs
-            summaryViewJobs = summaryViewJobs.filter { it.isActive }.toMutableList()
         } catch (e: Exception) {
             logs.logException(Exception("calculateSummaryViewTimes $e"))
         }
@@ -2646,7 +2654,7 @@ class MapViewModel @Inject constructor(
 
             }
         }
-        summaryViewJobs.add(getSummaryViewTimesJob)
+        synchronized(this) { summaryViewJobs.add(getSummaryViewTimesJob) }
     }
 
     /**
@@ -2696,9 +2704,9 @@ class MapViewModel @Inject constructor(
         // newer one.
         checkForTimeZoneJob?.cancel()
         checkForTimeZoneJob = viewModelScope.launch(Dispatchers.IO) {
-            // Ends quietly when no last location is available or the result is not a Location;
-            // currentTimeZone then keeps its previous value.
-            val lastLoc = getData(locationService.getLastLocation()) as? Location ?: return@launch
+            // Ends quietly when no last location is available; currentTimeZone then keeps its
+            // previous value.
+            val lastLoc = getData(locationService.getLastLocation()) ?: return@launch
             val currentLocation = LatLng(
                 lastLoc.latitude,
                 lastLoc.longitude
@@ -3035,7 +3043,7 @@ class MapViewModel @Inject constructor(
             it.totalDist.toDouble() / time
         } ?: run {
             // With no current route, 30.0 is used as the default speed.
-            30.0
+            DEFAULT_USER_SPEED
         }
     }
 
@@ -3395,7 +3403,7 @@ class MapViewModel @Inject constructor(
             (currentDirectionData.value?.directionRequest?.uflLat ?: 0.0) > 0.0
         // Only ROUTE requests qualify. When uflLat is above zero, the route must also exceed 100
         // miles. A missing direction request gives false.
-        return isRouteTypeRoute && (!isUflLatGreaterThanZero || routeDistance > 100.0) // 100 miles
+        return isRouteTypeRoute && (!isUflLatGreaterThanZero || routeDistance > MILE_100)
     }
 
     fun hideDirectionInstruction() {
@@ -3535,9 +3543,9 @@ class MapViewModel @Inject constructor(
             Log.d(TAG, "onChangeWaypointType: ${stopWayPoints.value.map { it.waitTime }}")
             calculateWaitTimeBeforeAddOrEdit()
             Log.d(TAG, "onChangeWaypointType: ${stopWayPoints.value.map { it.waitTime }}")
-            // The draggable point follows `index`, not currentWaypointIndex; copy() keeps its
+            // The draggable point follows currentWaypointIndex; copy() keeps its
             // edits off the list entry.
-            draggableStopPoint.asMutable().emit(stopWayPoints.value.getOrNull(index)?.copy())
+            draggableStopPoint.asMutable().emit(stopWayPoints.value.getOrNull(currentWaypointIndex)?.copy())
             when (selectedTabPosition) {
                 0 -> {
                     showWaypointVerticalSlider.asMutable().emit(true)
@@ -3681,6 +3689,11 @@ class MapViewModel @Inject constructor(
                 stopWayPoint.getOrNull(index)?.tzdst = city?.tzDst ?: 0
                 stopWayPoint.getOrNull(index)?.tzid = city?.tzId ?: ""
 
+                // The header and summary jobs still running on the list from before the drag are
+                // cancelled first, as other stop changes do, so none of them publishes the stop's
+                // old position after this one.
+                calculateHeaderJob?.cancel()
+                summaryViewJobs.forEach { it.cancel() }
                 stopWayPoints.asMutable().emit(stopWayPoint.toList())
                 addStopTimeToStations()
                 stopWayPoint.getOrNull(index)?.let {
@@ -4110,7 +4123,7 @@ class MapViewModel @Inject constructor(
                 lastStation = it.distance
             }
         }
-        val miles = metersToMiles(startLength).toDouble()
+        val miles = metersToMiles(startLength)
         Log.d(TAG, "setZIndexOfWayPoint: $miles")
         // Stops without a wait time go to the back once the visible route reaches 700 miles
         wayPointMarkers.forEach {
@@ -4118,7 +4131,7 @@ class MapViewModel @Inject constructor(
             // Only stops whose wait time is exactly 0.0 change. A marker whose index has no
             // matching stop gives null, so it keeps its z-index.
             if (currentStop?.waitTime == 0.0) {
-                it.zIndex = if (miles >= 700.0) Float.MIN_VALUE else Float.MAX_VALUE
+                it.zIndex = if (miles >= 700.0) -Float.MAX_VALUE else Float.MAX_VALUE
             }
         }
     }
@@ -4310,10 +4323,10 @@ class MapViewModel @Inject constructor(
                 // With an empty list nothing is emitted, but the loop keeps polling every 200 ms
                 // until cancelled.
                 if (radarImages.isNotEmpty()) {
+                    if (index >= radarImages.size) index = 0
+
                     val image = radarImages.getOrNull(index)
                     selectedRadarImage.asMutable().emit(image)
-
-                    if (index >= radarImages.size) index = 0
 
                     index++
                 }
@@ -4694,8 +4707,8 @@ class MapViewModel @Inject constructor(
             totalDur = currentRoute.value?.totalDur?.toLong() ?: 0L
         }
 
-        val totalMiles = metersToMiles(totalDist).toDouble()
-        val routeTotalMiles = metersToMiles(currentRoute.value?.totalDist ?: totalDist).toDouble()
+        val totalMiles = metersToMiles(totalDist)
+        val routeTotalMiles = metersToMiles(currentRoute.value?.totalDist ?: totalDist)
         // The route duration is divided by 60 to get hours.
         val routeTotalHours = (currentRoute.value?.totalDur ?: totalDur).toDouble() / 60.0
 

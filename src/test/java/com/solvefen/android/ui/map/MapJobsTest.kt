@@ -207,7 +207,7 @@ class MapJobsTest {
         search(RouteRequest(from, to, routeRequestType = type, routeType = RouteType.ROUTE, addToExistingRoute = add),
             if (type == RouteRequestType.COMPARE) 2 else 1)
 
-    @Test // job 11
+    @Test
     fun newRouteAsksDrive7AndDrawsTheRouteWithItsStations() {
         openMap()
         // before any stop or tap, no panel that the code opens on demand (station window, speed factor) shows its texts
@@ -225,7 +225,7 @@ class MapJobsTest {
         assertEquals(vm.currentRoute.value!!.totalDur / 60.0, drove.toDouble(), 5.0)
     }
 
-    @Test // job 10
+    @Test
     fun lastRouteIsShownAgainOnOpenWithoutAskingDirections() {
         openMap()
         drive()
@@ -240,7 +240,7 @@ class MapJobsTest {
         assertTrue(AppDriver.texts(main.window.decorView).contains("Pittsburgh PA "))
     }
 
-    @Test // job 12, for a place without a station id: the app asks by its "lat,lng"
+    @Test // for a place without a station id: the app asks by its "lat,lng"
     fun areaWeatherAsksTheFreeRadiusAndDrawsStations() {
         openMap()
         search(RouteRequest(philadelphia, philadelphia, routeRequestType = RouteRequestType.FASTEST, routeType = RouteType.AREA), routes = 0)
@@ -251,7 +251,7 @@ class MapJobsTest {
         assertTrue(map.polylines.none { it.tag != null })
     }
 
-    @Test // job 13
+    @Test
     fun alternativeRouteIsSelectedByItsLineOrButtonAndTheOtherDeletedByItsButton() {
         openMap()
         drive(RouteRequestType.COMPARE)
@@ -281,7 +281,7 @@ class MapJobsTest {
         assertEquals(0, map.polylines.count { it.tag == b.id })
     }
 
-    @Test // job 14: the search screen offers "Add to existing" for a route from the last route's start
+    @Test // the search screen offers "Add to existing" for a route from the last route's start
     fun addToExistingAddsALegLabelledB() {
         openMap(paid = true, searches = 0)
         drive()
@@ -312,7 +312,7 @@ class MapJobsTest {
         drive()
     }
 
-    @Test // job 15
+    @Test
     fun sliderSwitchesToTenMinutesOnThreeTapsAndLocksOnFour() {
         // the device in Denver (UTC-7 or -6), the route's ends in the stand-in's UTC-5
         deviceIn("America/Denver")
@@ -342,7 +342,7 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { vm.lockTimeSlider.value })
     }
 
-    @Test // job 15: the free day limit (2 days in the stand-in's free_settings)
+    @Test // the free day limit (2 days in the stand-in's free_settings)
     fun freeUserPastTheDayLimitSeesOnlyCircles() {
         openMap()
         drive()
@@ -360,7 +360,7 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { !fragment.stationView.allCircle })
     }
 
-    @Test // job 16, and wind is paid-only past the free searches
+    @Test // wind is also paid-only past the free searches
     fun layerButtonsSwitchTheWeatherModeAndWindAsksAFreeUserToUpgrade() {
         openMap(paid = true, searches = 10)
         drive()
@@ -381,7 +381,7 @@ class MapJobsTest {
         assertEquals(WeatherMode.TEMP, vm.weatherMode.value)
     }
 
-    @Test // job 17, and a subscriber's radar type tab downloads that type's frames
+    @Test // a subscriber's radar type tab also downloads that type's frames
     fun radarButtonCyclesRadarFramesOnTheMap() {
         openMap(paid = true)
         drive()
@@ -389,6 +389,11 @@ class MapJobsTest {
         assertTrue(idleUntil(30) { map.groundOverlays.isNotEmpty() })
         val first = vm.selectedRadarImage.value
         assertTrue(idleUntil(5) { vm.selectedRadarImage.value != null && vm.selectedRadarImage.value != first })
+        // round and round: after the last frame the first shows again, with no empty frame between
+        val frames = fragment.mainViewModel.radarImages.value
+        val shown = mutableListOf<java.io.File?>()
+        val cycled = idleUntil(10) { shown += vm.selectedRadarImage.value; shown.dropWhile { it != frames.last() }.dropWhile { it == frames.last() }.firstOrNull() == frames.first() }
+        assertTrue("frames ${frames.map { it.name }} shown ${shown.map { it?.name }.distinct()}", cycled)
         assertTrue(view("radarTypeTabBar").isShown)
         StandIn.received.clear()
         AppDriver.tapText(view("radarTypeTabBar"), "Type")
@@ -397,7 +402,7 @@ class MapJobsTest {
         assertTrue(idleUntil(5) { map.groundOverlays.isEmpty() })
     }
 
-    @Test // job 18, on the station markers drawn anew back from the radar layer
+    @Test // on the station markers drawn anew back from the radar layer
     fun stationTapShowsItsDetailsAndAsksUsWarnings() {
         openMap(paid = true)
         drive()
@@ -427,7 +432,7 @@ class MapJobsTest {
         assertTrue(AppDriver.texts(view("recWeatherDetail")).toString(), listed)
     }
 
-    @Test // job 19
+    @Test
     fun usWarningsAreDrawnAlongAPaidUsersRoute() {
         openMap(paid = true)
         // a day's drive west: at any hour some stretch of it has the stand-in's wind advisory
@@ -435,7 +440,7 @@ class MapJobsTest {
         assertTrue(idleUntil(20) { vm.warningPolyLines.isNotEmpty() && map.polylines.containsAll(vm.warningPolyLines) })
     }
 
-    @Test // job 20
+    @Test
     fun weatherIsUpdatedOnTheNextCheckOnceAnHourHasPassed() {
         openMap()
         drive()
@@ -447,7 +452,7 @@ class MapJobsTest {
         assertTrue(idleUntil(10) { vm.updateWeatherStatus.value == UpdateWeatherStatus.COMPLETE && vm.routeStations.value.isNotEmpty() })
     }
 
-    @Test // jobs 21 and 22
+    @Test
     fun stopIsAddedNamedByFindCityAndDeletedFromItsDialog() {
         openMap(paid = true)
         drive()
@@ -464,10 +469,13 @@ class MapJobsTest {
         fun leave() = vm.stopWayPoints.value.single().takeUnless { it.isDuration }?.stopDateTime
         val set = AppDriver.idleUntilSteady(10, { it.first != null && slider.isShown && slider.height == 180 }) { leave() to arrival.text.toString() }
         assertTrue("slider ${slider.isShown} ${slider.height} stop ${vm.stopWayPoints.value}", set != null)
+        // the leave time follows only the scroll offsets that land on a 5-minute mark (onScrollVerticalSliderSpecificTime),
+        // and this drag's 3-4 px steps step over some: from an odd start minute its last mark is 22 or 24 minutes on, so
+        // with the stop time rounded up to 5 minutes the stop moves 20..30 minutes
         drag(slider, 30 * 2f, vertical = true)
         assertTrue("leave ${leave()} from ${set!!.first} header ${arrival.text} from ${set.second}", idleUntil(10) {
             val moved = ((leave() ?: 0L) - set.first!!) / 60_000
-            moved in 25..30 && (minuteOfDay(arrival.text) - minuteOfDay(set.second) + 1440) % 1440 == moved.toInt()
+            moved in 20..30 && (minuteOfDay(arrival.text) - minuteOfDay(set.second) + 1440) % 1440 == moved.toInt()
         })
         // the slider's title and the stop's marker show that leave time (a marker's bitmap keeps no text here: its time is the one the fragment logs)
         val title = view("chooseWaypointLayoutSpecificTime").findViewById<TextView>(id(main, "tvTimeTitle"))!!
@@ -557,7 +565,7 @@ class MapJobsTest {
             vm.draggableMarker == null && !view("bottomBarChooseStop").isShown && stopMarkers() == vm.stopWayPoints.value.map { it.latLng })
     }
 
-    @Test // job 23: the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
+    @Test // the panel opens by a swipe down on the top bar; the leg total shows per leg only; the end time is the header's arrival
     fun summaryPanelShowsTheTotalsAndSwitchesToCumulative() {
         // the device in a zone far from the route's (UTC-5)
         deviceIn("Asia/Tokyo")
@@ -574,7 +582,7 @@ class MapJobsTest {
         AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         view("tvCumulative").performClick()
         assertTrue(idleUntil(5) { vm.cumulative.value == true && !miles.isShown })
-        // the start's zone (the stand-in's UTC-5) counts in both; then with a stop of the default 4 hours, added as job 21 does
+        // the start's zone (the stand-in's UTC-5) counts in both; then with a stop of the default 4 hours, added as the stop test above does
         val end = view("dayTextViewEnd") as TextView
         val arrival = view("tvEndCityTime") as TextView
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text.isNotEmpty() && end.text == arrival.text })
@@ -620,5 +628,25 @@ class MapJobsTest {
         drive(from = City(name = "Boise, ID", lat = "43.615", lng = "-116.2023"), to = City(name = "Salt Lake City, UT", lat = "40.7608", lng = "-111.891"))
         AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         assertTrue("panel ${end.text} header ${arrival.text}", idleUntil(10) { end.text == arrival.text })
+    }
+
+    @Test // a stop's row gives the miles along the route to the stop's point, not one stretch more
+    fun summaryRowOfAStopGivesTheMilesAlongTheRouteToIt() {
+        openMap(paid = true)
+        drive()
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(20) { vm.draggableMarker != null })
+        tap("ivAddStopStation")
+        assertTrue(idleUntil(30) { vm.stopWayPoints.value.size == 1 && vm.draggableMarker == null })
+        swipe()
+        view("tvCumulative").performClick()
+        AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
+        val stop = vm.stopWayPoints.value.single()
+        val path = vm.currentRoute.value!!.polyLinePoints
+        val miles = SphericalUtil.computeLength(path.subList(0, stop.highResIndex + 1)) / 1609.344
+        val rows = view("recyclerViewSummary") as RecyclerView
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> AppDriver.texts(r).any { it.contains(stop.name) } }
+        val shown = row.findViewById<TextView>(id(main, "milesTextView"))!!.text.toString()
+        assertTrue("$shown for $miles mi at point ${stop.highResIndex}", shown.removeSuffix(" mi").toDouble().let { miles - it in -0.01..1.0 })
     }
 }
