@@ -176,6 +176,12 @@ public class LegacyTestRunner extends RobolectricTestRunner {
         OPEN.clear();
     }
 
+    /** Test code makes the user a subscriber: the key a purchase leaves (the billing stand-in itself answers unpaid). */
+    public static void subscribe() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", PreferenceManager.getInstance(app));
+    }
+
     /** Agrees to the disclaimer and picks the US on the first-launch country choice. */
     public static void agreeAndChooseUs(MapActivity activity) throws InterruptedException {
         findText(activity.getWindow().getDecorView(), "Agree").performClick();

@@ -9,6 +9,7 @@ import static com.solvefen.LegacyTestRunner.searchRoute;
 import static com.solvefen.LegacyTestRunner.selectFirstRoute;
 import static com.solvefen.LegacyTestRunner.splashToMap;
 import static com.solvefen.LegacyTestRunner.startProgram;
+import static com.solvefen.LegacyTestRunner.subscribe;
 import static com.solvefen.LegacyTestRunner.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,11 +101,6 @@ public class MapActivityJobsTest {
         searchRoute(activity, "Philadelphia, PA", PHILADELPHIA, "Pittsburgh, PA", PITTSBURGH);
         selectFirstRoute(activity);
         return activity;
-    }
-
-    /** Test code makes the user a subscriber: the key a purchase leaves (the billing stand-in itself answers unpaid). */
-    private void subscribe() {
-        app().saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", PreferenceManager.getInstance(app()));
     }
 
     private static View fragmentView(MapActivity activity, Class<? extends Fragment> type) {
@@ -503,19 +499,14 @@ public class MapActivityJobsTest {
     /** Where the decimal separator is a comma, a step of the speed adjustment's slider sets the value it shows. */
     @Test
     public void speedAdjustmentStepsWhereTheDecimalSeparatorIsAComma() throws Exception {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            MapActivity activity = startProgram();
-            agreeAndChooseUs(activity);
-            activity.findViewById(R.id.filters).performClick();
-            SeekBar slider = activity.findViewById(R.id.timeTweakerSeekbar);
-            slider.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-            assertEquals("0.99", ((TextView) activity.findViewById(R.id.timeTweakerValue)).getText().toString());
-            assertEquals(0.99, app().getTimeTweakerValue(), 1e-9);
-        } finally {
-            Locale.setDefault(locale);
-        }
+        Locale.setDefault(Locale.GERMANY); // closeScreens() restores it
+        MapActivity activity = startProgram();
+        agreeAndChooseUs(activity);
+        activity.findViewById(R.id.filters).performClick();
+        SeekBar slider = activity.findViewById(R.id.timeTweakerSeekbar);
+        slider.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals("0.99", ((TextView) activity.findViewById(R.id.timeTweakerValue)).getText().toString());
+        assertEquals(0.99, app().getTimeTweakerValue(), 1e-9);
     }
 
     /** With the GPS off, after "Yes" and the location settings, the splash opens one map, also when it is left and shown again while it loads the cities. */

@@ -107,7 +107,7 @@ public class SettingsJobsTest {
     /** For a subscriber, the minimums' Done with the wind minimum on but no wind speed set asks for it, and stores none of the minimums. */
     @Test
     public void minimumsDoneWithoutTheWindSpeedStoresNothing() throws Exception {
-        ((MyApplication) RuntimeEnvironment.getApplication()).saveAllToken("SUBSCRIBED-BY-THE-TEST-0123456789", prefs());
+        LegacyTestRunner.subscribe();
         String stored = prefs().getPrefString("UserDefinedThresholds", null);
         PersonalMinimumsNew minimums = Robolectric.buildActivity(PersonalMinimumsNew.class).setup().get();
         RecyclerView rows = minimums.findViewById(R.id.recyclerView);

@@ -20,6 +20,7 @@ import com.solvefen.android.domain.model.enums.RouteType
 import com.solvefen.android.domain.model.enums.WeatherMode
 import com.solvefen.android.domain.model.place.City
 import com.solvefen.android.domain.model.subscription.UserPreferences
+import com.solvefen.android.domain.util.metersToMiles
 import com.solvefen.android.ui.place.model.RouteRequest
 import com.solvefen.android.essentials.widget.CustomHSV
 import com.solvefen.android.ui.search.SearchShareViewModel
@@ -643,7 +644,7 @@ class MapJobsTest {
         AppDriver.idleUntilSteady(20) { vm.summaryViewResponse.value }
         val stop = vm.stopWayPoints.value.single()
         val path = vm.currentRoute.value!!.polyLinePoints
-        val miles = SphericalUtil.computeLength(path.subList(0, stop.highResIndex + 1)) / 1609.344
+        val miles = metersToMiles(SphericalUtil.computeLength(path.subList(0, stop.highResIndex + 1)))
         val rows = view("recyclerViewSummary") as RecyclerView
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> AppDriver.texts(r).any { it.contains(stop.name) } }
         val shown = row.findViewById<TextView>(id(main, "milesTextView"))!!.text.toString()
