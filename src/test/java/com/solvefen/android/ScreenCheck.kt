@@ -131,6 +131,14 @@ object ScreenCheck {
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
     }
 
+    /** Taps, as [tap] does, the shown view with the id [name] ([findId]); fails when none is shown. */
+    @JvmStatic
+    fun tapId(name: String) = tap(findId(name) ?: throw AssertionError("no shown view #$name"))
+
+    /** Taps, as [tap] does, the shown text that starts with [text] ([findText]), which a row or button around it may take; fails when none is shown. */
+    @JvmStatic
+    fun tapText(text: String) = tap(findText(text) ?: throw AssertionError("no shown text '$text'"))
+
     /** The shown view of any window whose text starts with [text], or null. */
     @JvmStatic
     fun findText(text: String): View? = windows().reversed().firstNotNullOfOrNull { AppDriver.find(it) { v -> v is TextView && v.text.startsWith(text) } }
