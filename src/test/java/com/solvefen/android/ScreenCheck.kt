@@ -90,13 +90,14 @@ object ScreenCheck {
         return null
     }
 
-    /** The faults of the shown controls (views that take a tap) and texts that have an id, in every window. */
+    /** The faults of the shown controls (views that take a tap) and texts that have an id, in every window; a row whose every child code has hidden is left out. */
     @JvmStatic
     fun faults(): List<String> = windows().flatMap { root -> buildList { collect(root, this) } }
 
     private fun collect(v: View, out: MutableList<String>) {
         if (v.visibility != View.VISIBLE) return
-        if (v.id != View.NO_ID && (v.isClickable || v is TextView && v.text.isNotEmpty())) fault(v)?.let { out += it }
+        val emptied = v is ViewGroup && v.childCount > 0 && (0 until v.childCount).none { v.getChildAt(it).visibility == View.VISIBLE }
+        if (v.id != View.NO_ID && !emptied && (v.isClickable || v is TextView && v.text.isNotEmpty())) fault(v)?.let { out += it }
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
     }
 
