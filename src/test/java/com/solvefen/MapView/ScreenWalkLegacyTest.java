@@ -9,10 +9,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.solvefen.LegacyTestRunner;
 import com.solvefen.SettingsPackage.SettingsActivity;
 import com.solvefen.SettingsPackage.SubSettingsNew;
 import com.solvefen.SplashScreen;
+import com.solvefen.android.AppDriver;
 import com.solvefen.android.ScreenCheck;
 import java.util.Collections;
 import org.junit.After;
@@ -81,7 +83,9 @@ public class ScreenWalkLegacyTest {
         tapId("settings");
         SettingsActivity settings = opened(map, SettingsActivity.class);
         screen("settings");
-        tapText("Settings");
+        // the list's "Settings" row (the bar's title reads "Settings" too)
+        ScreenCheck.tap(AppDriver.INSTANCE.find(ScreenCheck.findId("settingRecyclerView"),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Settings")));
         opened(settings, SubSettingsNew.class);
         screen("settings: Settings");
     }
