@@ -1,6 +1,7 @@
 package com.solvefen.MapView;
 
 import static com.solvefen.LegacyTestRunner.idleUntil;
+import static com.solvefen.android.ScreenCheck.checkScreen;
 import static com.solvefen.android.ScreenCheck.findText;
 import static com.solvefen.android.ScreenCheck.tapId;
 import static com.solvefen.android.ScreenCheck.tapText;
@@ -16,7 +17,6 @@ import com.solvefen.SettingsPackage.SubSettingsNew;
 import com.solvefen.SplashScreen;
 import com.solvefen.android.AppDriver;
 import com.solvefen.android.ScreenCheck;
-import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Program 2 on a phone of 360x740 dp, walked by touch from the start through the screens within three
@@ -39,14 +38,6 @@ public class ScreenWalkLegacyTest {
     @After
     public void closeScreens() {
         LegacyTestRunner.closeAll();
-    }
-
-    private static void screen(String name) {
-        ShadowLooper.idleMainLooper();
-        if (System.getProperty("screens.dir") != null) {
-            ScreenCheck.dump(name);
-        }
-        assertEquals("faults on the screen '" + name + "'", Collections.emptyList(), ScreenCheck.faults());
     }
 
     /** The activity of the type that {@code from} started, shown over it: as the system does, the covered one's window is hidden. */
@@ -68,25 +59,25 @@ public class ScreenWalkLegacyTest {
         MapActivity map = LegacyTestRunner.open(Robolectric.buildActivity(MapActivity.class, next[0]));
         // the first launch's country choice, a pop-up over the disclaimer
         idleUntil(() -> findText("United States") != null && findText("Agree") != null, 30);
-        screen("country choice");
+        checkScreen("country choice");
         tapText("United States");
         idleUntil(() -> findText("United States") == null, 10);
-        screen("disclaimer");
+        checkScreen("disclaimer");
         tapText("Agree");
         idleUntil(() -> findText("Agree") == null, 10);
-        screen("map");
+        checkScreen("map");
         tapId("click_set_route");
         idleUntil(() -> LegacyTestRunner.searchPopUp(map) != null, 10);
-        screen("search");
+        checkScreen("search");
         tapId("dismissSearchHistoryPopUp");
         idleUntil(() -> LegacyTestRunner.searchPopUp(map) == null || !LegacyTestRunner.searchPopUp(map).isShown(), 5);
         tapId("settings");
         SettingsActivity settings = opened(map, SettingsActivity.class);
-        screen("settings");
+        checkScreen("settings");
         // the list's "Settings" row (the bar's title reads "Settings" too)
         ScreenCheck.tap(AppDriver.INSTANCE.find(ScreenCheck.findId("settingRecyclerView"),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Settings")));
         opened(settings, SubSettingsNew.class);
-        screen("settings: Settings");
+        checkScreen("settings: Settings");
     }
 }

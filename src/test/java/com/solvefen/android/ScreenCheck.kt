@@ -101,6 +101,14 @@ object ScreenCheck {
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
     }
 
+    /** Lets the screen settle, saves its pictures when -Dscreens.dir is set, and fails, naming the screen [name], on any of its [faults]. */
+    @JvmStatic
+    fun checkScreen(name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (System.getProperty("screens.dir") != null) dump(name)
+        org.junit.Assert.assertEquals("faults on the screen '$name'", emptyList<String>(), faults())
+    }
+
     /** The view that a finger at ([x], [y]) of [root] reaches: the deepest shown one there, the last drawn first, that takes the tap. */
     private fun hit(root: View, x: Int, y: Int): View? {
         if (!root.isShown) return null

@@ -1,17 +1,16 @@
 package com.solvefen.android.app
 
 import android.content.Intent
-import android.os.Looper
 import com.solvefen.R
 import com.solvefen.android.AppDriver
 import com.solvefen.android.AppDriver.idleUntil
 import com.solvefen.android.KotlinStart
 import com.solvefen.android.ScreenCheck
+import com.solvefen.android.ScreenCheck.checkScreen
 import com.solvefen.android.ScreenCheck.tapId
 import com.solvefen.android.ScreenCheck.tapText
 import com.solvefen.android.app.splash.SplashActivity
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,45 +34,39 @@ class ScreenWalkJobsTest {
         fun clearServer() = AppDriver.clearLocalServer()
     }
 
-    private fun screen(name: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (System.getProperty("screens.dir") != null) ScreenCheck.dump(name)
-        assertEquals("faults on the screen '$name'", emptyList<String>(), ScreenCheck.faults())
-    }
-
     @Test
     fun walkFromTheStartByTouch() {
         AppDriver.useLocalServer()
         AppDriver.allowLocation()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        screen("splash")
+        checkScreen("splash")
         var next: Intent? = null
         idleUntil(60) { shadowOf(splash.get()).nextStartedActivity?.also { next = it } != null }
         if (splash.get().isFinishing) splash.pause().stop().destroy()
         val main = Robolectric.buildActivity(MainActivity::class.java, next!!).setup().get()
         idleUntil(30) { ScreenCheck.findId("btn_edit") != null }
-        screen("licence agreement")
+        checkScreen("licence agreement")
         tapId("btn_edit")
         idleUntil(10) { ScreenCheck.findId("btn_edit") == null }
-        screen("map")
+        checkScreen("map")
         tapId("ivSearch")
         idleUntil(10) { ScreenCheck.findId("tabLayout") != null }
-        screen("search: " + main.getString(R.string.tabDrive))
+        checkScreen("search: " + main.getString(R.string.tabDrive))
         for (tab in listOf(R.string.tabArea, R.string.tabFavorite, R.string.tabHistory)) {
             tapText(main.getString(tab))
-            screen("search: " + main.getString(tab))
+            checkScreen("search: " + main.getString(tab))
         }
         tapId("dismissSearchHistoryPopUp")
         idleUntil(5) { ScreenCheck.findId("tabLayout") == null }
         tapId("ivSettings")
         idleUntil(10) { ScreenCheck.findId("settingRecyclerView") != null }
-        screen("settings")
+        checkScreen("settings")
         for (row in listOf(R.string.app_settings, R.string.unit_settings)) {
             tapText(main.getString(row))
-            screen("settings: " + main.getString(row))
+            checkScreen("settings: " + main.getString(row))
             tapId("back")
         }
         tapText(main.getString(R.string.select_countries))
-        screen("settings: " + main.getString(R.string.select_countries))
+        checkScreen("settings: " + main.getString(R.string.select_countries))
     }
 }
