@@ -23,18 +23,18 @@ public final class StopEditDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                StopEditDeleteFragmentDialog.handleBookHotelClick(this.config, this.dialog, view);
+                this.dialog.handleBookHotelClick(this.config);
                 return;
             case 1:
-                StopEditDeleteFragmentDialog.handleDeleteClick(this.config, this.dialog, view);
+                this.dialog.handleDeleteClick(this.config);
                 return;
             case 2:
-                StopEditDeleteFragmentDialog.handleEditClick(this.config, this.dialog, view);
+                this.dialog.handleEditClick(this.config);
                 return;
             default:
                 // Every clickType other than 0, 1 and 2 runs this handler, so an out-of-range
                 // value still triggers the waypoint conversion.
-                StopEditDeleteFragmentDialog.handleConvertToWayPointClick(this.config, this.dialog, view);
+                this.dialog.handleConvertToWayPointClick(this.config);
                 return;
         }
     }

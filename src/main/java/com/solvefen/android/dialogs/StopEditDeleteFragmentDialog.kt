@@ -92,23 +92,23 @@ class StopEditDeleteFragmentDialog: Hilt_StopEditDeleteFragmentDialog() {
         dialogViewModel.hideDialog(DialogConfig.StopEditDeleteDialogConfig())
     }
 
-    private fun handleBookHotelClick(config: DialogConfig.StopEditDeleteDialogConfig) {
+    fun handleBookHotelClick(config: DialogConfig.StopEditDeleteDialogConfig) {
         // The callback runs before the hide request.
         config.bookHotelCallback?.invoke()
         if (config.dismissible) dialogViewModel.hideDialog(DialogConfig.StopEditDeleteDialogConfig())
     }
 
-    private fun handleDeleteClick(config: DialogConfig.StopEditDeleteDialogConfig) {
+    fun handleDeleteClick(config: DialogConfig.StopEditDeleteDialogConfig) {
         config.deleteCallBack?.invoke()
         if (config.dismissible) dialogViewModel.hideDialog(DialogConfig.StopEditDeleteDialogConfig())
     }
 
-    private fun handleEditClick(config: DialogConfig.StopEditDeleteDialogConfig) {
+    fun handleEditClick(config: DialogConfig.StopEditDeleteDialogConfig) {
         config.editCallBack?.invoke()
         if (config.dismissible) dialogViewModel.hideDialog(DialogConfig.StopEditDeleteDialogConfig())
     }
 
-    private fun handleConvertToWayPointClick(config: DialogConfig.StopEditDeleteDialogConfig) {
+    fun handleConvertToWayPointClick(config: DialogConfig.StopEditDeleteDialogConfig) {
         config.convertToWayPointCallBack?.invoke()
         if (config.dismissible) dialogViewModel.hideDialog(DialogConfig.StopEditDeleteDialogConfig())
     }
