@@ -9,7 +9,7 @@ import com.solvefen.android.domain.util.RequestResult
  *
  * @property userRepository User repository implementation to execute login command.
  */
-class LoginUseCase(private val userRepository: UserRepository) : UseCase<String, Unit>() {
+class LoginUseCase(private val userRepository: UserRepository) : UseCase<String, RequestResult<Unit>>() {
 
     /**
      * Passes param unchanged to UserRepository.login and returns its RequestResult, including
