@@ -257,6 +257,7 @@ public class InterfaceAdapter extends RecyclerView.Adapter<InterfaceAdapter.MyVi
                     }
                     // The cast truncates toward zero, e.g. 42.9 becomes 42.
                     int newValue = (int) dp;
+                    double oldBoundary = globals.getMapBoundary();
                     // Clamps into 10..75: 80 stores 75, 5 stores 10, and 42 stores 42.
                     if (newValue > 75) {
                         globals.setMapBoundary(75.0);
@@ -266,10 +267,9 @@ public class InterfaceAdapter extends RecyclerView.Adapter<InterfaceAdapter.MyVi
                         globals.setMapBoundary(newValue);
                     }
 
-                    // Compares the truncated entry with the stored boundary. After clamping, 80
-                    // stored as 75 differs and sets the force-update flag; an in-range 42 leaves
-                    // the flag unchanged.
-                    if (newValue != globals.getMapBoundary()) {
+                    // Compares the stored boundary with the one before this entry, so any change,
+                    // such as 30 to 42, sets the force-update flag; 75 entered again as 80 does not.
+                    if (globals.getMapBoundary() != oldBoundary) {
                         globals.setForceUpdate(true);
                     }
 
