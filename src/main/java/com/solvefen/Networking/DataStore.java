@@ -554,10 +554,11 @@ public class DataStore {
 
     /**
      * When getWindToFrom() is 0, the direction turns by 180 degrees. For example, 200 becomes 20
-     * and 90 becomes 270, while 180 gives 360, not 0. A value of -1 is returned unchanged.
+     * and 90 becomes 270, while 180 gives 360, not 0. A value of -1, or -999 (a missing
+     * direction), is returned unchanged.
      */
     public int adjustWind(int wd) {
-        if (wd == -1) return wd;
+        if (wd == -1 || wd == -999) return wd;
         if (globals.getWindToFrom() == 0) {
             wd += 180;
             if (wd > 360)
