@@ -119,13 +119,12 @@ public class DataStore {
     }
 
     /**
-     * Returns the id, as an int, of the trip entry whose miles are closest to indexToCompare; on a
-     * tie the earlier entry wins. Trip ids must be numeric, or Integer.valueOf throws. An empty
-     * list returns indexToCompare itself.
+     * Returns the id of the trip entry whose miles are closest to indexToCompare; on a tie the
+     * earlier entry wins. An empty list returns indexToCompare itself, as text.
      */
-    public int closest(int indexToCompare, List<Tripe> trips) {
+    public String closest(int indexToCompare, List<Tripe> trips) {
         double min = Double.MAX_VALUE;
-        int closest = indexToCompare;
+        String closest = String.valueOf(indexToCompare);
         for (int i = 0; i < trips.size(); i++) {
             double m1 = trips.get(i).getMiles();
             String m1a = String.valueOf(m1);
@@ -133,7 +132,7 @@ public class DataStore {
 
             if (diff < min) {
                 min = diff;
-                closest = Integer.valueOf(trips.get(i).getId());
+                closest = trips.get(i).getId();
             }
         }
 
@@ -147,7 +146,7 @@ public class DataStore {
     public JSONArray populateArray(JSONObject j) {
         JSONArray newAry = new JSONArray();
         List<Tripe> trips = globals.getTrip();
-        int st = closest(0, trips);
+        String st = closest(0, trips);
         LogsAndToasts.showLogD("closest to 0 = ", "ID = " + st);
 
         try {
