@@ -5,6 +5,7 @@ import com.solvefen.android.data.data_source.local.CityDataSource
 import com.solvefen.android.data.data_source.local.SettingDataSource
 import com.solvefen.android.data.data_source.local.direction.DefaultLocalDirectionResultDataSource
 import com.solvefen.android.data.data_source.local.direction.DefaultLocalRouteDataSource
+import com.solvefen.android.data.data_source.local.model.DirectionResultEntity
 import com.solvefen.android.data.data_source.remote.DefaultRemoteGoogleDataSource
 import com.solvefen.android.data.data_source.remote.DefaultRemotePlaceDataSource
 import com.solvefen.android.data.data_source.remote.DefaultRemoteUserDataSource
@@ -37,6 +38,7 @@ import com.solvefen.android.domain.util.sphericalDistance
 import com.solvefen.stubs.server.LocalServer
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
+import com.google.maps.GeoApiContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,6 +46,7 @@ import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -55,8 +58,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The route list in Room (35 at most, a saved route replaces its earlier copy), when a weather
- * update is due after a drive7 reply from the stand-in server, and the unit conversions the
- * routes rest on.
+ * update is due after a drive7 reply from the stand-in server, and the conversions the routes rest
+ * on (directions to stored entities, units).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,6 +70,7 @@ class DefaultRouteRepositoryTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("solvefen.server", LocalServer.start())
+            System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
         }
     }
 
@@ -86,6 +90,7 @@ class DefaultRouteRepositoryTest {
     private lateinit var config: IConfigDataService
     private lateinit var remoteUser: DefaultRemoteUserDataSource
     private lateinit var repository: DefaultRouteRepository
+    private lateinit var geoApiContext: GeoApiContext
 
     @Before
     fun setUp() {
@@ -97,7 +102,7 @@ class DefaultRouteRepositoryTest {
         remoteUser = DefaultRemoteUserDataSource(
             network.provideSolveFenApi(network.provideOkHttpClient(logs)), network.provideSolveFenPlaceApi(logs), config
         )
-        val geoApiContext = network.provideGeoApiContext(context)
+        geoApiContext = network.provideGeoApiContext(context)
         Places.initialize(context, "YOUR_PLACES_API_KEY")
         val cities = DefaultCityRepository(
             CityDataSource(database.cityDao()),
@@ -183,6 +188,15 @@ class DefaultRouteRepositoryTest {
         config.save("update_weather_call_cycle_pref", config.getLong("update_weather_call_cycle_pref", 0L) + 3600)
         assertTrue(isDue.execute(Unit))
         assertFalse(isDue.execute(Unit))
+    }
+
+    @Test
+    fun directionsWithoutDepartureTimeConvertToEntitiesAndBack() = runBlocking {
+        val result = DefaultRemoteGoogleDataSource(geoApiContext, Dispatchers.IO).getMapRoutesByGoogleService(route(1).directionRequest)
+
+        val leg = DirectionResultEntity.mapFrom(result).map().routes.first().legs.first()
+        assertEquals(result.routes.first().legs.first().duration.inSeconds, leg.duration.inSeconds)
+        assertNull(leg.durationInTraffic)
     }
 
     @Test

@@ -14,7 +14,7 @@ data class DirectionsLegEntity(
     val startAddress: String,
     val endAddress: String,
     val duration: DurationEntity,
-    val durationInTraffic: DurationEntity,
+    val durationInTraffic: DurationEntity?,
     val distance: DistanceEntity,
     val steps: List<DirectionStepEntity>
 ) : Mappable<DirectionsLeg> {
@@ -27,7 +27,7 @@ data class DirectionsLegEntity(
             this.startAddress = this@DirectionsLegEntity.startAddress
             this.endAddress = this@DirectionsLegEntity.endAddress
             this.duration = this@DirectionsLegEntity.duration.map()
-            this.durationInTraffic = this@DirectionsLegEntity.durationInTraffic.map()
+            this.durationInTraffic = this@DirectionsLegEntity.durationInTraffic?.map()
             this.distance = this@DirectionsLegEntity.distance.map()
             // DirectionsLeg holds steps as an array; list order is kept, so steps stay in driving
             // order.
@@ -45,7 +45,7 @@ data class DirectionsLegEntity(
                 startAddress = input.startAddress,
                 endAddress = input.endAddress,
                 duration = DurationEntity.mapFrom(input.duration),
-                durationInTraffic = DurationEntity.mapFrom(input.durationInTraffic),
+                durationInTraffic = input.durationInTraffic?.let { DurationEntity.mapFrom(it) },
                 distance = DistanceEntity.mapFrom(input.distance),
                 steps = input.steps.map {
                     DirectionStepEntity.mapFrom(it)
