@@ -353,7 +353,7 @@ fun List<Track>.mapToRouteDataNew(
     p2.forEachIndexed { index, latLng ->
         allRealStep.add(StepDecodedModel(LatLng(latLng.latitude, latLng.longitude), intervalDist, intervalTime))
 
-            if(index == 0 || index == (count - 1)) {
+            if(index == 0 || index == (p2.count() - 1)) {
                 // storing the turn point
                 turns.add(
                     StepDecodedModel(

@@ -12,6 +12,7 @@ import com.solvefen.android.data.data_source.remote.DefaultRemoteUserDataSource
 import com.solvefen.android.data.db.AppDatabase
 import com.solvefen.android.data.di.BaseModule
 import com.solvefen.android.data.di.NetworkModule
+import com.solvefen.android.data.services.mapToRouteDataNew
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.DirectionData
 import com.solvefen.android.domain.model.direction.DirectionRequest
@@ -39,6 +40,7 @@ import com.solvefen.stubs.server.LocalServer
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.maps.GeoApiContext
+import io.ticofab.androidgpxparser.parser.GPXParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -59,7 +61,7 @@ import org.robolectric.annotation.Config
 /**
  * The route list in Room (35 at most, a saved route replaces its earlier copy), when a weather
  * update is due after a drive7 reply from the stand-in server, and the conversions the routes rest
- * on (directions to stored entities, units).
+ * on (directions to stored entities, a GPX track to a route, units).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -197,6 +199,18 @@ class DefaultRouteRepositoryTest {
         val leg = DirectionResultEntity.mapFrom(result).map().routes.first().legs.first()
         assertEquals(result.routes.first().legs.first().duration.inSeconds, leg.duration.inSeconds)
         assertNull(leg.durationInTraffic)
+    }
+
+    @Test
+    fun gpxTrackKeepsItsLastInnerPointAsATurn() {
+        // Five points about 1.7 km apart: none is 10 miles from another, so only the first and last
+        // inner points (start and end taken off) are turns.
+        val gpx = "<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\"><trk><trkseg>" +
+            listOf(-75.16, -75.18, -75.20, -75.22, -75.24).joinToString("") { "<trkpt lat=\"39.95\" lon=\"$it\"/>" } +
+            "</trkseg></trk></gpx>"
+
+        val route = GPXParser().parse(gpx.byteInputStream()).tracks.mapToRouteDataNew()
+        assertEquals(listOf(-75.18, -75.22), route.stepDecodedModelList.map { it.longitude })
     }
 
     @Test
