@@ -5,12 +5,14 @@ import com.solvefen.android.data.data_source.local.CityDataSource
 import com.solvefen.android.data.data_source.local.SettingDataSource
 import com.solvefen.android.data.data_source.local.direction.DefaultLocalDirectionResultDataSource
 import com.solvefen.android.data.data_source.local.direction.DefaultLocalRouteDataSource
+import com.solvefen.android.data.data_source.local.model.DirectionResultEntity
 import com.solvefen.android.data.data_source.remote.DefaultRemoteGoogleDataSource
 import com.solvefen.android.data.data_source.remote.DefaultRemotePlaceDataSource
 import com.solvefen.android.data.data_source.remote.DefaultRemoteUserDataSource
 import com.solvefen.android.data.db.AppDatabase
 import com.solvefen.android.data.di.BaseModule
 import com.solvefen.android.data.di.NetworkModule
+import com.solvefen.android.data.services.mapToRouteDataNew
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.DirectionData
 import com.solvefen.android.domain.model.direction.DirectionRequest
@@ -37,6 +39,8 @@ import com.solvefen.android.domain.util.sphericalDistance
 import com.solvefen.stubs.server.LocalServer
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
+import com.google.maps.GeoApiContext
+import io.ticofab.androidgpxparser.parser.GPXParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,6 +48,7 @@ import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -55,8 +60,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The route list in Room (35 at most, a saved route replaces its earlier copy), when a weather
- * update is due after a drive7 reply from the stand-in server, and the unit conversions the
- * routes rest on.
+ * update is due after a drive7 reply from the stand-in server, and the conversions the routes rest
+ * on (directions to stored entities, a GPX track to a route, units).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,6 +72,7 @@ class DefaultRouteRepositoryTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("solvefen.server", LocalServer.start())
+            System.setProperty("solvefen.maps.key", "AIzaLocalStandIn")
         }
     }
 
@@ -86,6 +92,7 @@ class DefaultRouteRepositoryTest {
     private lateinit var config: IConfigDataService
     private lateinit var remoteUser: DefaultRemoteUserDataSource
     private lateinit var repository: DefaultRouteRepository
+    private lateinit var geoApiContext: GeoApiContext
 
     @Before
     fun setUp() {
@@ -97,7 +104,7 @@ class DefaultRouteRepositoryTest {
         remoteUser = DefaultRemoteUserDataSource(
             network.provideSolveFenApi(network.provideOkHttpClient(logs)), network.provideSolveFenPlaceApi(logs), config
         )
-        val geoApiContext = network.provideGeoApiContext(context)
+        geoApiContext = network.provideGeoApiContext(context)
         Places.initialize(context, "YOUR_PLACES_API_KEY")
         val cities = DefaultCityRepository(
             CityDataSource(database.cityDao()),
@@ -183,6 +190,27 @@ class DefaultRouteRepositoryTest {
         config.save("update_weather_call_cycle_pref", config.getLong("update_weather_call_cycle_pref", 0L) + 3600)
         assertTrue(isDue.execute(Unit))
         assertFalse(isDue.execute(Unit))
+    }
+
+    @Test
+    fun directionsWithoutDepartureTimeConvertToEntitiesAndBack() = runBlocking {
+        val result = DefaultRemoteGoogleDataSource(geoApiContext, Dispatchers.IO).getMapRoutesByGoogleService(route(1).directionRequest)
+
+        val leg = DirectionResultEntity.mapFrom(result).map().routes.first().legs.first()
+        assertEquals(result.routes.first().legs.first().duration.inSeconds, leg.duration.inSeconds)
+        assertNull(leg.durationInTraffic)
+    }
+
+    @Test
+    fun gpxTrackKeepsItsLastInnerPointAsATurn() {
+        // Five points about 1.7 km apart: none is 10 miles from another, so only the first and last
+        // inner points (start and end taken off) are turns.
+        val gpx = "<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\"><trk><trkseg>" +
+            listOf(-75.16, -75.18, -75.20, -75.22, -75.24).joinToString("") { "<trkpt lat=\"39.95\" lon=\"$it\"/>" } +
+            "</trkseg></trk></gpx>"
+
+        val route = GPXParser().parse(gpx.byteInputStream()).tracks.mapToRouteDataNew()
+        assertEquals(listOf(-75.18, -75.22), route.stepDecodedModelList.map { it.longitude })
     }
 
     @Test
