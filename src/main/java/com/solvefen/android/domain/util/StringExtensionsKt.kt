@@ -65,9 +65,9 @@ fun String.htmlToString(): Spanned {
 }
 
 fun Double.toTwoDecimalPlaces(): String {
-    // The value is floored before formatting, so 3.79 gives "3.00" and -1.2 gives "-2.00".
+    // Rounded half up to two places, so 3.789 gives "3.79" and -1.2 gives "-1.20".
     // Kotlin's format uses the default locale, so the separator may be a comma.
-    return "%.2f".format(kotlin.math.floor(this))
+    return "%.2f".format(this)
 }
 
 fun Double.toOneDecimalPlaces(): String {

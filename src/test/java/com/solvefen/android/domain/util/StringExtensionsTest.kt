@@ -28,6 +28,12 @@ class StringExtensionsTest {
     }
 
     @Test
+    fun twoDecimalPlacesKeepTheFraction() {
+        assertEquals("3.79", 3.789.toTwoDecimalPlaces())
+        assertEquals("-1.20", (-1.2).toTwoDecimalPlaces())
+    }
+
+    @Test
     fun htmlTextLosesItsTags() {
         assertEquals("Hi there", "<b>Hi</b> there".htmlToString().toString())
     }
