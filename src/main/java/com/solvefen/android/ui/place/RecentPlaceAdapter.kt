@@ -79,11 +79,11 @@ class RecentPlaceAdapter(private val listener: OnItemClickListener<SearchPlaceAc
         }
 
         /**
-         * Only identity fields are compared, so a changed favourite flag or title on the same city
-         * does not rebind its row.
+         * Every field is compared, so a changed favourite flag or title on the same city rebinds
+         * its row.
          */
         override fun areContentsTheSame(oldItem: City, newItem: City): Boolean {
-            return oldItem.icao == newItem.icao && oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 }

@@ -3,6 +3,9 @@ package com.solvefen.android.ui.place
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.solvefen.android.data.services.ConfigDataService
 import com.solvefen.android.domain.logs.Logs
 import com.solvefen.android.domain.model.place.City
@@ -26,8 +29,10 @@ import com.solvefen.android.domain.usecase.user.SaveIncludePlaceUseCase
 import com.solvefen.android.domain.util.RequestResult
 import com.solvefen.android.essentials.lifecycle.DialogViewModelDelegateImpl
 import com.solvefen.android.ui.place.model.PlaceType
+import com.solvefen.android.ui.place.model.SearchPlaceAction
 import java.lang.reflect.Proxy
 import java.util.Collections
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,12 +56,15 @@ class PlaceSearchViewModelTest {
 
     /** Calls the view model makes on the city store, by method name. */
     private val calls = Collections.synchronizedList(mutableListOf<Pair<String, Any?>>())
+    /** The stored recent places; updateCity replaces the one with the same id. */
+    @Volatile private var recent = emptyList<City>()
     private val cities = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CityRepository::class.java)) { _, method, args ->
         calls.add(method.name to args?.firstOrNull())
         when (method.name) {
             "getCitiesFromPlaceApi" -> RequestResult.Success(listOf(photonCity))
             "getCitiesFromDbGooglePlace" -> RequestResult.Success(listOf(databaseCity))
-            "getRecentFavorite", "getRecentFavoriteArea" -> emptyList<City>()
+            "getRecentFavorite", "getRecentFavoriteArea" -> recent
+            "updateCity" -> (args[0] as City).let { city -> recent = recent.map { if (it.id == city.id) city else it } }
             else -> Unit
         }
     } as CityRepository
@@ -129,6 +137,31 @@ class PlaceSearchViewModelTest {
         val stored = calls.single { it.first == "updateCity" }.second as City
         assertTrue(stored.toString(), stored.isRecentCity && !stored.isRecentCityArea && !stored.isFavoriteCityArea)
         assertEquals("getRecentFavoriteArea", calls.last().first)
+    }
+
+    /** A recent place starred from its row's star is unstarred by the next tap (the row is bound to the reloaded place). */
+    @Test
+    fun aStarredRecentPlaceIsUnstarredByTheNextTap() {
+        vm.isArea = false
+        vm.isStarting = false
+        recent = listOf(City(id = 21, name = "Austin", isRecentCity = true), City(id = 22, name = "Dallas", isRecentCity = true))
+        val adapter = RecentPlaceAdapter { if (it is SearchPlaceAction.SearchPlaceFavoriteItemAction) vm.onItemFavorite(it.city) }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        fun tapStarWhenShown(favourite: Boolean) {
+            vm.getRecentFavoriteData()
+            awaitUntil { vm.recentPlacesState.value.getOrNull(1)?.isFavoriteCity == favourite }
+            adapter.submitList(vm.recentPlacesState.value)
+            awaitUntil { adapter.currentList.getOrNull(1)?.isFavoriteCity == favourite }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            (list.findViewHolderForAdapterPosition(1) as RecentPlaceAdapter.PartViewHolder).binding.tvFavImage.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        }
+        tapStarWhenShown(false)
+        tapStarWhenShown(true)
+        val stored = calls.filter { it.first == "updateCity" }.map { it.second as City }
+        assertEquals(listOf(true, false), stored.map { it.isFavoriteCity })
     }
 
     @Test
