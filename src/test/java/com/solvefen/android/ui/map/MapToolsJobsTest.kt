@@ -33,6 +33,7 @@ import com.solvefen.android.dialogs.ShareDialog
 import com.solvefen.android.dialogs.UpgradeFragmentDialog
 import com.solvefen.android.domain.model.DirectionData
 import com.solvefen.android.domain.model.direction.DirectionRequest
+import com.solvefen.android.domain.model.enums.DrivingMode
 import com.solvefen.android.domain.model.enums.RouteRequestType
 import com.solvefen.android.ui.place.model.RouteRequest
 import com.solvefen.android.domain.model.enums.RouteType
@@ -48,6 +49,9 @@ import com.solvefen.android.ui.search.tabs.SearchRouteViewModel
 import com.solvefen.android.ui.settings.filter.FilterFragment
 import com.solvefen.android.ui.settings.vehicledialog.VehicleDialog
 import com.solvefen.stubs.server.LocalServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -163,20 +167,26 @@ class MapToolsJobsTest {
         assertTrue(LocalServer.received.any { it.contains("find_city_7") && it.contains("lat=40.0") })
     }
 
-    // Driving along the route at about 60 mph leaves driving mode off (no turn panel, no
-    // custom user marker; the map keeps its own location layer).
+    // Driving along the route at about 60 mph is told as DRIVING, yet leaves driving mode off
+    // (no turn panel, no custom user marker; the map keeps its own location layer).
     @Test
     fun drivingAlongTheRouteLeavesDrivingModeOff() {
         openMap()
         loadRoute()
+        val modes = java.util.Collections.synchronizedList(mutableListOf<DrivingMode>())
+        val told = CoroutineScope(Dispatchers.Default).launch { viewModel.userDrivingMode.collect { modes += it.driveMode } }
         val lm = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val start = System.currentTimeMillis()
         for (i in 0 until 8) {
             shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 40.0; longitude = -99.0 + i * 0.0125; time = start + i * 1000L; speed = 27f
+                elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
             })
             idleUntil(1) { false }
         }
+        idleUntil(10) { DrivingMode.DRIVING in modes }
+        assertTrue(modes.toString(), DrivingMode.DRIVING in modes)
+        told.cancel()
         assertFalse(viewModel.isDrivingModeEnable)
         assertEquals(View.GONE, main.findViewById<View>(id(main, "layoutDirectionInstruction"))!!.visibility)
         assertFalse(viewModel.showUserLocationCustomMarker.value)

@@ -104,7 +104,7 @@ class GetDriveModeModeUseCase(private val locationUseCase: LocationUseCase,
                     }
                     if (averageSpeedMilePerHour >= 10) {
                         // With unknown activity, driving needs 5 stored fixes and 5 earlier
-                        // consecutive ticks at 10 mph or more, so NORMAL is first sent on the
+                        // consecutive ticks at 10 mph or more, so DRIVING is first sent on the
                         // sixth such tick.
                         if ((userActivity.driving) ||
                             ((userActivity == ActivityState.UNKNOWN) &&
@@ -114,7 +114,7 @@ class GetDriveModeModeUseCase(private val locationUseCase: LocationUseCase,
                             val speedMilePerHour = realTimeLocation?.let {
                                 meterPerSecondToMilePerHour(it.speed).toDouble()
                             } ?: -2.0
-                            send(DriveConfig(DrivingMode.NORMAL,
+                            send(DriveConfig(DrivingMode.DRIVING,
                                 realTimeLocation, averageSpeedMilePerHour,
                                 speedMilePerHour, isTimeResetForSlider)
                             )
